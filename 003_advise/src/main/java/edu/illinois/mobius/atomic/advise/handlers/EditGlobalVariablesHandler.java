@@ -1,0 +1,33 @@
+package edu.illinois.mobius.atomic.advise.handlers;
+
+import edu.illinois.mobius.atomic.advise.editors.ADVISEEditor;
+import edu.illinois.mobius.atomic.advise.models.AdviseAtomicModel;
+import edu.illinois.mobius.core.projects.models.Project;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.IHandler;
+import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.HandlerUtil;
+import org.eclipse.ui.internal.dialogs.PropertyDialog;
+
+public class EditGlobalVariablesHandler extends AbstractHandler implements
+		IHandler {
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		IEditorPart partEditor = HandlerUtil.getActiveEditor(event);
+		// Does nothing unless the active editor is an ADVISEEditor.
+		if (partEditor instanceof ADVISEEditor)	{
+			AdviseAtomicModel adviseAtomicModel = ((ADVISEEditor)partEditor).getAdviseAtomicModel();
+			Project p = adviseAtomicModel.getProject();
+			// The dialog is opened on the owning Project rather than the atomic model; the string
+			// selects the global-variables property page.
+			PropertyDialog
+			.createDialogOn(PlatformUI.getWorkbench()
+					.getActiveWorkbenchWindow().getShell(), "edu.illinois.mobius.core.projects.propertyPages.projectGlobalVariables",
+			p).open();
+		}
+		return null;
+	}
+}

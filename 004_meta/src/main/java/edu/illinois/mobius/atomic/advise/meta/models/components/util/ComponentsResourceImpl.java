@@ -1,0 +1,27 @@
+package edu.illinois.mobius.atomic.advise.meta.models.components.util;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xmi.impl.XMLResourceImpl;
+
+/**
+ * <!-- begin-user-doc -->
+ * The <b>Resource </b> associated with the package.
+ * <!-- end-user-doc -->
+ *
+ * @see edu.illinois.mobius.atomic.advise.meta.models.components.util.ComponentsResourceFactoryImpl
+ * @generated
+ */
+public class ComponentsResourceImpl extends XMLResourceImpl {
+    /**
+     * Creates an instance of the resource.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     *
+     * @param uri the URI of the new resource.
+     * @generated
+     */
+    public ComponentsResourceImpl(URI uri) {
+        super(uri);
+    }
+
+} //ComponentsResourceImpl

@@ -1,0 +1,16 @@
+package edu.illinois.mobius.core.ontology.models;
+
+/**
+ * @model
+ */
+public interface PCElement extends PathCondition {
+    /**
+     * @model type="edu.illinois.mobius.core.ontology.models.ODependentObjectClass"
+     */
+    ODependentObjectClass getElementClass();
+
+    /**
+     * @model
+     */
+    void setElementClass(ODependentObjectClass value);
+}

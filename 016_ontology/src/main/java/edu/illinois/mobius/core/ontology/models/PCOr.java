@@ -1,0 +1,9 @@
+package edu.illinois.mobius.core.ontology.models;
+
+/**
+ *
+ * @model
+ * @generated
+ */
+public interface PCOr extends PathCondition {
+} // PCOr

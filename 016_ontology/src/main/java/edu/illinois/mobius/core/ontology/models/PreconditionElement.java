@@ -1,0 +1,8 @@
+package edu.illinois.mobius.core.ontology.models;
+
+/**
+ * @model
+ */
+public interface PreconditionElement extends ElementCollection {
+
+} // PreconditionElement

@@ -1,0 +1,31 @@
+package edu.illinois.mobius.solver.simulator.shell.commands;
+
+import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
+
+import java.util.StringTokenizer;
+
+public class RunCommand extends edu.illinois.mobius.solver.shell.commands.RunCommand {
+
+	public RunCommand(SimulatorShell s) {
+		super(s);
+	}
+
+	
+	@Override
+	public boolean execute(StringTokenizer st) {
+		// This replaces the base run behavior. The tokenizer is never read, and it always returns
+		// true.
+		return true;
+	}
+
+	@Override
+	public String getHelp() {
+		return "Run simulator command:  \n\n" + "run" + "\n\n";
+	}
+
+	@Override
+	public String getShortHelp() {
+		return "Run simulator.";
+	}
+
+}
