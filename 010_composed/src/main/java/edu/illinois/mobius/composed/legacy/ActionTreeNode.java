@@ -124,7 +124,7 @@ public class ActionTreeNode extends DefaultMutableTreeNode {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public Enumeration<ActionTreeNode> children() {
+	public Enumeration children() {
 		if (children != null) {
 			return children.elements();
 		}

@@ -272,7 +272,7 @@ private static final long serialVersionUID = -5017789597730993924L;
 			Vector<BaseActionObject> allActions = 
 				((ComposerPanelObject)myObject.getListOfOutputs().elementAt(0)).getMyActions();
 			OrderedListInserter<BaseActionObject> inserter = 
-				new OrderedListInserter<BaseActionObject>(this, unsharedObjsList);
+				new OrderedListInserter<BaseActionObject>(unsharedObjsList);
 			insertActionList(inserter, allActions);
 
 			// Process the currently shared actions

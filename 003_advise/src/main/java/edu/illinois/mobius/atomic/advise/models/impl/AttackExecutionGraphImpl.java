@@ -498,7 +498,7 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 		case AEGNodeType.STEP_VALUE:
 			return getStepElements().get(name);
 
-		case AEGNodeType.SYSTEMSV_VALUE:
+		case AEGNodeType.SYSTEM_SV_VALUE:
 			return getSystemSVElements().get(name);
 
 		default:
@@ -659,7 +659,7 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 			getStepElements().put(node.getName(), (Step) node);
 			break;
 
-		case AEGNodeType.SYSTEMSV_VALUE:
+		case AEGNodeType.SYSTEM_SV_VALUE:
 			getSystemSVElements().removeKey(oldName);
 			getSystemSVElements().put(node.getName(), (SystemSV) node);
 			break;

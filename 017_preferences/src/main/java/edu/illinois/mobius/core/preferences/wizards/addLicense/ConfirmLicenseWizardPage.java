@@ -229,7 +229,6 @@ public class ConfirmLicenseWizardPage extends WizardPage {
 	}
 	
 
-	@Override
 	public boolean canFinish() {
 		return canFinish;
 	}

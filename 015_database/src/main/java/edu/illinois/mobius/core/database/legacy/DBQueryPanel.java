@@ -1,4 +1,4 @@
-package edu.illinois.mobius.solver.connection.legacy;
+package edu.illinois.mobius.core.database.legacy;
 
 import edu.illinois.mobius.core.util.legacy.SwingHelper;
 
