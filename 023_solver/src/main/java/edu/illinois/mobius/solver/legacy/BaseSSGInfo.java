@@ -279,8 +279,8 @@ public class BaseSSGInfo extends BaseSolverInfo {
 		MakeFileWriter.writeSolverMakefile(Proj.getName(),
 				TheInterface.getRelativeModelDirectory(), TheInterface
 						.getModelName()
-						+ ExecutablePrefix, SSGTypeStr, vectors[1],
-				vectors[2], vectors[0], getProject().getUserDefinedLibrary());
+						+ ExecutablePrefix, SSGTypeStr, (Vector<String>) vectors[1],
+				(Vector<String>) vectors[2], (Vector<BaseInterfaceClass>) vectors[0], getProject().getUserDefinedLibrary());
 	}
 
 	// ***********************************************************************

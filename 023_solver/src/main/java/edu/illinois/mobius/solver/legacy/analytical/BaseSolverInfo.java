@@ -483,7 +483,7 @@ public class BaseSolverInfo extends edu.illinois.mobius.solver.legacy.BaseSolver
 
         Project Proj = TheInterface.getProject();
         MakeFileWriter.writeSolverMakefile(Proj.getName(), TheInterface.getRelativeModelDirectory(), TheInterface.getModelName(),
-                MainLibrary, new Vector<String>(), ToolArchives, new Vector<String>(), getProject().getUserDefinedLibrary());
+                MainLibrary, new Vector<String>(), ToolArchives, new Vector<BaseInterfaceClass>(), getProject().getUserDefinedLibrary());
     }
 
     public void makeMakefile() {

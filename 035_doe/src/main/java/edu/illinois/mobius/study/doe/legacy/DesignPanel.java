@@ -859,7 +859,7 @@ public class DesignPanel extends JPanel implements ActionListener {
     //----------------------------------------------------------------
     // translate reward type into what is required in other places
 
-    public String translateRewardType(String RewardType) {
+    public static String translateRewardType(String RewardType) {
         // Case-sensitive prefix match. Unmatched input is returned unchanged, and null input
         // throws NullPointerException.
         String TranslatedType = null;
@@ -890,7 +890,7 @@ public class DesignPanel extends JPanel implements ActionListener {
     //----------------------------------------------------------------
     // Translate solver type into what is required in other places
 
-    public String translateSolverType(String SolverType) {
+    public static String translateSolverType(String SolverType) {
         // The checks run in order and the first matching prefix wins; unmatched names pass
         // through.
         String TranslatedType = null;

@@ -4,7 +4,7 @@ import edu.illinois.mobius.atomic.advise.legacy.AdviseInfoClass;
 
 import java.util.ArrayList;
 
-import unnamed.EditFileListWizardPage;
+import edu.illinois.mobius.atomic.advise.wizards.EditFileListWizard.EditFileListWizardPage;
 
 /**
  * Provides functionality to edit the user-defined header list of AdviseIC. 

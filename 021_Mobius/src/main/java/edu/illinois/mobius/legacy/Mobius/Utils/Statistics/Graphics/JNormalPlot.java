@@ -10,7 +10,7 @@ import java.awt.Color;
  * A Panel that provides for plotting normal probability plots
  * of univariate data on top of a scatter plot.
  **/
-public class NormalPlot extends ScatterPlot {
+public class JNormalPlot extends JScatterPlot {
   
   private static final long serialVersionUID = -5756294053338996373L;
   Univariate x1          = null;
@@ -22,7 +22,7 @@ public class NormalPlot extends ScatterPlot {
   /**
   * Default constructor (no border, points black, with size 3)
   */
-  public NormalPlot(){
+  public JNormalPlot(){
     // Unlike the sized constructors, this one keeps ylab, haveYLabel and margins as ScatterPlot
     // sets them.
     super();
@@ -32,7 +32,7 @@ public class NormalPlot extends ScatterPlot {
   * @param width Width in pixels
   * @param height Height in pixels
   */  
-  public NormalPlot(int width, int height) {
+  public JNormalPlot(int width, int height) {
     super(width,height);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -46,7 +46,7 @@ public class NormalPlot extends ScatterPlot {
   * @param height Height in pixels
   * @param box Box around plot
   */
-  public NormalPlot(int width, int height, boolean box) {
+  public JNormalPlot(int width, int height, boolean box) {
     super(width, height, box);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -58,7 +58,7 @@ public class NormalPlot extends ScatterPlot {
   * @param height Height in pixels
   * @param pointColor The Color to make all point symbols
   */
-  public NormalPlot(int width, int height, Color pointColor) {
+  public JNormalPlot(int width, int height, Color pointColor) {
     super(width, height, pointColor);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -71,7 +71,7 @@ public class NormalPlot extends ScatterPlot {
   * @param pointColor The Color to make all point symbols
   * @param box Draw box around the plot?
   */
-  public NormalPlot(int width, int height, Color pointColor, boolean box) {
+  public JNormalPlot(int width, int height, Color pointColor, boolean box) {
     super(width, height, pointColor, box);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -83,7 +83,7 @@ public class NormalPlot extends ScatterPlot {
   * @param height Height in pixels
   * @param pointSize The size of all points (small = 1; default = 3; large = 5)
   */   
-  public NormalPlot(int width, int height, int pointSize) {
+  public JNormalPlot(int width, int height, int pointSize) {
     super(width, height, pointSize);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -96,7 +96,7 @@ public class NormalPlot extends ScatterPlot {
   * @param box Draw box around the plot?
   * @param pointSize The size of all points (small = 1; default = 3; large = 5)
   */
-  public NormalPlot(int width, int height, boolean box, int pointSize) {
+  public JNormalPlot(int width, int height, boolean box, int pointSize) {
     super(width, height, box, pointSize);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -109,7 +109,7 @@ public class NormalPlot extends ScatterPlot {
   * @param pointColor The Color to make all point symbols
   * @param pointSize The size of all points (small = 1; default = 3; large = 5)
   */  
-  public NormalPlot(int width, int height, Color pointColor, int pointSize) {
+  public JNormalPlot(int width, int height, Color pointColor, int pointSize) {
     super(width, height, pointColor, pointSize);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -123,7 +123,7 @@ public class NormalPlot extends ScatterPlot {
    * @param pointSize The size of all points (small = 1; default = 3; large = 5)
    * @param box Draw a box around the plot?
    */
-  public NormalPlot(int width, int height, Color pointColor, int pointSize, boolean box) {
+  public JNormalPlot(int width, int height, Color pointColor, int pointSize, boolean box) {
     super(width, height, pointColor, pointSize, box);
     this.ylab = "Quantiles";
     this.haveYLabel = true;
@@ -168,6 +168,7 @@ public class NormalPlot extends ScatterPlot {
     this.y1 = getNormalParams();
     // Data go on the x axis and normal quantiles on the y axis.
     super.newData(this.x1, this.y1, plot);
+    mapSortedToOriginal(data);
   }
     
   
@@ -191,6 +192,7 @@ public class NormalPlot extends ScatterPlot {
     ylim[0] = Math.floor(this.y1.min());
     ylim[1] = Math.ceil(this.y1.max());
     super.newData(this.x1, this.y1, xlim, ylim, plot);
+    mapSortedToOriginal(data);
   }    
   
   /**
@@ -208,6 +210,7 @@ public class NormalPlot extends ScatterPlot {
     this.n1 = this.x1.size();
     this.y1 = getNormalParams();
     super.newData(this.x1, this.y1, xlim, ylim, plot);
+    mapSortedToOriginal(data);
   }
 
   /**
@@ -282,6 +285,19 @@ public class NormalPlot extends ScatterPlot {
     super.addLine(slope, intercept);
   }  
   
+  // Labels and selection stay in the caller's order: sorted point i is point
+  // mapInternalIndexToExt[i] of the data passed in.
+  private void mapSortedToOriginal(double[] data) {
+    Integer[] order = new Integer[data.length];
+    for (int i = 0; i < order.length; i++) {
+      order[i] = i;
+    }
+    java.util.Arrays.sort(order, (a, b) -> Double.compare(data[a], data[b]));
+    for (int i = 0; i < order.length; i++) {
+      mapInternalIndexToExt[i] = order[i];
+    }
+  }
+
   // normal quantiles of the plotting positions (i - a) / (n + 1 - 2a)
   private Univariate getNormalParams() {
     // Plotting positions are (i - offset) / (n + 1 - 2*offset) for i = 1..n, so the probabilities
