@@ -23,13 +23,14 @@ public class Products {
 		return d;
 	}
 
-	/** Runs "mobius args..." with HOME=home; returns exit code then the combined output. */
+	/** Runs "mobius args..." with its home folder at home; returns exit code then the combined output. */
 	public static String[] run(File home, String... args) throws Exception {
 		List<String> cmd = new ArrayList<String>();
 		cmd.add(new File(productDir(), "mobius").getPath());
 		cmd.addAll(Arrays.asList(args));
 		ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
 		pb.environment().put("HOME", home.getPath());
+		pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home.getPath());
 		pb.environment().remove("DISPLAY");
 		Process p = pb.start();
 		p.getOutputStream().close();

@@ -76,7 +76,6 @@ public class MarcaInfoClass extends BaseInfoClass {
         return Temp;
     }
 
-    @Override
     public Vector<String> getListOfModelInterfaces(boolean isRelative) {
         Vector<String> Temp = new Vector<String>();
         // The interface's own file is the only entry; isRelative picks a relative or an absolute
@@ -102,7 +101,6 @@ public class MarcaInfoClass extends BaseInfoClass {
      * 
      * @return Vector<String> the list of model interfaces (atomic models only).
      */
-    @Override
     public Vector<String> getListOfAtomicModelInterfaces(boolean isRelative) {
         // Unlike getListOfModelInterfaces, the path here comes from the project's registered
         // component, looked up by model name and category, not from the interface's file name.

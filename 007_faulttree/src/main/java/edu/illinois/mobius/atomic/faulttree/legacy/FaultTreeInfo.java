@@ -101,7 +101,6 @@ public class FaultTreeInfo extends BaseInfoClass
     of this model's interface
     */
 
-    @Override
 	public Vector<String>  getListOfModelInterfaces(boolean isRelative)
        {
         Vector<String> Temp = new Vector<String>();
@@ -121,7 +120,6 @@ public class FaultTreeInfo extends BaseInfoClass
         return getListOfAtomicModelInterfaces(false);
     }
     
-    @Override
 	public Vector<String>  getListOfAtomicModelInterfaces(boolean isRelative)
     {
         Vector<String> Temp = new Vector<String>();
@@ -336,7 +334,6 @@ then an entry for each case is also placed in the list.
         return(Temp);
     }
 
-    @Override
 	public Vector<String> getListOfExecutableFiles()
     {
         Vector<String> Temp = new Vector<String>();

@@ -110,7 +110,7 @@ private static StringSet TheTokenList = null;
 // Look for SAN syntax (MARK or SetMARK or INDEX or input[m]) 
 // 
 // ===================================================================================================
-public StringSet parseSANSyntax(StringSet TheStateVariableNames, Vector<Object> PlaceNames)
+public StringSet parseSANSyntax(StringSet TheStateVariableNames, Vector<?> PlaceNames)
 {
 	// Built once, on the first call from any instance, and shared after that. Both spellings of
 	// operator[] are listed so that either one is found.
@@ -135,7 +135,7 @@ public StringSet parseSANSyntax(StringSet TheStateVariableNames, Vector<Object> 
 // ===================================================================================================
 // Strip comments from the source string, then collect the state variable names it uses
 // ===================================================================================================
-public void Parse(StringSet TheVector, StringSet TokenList, Vector<Object> PlaceNames)
+public void Parse(StringSet TheVector, StringSet TokenList, Vector<?> PlaceNames)
 {
 	StringBuffer buf = new StringBuffer("");
 
@@ -243,7 +243,7 @@ public void GetNextChar() throws EEndOfString
 // 
 // ===================================================================================================
 protected void ParseIt(String CurrentString, StringSet StateVariableVector, StringSet TokenVector,
-					   Vector<Object> PlaceNames)
+					   Vector<?> PlaceNames)
 {
 	int i, j;
 	char SVChar;

@@ -423,7 +423,7 @@ public abstract class BaseInfoClass {
             	String heightStr = Double.toString(height);
             	root.setAttributeNS(null, "width", widthStr);
             	root.setAttributeNS(null, "height", heightStr);
-            	svgGenerator.stream(root, out, true);
+            	svgGenerator.stream(root, out, true, false);
                 out.close();
             }
             catch (Exception e) {}

@@ -234,7 +234,7 @@ public class StateVariableTreeNode
      */
     @SuppressWarnings("unchecked")
     @Override
-    public Enumeration<StateVariableTreeNode> children()
+    public Enumeration children()
     {
         if (children != null)
         {

@@ -2,6 +2,7 @@ package edu.illinois.mobius.core.projects.shell;
 
 import edu.illinois.mobius.core.preferences.models.LicenseModel;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
+import edu.illinois.mobius.core.projects.shell.commands.CleanCommand;
 import edu.illinois.mobius.core.projects.shell.commands.CopyCommand;
 import edu.illinois.mobius.core.projects.shell.commands.DeleteProjectCommand;
 import edu.illinois.mobius.core.projects.shell.commands.ExitCommand;
@@ -39,6 +40,8 @@ public class MobiusShell extends Shell {
 		cmd = new UnarchiveCommand(this);
 		commands.put(cmd.getCommandString(), cmd);
 		cmd = new OpenProjectCommand(this);
+		commands.put(cmd.getCommandString(), cmd);
+		cmd = new CleanCommand(this);
 		commands.put(cmd.getCommandString(), cmd);	
 	}
 

@@ -179,8 +179,8 @@ class ConnectionFunctionNode extends InputNode
       // the method itself.
       String Transform="\n";
       Transform+="import java.util.*;\n";
-      Transform+="import edu.illinois.mobius.legacy.Mobius.Connection.Common.*;\n";
-      Transform+="import edu.illinois.mobius.legacy.Mobius.Connection.Common.ConnectionFunctionHelper;\n\n";
+      Transform+="import edu.illinois.mobius.solver.connection.legacy.*;\n";
+      Transform+="import edu.illinois.mobius.solver.connection.legacy.ConnectionFunctionHelper;\n\n";
       Transform+="public class "+ClassName;
       Transform+=" implements ConnectionFunctionHelper\n";
       Transform+="{\n";

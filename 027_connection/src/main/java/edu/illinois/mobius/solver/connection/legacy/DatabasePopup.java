@@ -1,5 +1,7 @@
 package edu.illinois.mobius.solver.connection.legacy;
 
+import edu.illinois.mobius.core.database.legacy.DBQueryPanel;
+import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.util.legacy.SwingHelper;
 
 import java.awt.GridBagConstraints;
@@ -52,7 +54,7 @@ public class DatabasePopup extends JDialog implements ActionListener
 		row++;
 
 		// DBQueryPanel
-		_dbPanel = new DBQueryPanel(_db);
+		_dbPanel = new DBQueryPanel(new edu.illinois.mobius.core.database.legacy.ResultsDB(DatabaseModel.GetFromPreferences()));
 		SwingHelper.add(this, _dbPanel, 1,2, 0,row, 1,1,
 			GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10,0,10,0));
 		row++;

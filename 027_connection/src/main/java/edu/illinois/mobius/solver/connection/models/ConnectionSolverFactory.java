@@ -1,5 +1,6 @@
 package edu.illinois.mobius.solver.connection.models;
 
+import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.solver.models.impl.BaseSolverFactoryImpl;
@@ -16,6 +17,15 @@ public class ConnectionSolverFactory extends BaseSolverFactoryImpl
 	public String getTypeSuffix()
 	{
 		return "CON";
+	}
+
+	/**
+	 * A connection model connects solvers.
+	 */
+	@Override
+	public ComponentCategory[] getChildCategory()
+	{
+		return new ComponentCategory[] { ComponentCategory.SOLVER };
 	}
 
 	/**

@@ -2388,6 +2388,13 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
     }
 
     /**
+     * @return the thread reading the observation streams of the last run (null before the first)
+     */
+    public StreamReader getStreamReader() {
+        return this.TheStreamReader;
+    }
+
+    /**
      * @return true if binary files are being processed
      */
     public boolean isProcessBinFiles() {

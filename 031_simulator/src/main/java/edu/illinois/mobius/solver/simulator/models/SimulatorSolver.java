@@ -3,8 +3,10 @@ package edu.illinois.mobius.solver.simulator.models;
 import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
+import edu.illinois.mobius.core.projects.shell.Shell;
 import edu.illinois.mobius.solver.models.impl.BaseSolverImpl;
 import edu.illinois.mobius.solver.simulator.legacy.SimInterfaceClass;
+import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 
 /**
  * Simulator solver is just as created by default from the BaseSolverClass.
@@ -26,6 +28,16 @@ public class SimulatorSolver extends BaseSolverImpl {
 	 */
 	public BaseInterfaceClass createLegacyInterface() {
 		return new SimInterfaceClass();
+	}
+
+	/**
+	 * The simulator's shell has its own run and process commands.
+	 */
+	@Override
+	public Shell getShell(Shell parent) {
+		SimulatorShell ss = new SimulatorShell(parent);
+		ss.setProjectComponent(this);
+		return ss;
 	}
 	
 }

@@ -3,6 +3,7 @@ package edu.illinois.mobius.study.doe.legacy;
 import edu.illinois.mobius.core.projects.legacy.BaseInfoClass;
 import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
 import edu.illinois.mobius.core.projects.legacy.MakeFileWriter;
+import edu.illinois.mobius.core.util.legacy.ExampleFileFilter;
 import edu.illinois.mobius.core.util.legacy.SwingHelper;
 import edu.illinois.mobius.core.util.saving.SaveFileReader;
 import edu.illinois.mobius.core.util.saving.SaveFileWriter;

@@ -5,7 +5,7 @@ import edu.illinois.mobius.core.util.saving.SaveFileReader;
 import edu.illinois.mobius.core.util.saving.SaveFileWriter;
 import edu.illinois.mobius.legacy.Mobius.Utils.Documentor.DocTable;
 import edu.illinois.mobius.legacy.Mobius.Utils.Documentor.HTML;
-import edu.illinois.mobius.legacy.Mobius.Utils.Jama.Matrix;
+import Jama.Matrix;
 import edu.illinois.mobius.study.legacy.BaseStudyInfoClass;
 import edu.illinois.mobius.study.legacy.Experiment;
 

@@ -1,6 +1,6 @@
 package edu.illinois.mobius.study.doe.legacy;
 
-import edu.illinois.mobius.legacy.Mobius.Utils.Jama.Matrix;
+import Jama.Matrix;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -1414,13 +1414,13 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 
 			DOEFrame.setCursor(new Cursor (Cursor.WAIT_CURSOR));
 			
-			SwingWorker worker = new SwingWorker() {
-				public Object construct() {
+			javax.swing.SwingWorker<Object, Void> worker = new javax.swing.SwingWorker<Object, Void>() {
+				protected Object doInBackground() {
 					((SortableTableModel)header.getTable().getModel()).sortByColumn(sortCol,isAscent);
 					return new Object();
 				}
 			};
-			worker.start();  
+			worker.execute();  
 
 			DOEFrame.setCursor(Cursor.getDefaultCursor());
 		}

@@ -1,6 +1,6 @@
 package edu.illinois.mobius.study.doe.legacy;
 
-import edu.illinois.mobius.legacy.Mobius.Utils.Jama.Matrix;
+import Jama.Matrix;
 import edu.illinois.mobius.legacy.Mobius.Utils.Statistics.Math.Probability;
 
 import java.awt.BorderLayout;
@@ -193,7 +193,7 @@ public class FitSummaryTab extends JPanel {
 		Matrix FullX = Info.calculateRSX(AllTerms);
 		// Since the row-space model matrix has at least one row full of ones
 		// we can get the mean ss with it instead of the column space model matrix
-		Matrix SequentialX = FullX.getMatrix(new int[1]);
+		Matrix SequentialX = FullX.getMatrix(0, FullX.getRowDimension()-1, new int[1]);
 		// Calculate equations for just mean
 		MeanSS = SequentialX.solve(y).get(0,0); // X'b = y;
 		// mean SS is beta0 squared times the number of observations
@@ -218,7 +218,7 @@ public class FitSummaryTab extends JPanel {
 				Cols[j] = Columns.elementAt(j).intValue();
 			}
 			// now grab just those columns
-			SequentialX = FullX.getMatrix(Cols);
+			SequentialX = FullX.getMatrix(0, FullX.getRowDimension()-1, Cols);
 			// Initialize to correct size
 			Matrix Sequentialb = new Matrix(SequentialX.getColumnDimension(), 1);
 				boolean OK2 = true;
@@ -262,7 +262,7 @@ public class FitSummaryTab extends JPanel {
 						SSRTerms.add(new Double(SSR));
 						// if this is a square matrix, that means we've used up all the data
 						// there is no error if we try to regress a square matrix, but we want to stop anyway
-						if (SequentialX.isSquare()){
+						if (SequentialX.getRowDimension() == SequentialX.getColumnDimension()){
 							ProgressMonitor1.close();
 							break;
 							}

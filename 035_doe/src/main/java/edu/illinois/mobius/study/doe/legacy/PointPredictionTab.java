@@ -1,6 +1,6 @@
 package edu.illinois.mobius.study.doe.legacy;
 
-import edu.illinois.mobius.legacy.Mobius.Utils.Jama.Matrix;
+import Jama.Matrix;
 import edu.illinois.mobius.legacy.Mobius.Utils.MobiusButton;
 import edu.illinois.mobius.legacy.Mobius.Utils.MobiusFont;
 import edu.illinois.mobius.legacy.Mobius.Utils.MobiusLabel;

@@ -1,7 +1,7 @@
 package edu.illinois.mobius.study.doe.legacy;
 
 import edu.illinois.mobius.core.projects.legacy.BaseEditorClass;
-import edu.illinois.mobius.legacy.Mobius.Utils.Jama.Matrix;
+import Jama.Matrix;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -832,7 +832,7 @@ public class Response {
         Matrix FullX = Info.calculateRSX(SelectedTerms);
         // new int[1] is {0}, so this selects only column 0 of FullX. MeanSS is that coefficient
         // squared times n, e.g. 4 with n = 3 gives 48.
-        Matrix SequentialX = FullX.getMatrix(new int[1]);
+        Matrix SequentialX = FullX.getMatrix(0, FullX.getRowDimension()-1, new int[1]);
         double MeanSS = SequentialX.solve(y).get(0,0);
         MeanSS = Math.pow(MeanSS,2) * YRowDimension;
 
@@ -871,7 +871,7 @@ public class Response {
                 Cols[j] = ((Integer)Columns.elementAt(j)).intValue();
             }
 
-            SequentialX = FullX.getMatrix(Cols);
+            SequentialX = FullX.getMatrix(0, FullX.getRowDimension()-1, Cols);
             Matrix Sequentialb = new Matrix(SequentialX.getColumnDimension(),1);
 
             boolean OK2 = true;		// Assume these terms are not aliased
@@ -917,7 +917,7 @@ public class Response {
                     // A square SequentialX has as many kept columns as experiments, so the fit is
                     // saturated and no later term can be estimated. Every remaining term is
                     // recorded as aliased after the loop.
-                    if (SequentialX.isSquare()) {
+                    if (SequentialX.getRowDimension() == SequentialX.getColumnDimension()) {
                         // Done - we have enough model terms - no need to find more
                         ProgressMonitor1.close();
                         break;
@@ -961,7 +961,7 @@ public class Response {
     }
 
     public double getSST(Matrix y, double yTy, int n) {
-        Matrix Ones = Matrix.ones(n,n);
+        Matrix Ones = new Matrix(n,n,1.0);
         // This equals sum(y^2) - (sum y)^2 / n. Example: y = 2, 4, 6 gives 56 - 144/3 = 8. It
         // builds an n x n matrix of ones, so memory grows with n squared. The result is cached for
         // getResidualMS.
@@ -974,7 +974,7 @@ public class Response {
     }
 
     public double getSSR(Matrix xVar, Matrix bVar, Matrix y, int n) {
-        Matrix Ones = Matrix.ones(n,n);
+        Matrix Ones = new Matrix(n,n,1.0);
         // Regression SS about the mean: b'X'y - (sum y)^2 / n. Unlike the other two, this value is
         // not cached.
         return bVar.transpose().times(xVar.transpose()).times(y).get(0,0) -

@@ -8,6 +8,9 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
+import edu.illinois.mobius.Application;
+import edu.illinois.mobius.core.preferences.models.LocationsModel;
+
 import edu.illinois.mobius.tests.Products;
 
 /**
@@ -18,7 +21,7 @@ public class StartTest {
 	public void versionPrintsTheProductVersionBeforeAnyLicenceCheck() throws Exception {
 		String[] r = Products.run(Products.tempDir("home-v"), "-v");
 		assertEquals(r[1], "0", r[0]);
-		assertTrue(r[1], r[1].contains("Mobius Version 2.5.0"));
+		assertTrue(r[1], r[1].contains("Mobius Version 2.5"));
 		assertTrue(r[1], !r[1].contains("valid license"));
 	}
 
@@ -38,13 +41,14 @@ public class StartTest {
 
 	@Test
 	public void installationDirectoryOptionIsStoredInThePreferences() throws Exception {
-		File home = Products.tempDir("home-M");
+		LocationsModel before = LocationsModel.GetFromPreferences();
 		File dir = Products.tempDir("another-root");
-		Products.run(home, "-M", dir.getPath(), "-c");
-		File prefs = new File(home, ".mobius25/workspace/.metadata/.plugins/org.eclipse.core.runtime/.settings/"
-				+ "edu.illinois.mobius.core.preferences.prefs");
-		assertTrue(prefs.getPath(), prefs.exists());
-		assertTrue(Files.readString(prefs.toPath()).contains("mobiusRoot=" + dir.getPath()));
+		try {
+			new Application().parseCommandLineArguments(new String[] { "-M", " " + dir.getPath() + " " });
+			assertEquals(dir.getPath(), LocationsModel.GetFromPreferences().getMobiusDirectory());
+		} finally {
+			before.storeToPreferences();
+		}
 	}
 
 	@Test

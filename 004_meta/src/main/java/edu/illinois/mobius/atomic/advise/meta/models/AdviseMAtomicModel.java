@@ -66,7 +66,6 @@ public interface AdviseMAtomicModel extends BaseAtomicModel {
      * Overrides the BaseAtomicModel getter; the matching setter below is declared only in this
      * interface.
      */
-    @Override
     OOntology getOntology();
 
 

@@ -24,7 +24,6 @@ public interface OOutcomeClass extends ODependentObjectClass {
 	 * Covariant override: creating an instance from an outcome class yields an OOutcomeInstance,
 	 * so callers need no cast.
 	 */
-	@Override
 	public OOutcomeInstance createInstance();
 
 }

@@ -39,7 +39,6 @@ public interface OntologyInfo extends EObject {
 	/**
 	 * Returns the value of the '<em><b>Name</b></em>' attribute.
 	 */
-	@Override
 	String getName();
 
 	String getDisplayName();

@@ -12,7 +12,6 @@ public interface OntologyLibrary extends EObject {
 	 * Returns the value of the '<em><b>Name</b></em>' attribute.
 	 *
 	 */
-	@Override
 	String getName();
 
 	/**
@@ -22,7 +21,6 @@ public interface OntologyLibrary extends EObject {
 	 * @param value
 	 *            the new value of the '<em>Name</em>' attribute.
 	 */
-	@Override
 	void setName(String value);
 
 	/**

@@ -5,7 +5,6 @@ import edu.illinois.mobius.core.ontology.models.OComponentClass;
 import edu.illinois.mobius.core.ontology.models.OOntology;
 import edu.illinois.mobius.core.ontology.models.OPackage;
 import edu.illinois.mobius.core.ontology.models.OntologyPackage;
-import edu.illinois.mobius.core.ontology.ui.providers.OntologyLabelProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +27,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
@@ -263,7 +263,7 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 		boolean saveAlreadyDisabled = ont == null || ont.isSaveDisabled();
 		if (!saveAlreadyDisabled)
 			ont.setSaveDisabled(true);
-		boolean renamed = false;
+		String newName = null;
 		for (EStructuralFeature f : rows.keySet()) {
 			if (!isFeatureDirty(f))
 				continue;
@@ -290,15 +290,16 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 				continue; // not a value of the feature's type
 			} else {
 				element.eSet(f, w);
-				renamed |= f.getName().equals("name") || f.getName().equals("label") || f.getName().equals("url");
+				if (f.getName().equals("name") || f.getName().equals("label") || f.getName().equals("url"))
+					newName = String.valueOf(w);
 			}
 		}
 		if (!saveAlreadyDisabled) {
 			ont.setSaveDisabled(false);
 			pack.saveToPreferences();
 		}
-		if (renamed)
-			notifyElementNameChanged(new OntologyLabelProvider().getText(element));
+		if (newName != null)
+			notifyElementNameChanged(newName);
 		loadFromModel();
 	}
 

@@ -540,27 +540,27 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		ProjectComponentWrapper pcw = null;
 		switch(compType.getValue()) {
 			case 0 : {
-				pcw = atomic.get(compName);
+				pcw = getAtomic().get(compName);
 				break;
 			}
 			case 4 : {
-				pcw = transformer.get(compName);
+				pcw = getTransformer().get(compName);
 				break;
 			}
 			case 1 : {
-				pcw = composed.get(compName);
+				pcw = getComposed().get(compName);
 				break;
 			}
 			case 2 : {
-				pcw = reward.get(compName);
+				pcw = getReward().get(compName);
 				break;
 			}
 			case 5 : {
-				pcw = solver.get(compName);
+				pcw = getSolver().get(compName);
 				break;
 			}
 			case 3 : {
-				pcw = study.get(compName);
+				pcw = getStudy().get(compName);
 				break;
 			}
 		}
@@ -1338,7 +1338,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			Project project = (Project)resource.getContents().get(0);
 			copyFromProject(project);
 			return true;
-		} catch (IOException e) {
+		} catch (IOException | ClassCastException e) {
 			return false;
 		}
 	}

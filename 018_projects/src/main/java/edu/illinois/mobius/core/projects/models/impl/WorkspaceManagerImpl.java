@@ -1682,6 +1682,8 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 
 	@Override
 	public void handleArchiveRenamed(String oldName, Archive arch) {
+		this.getArchives().removeKey(oldName);
+		this.getArchives().put(arch.getName(), arch);
 		this.notifyListenersArchiveRenamed(oldName, arch);
 		this.refreshFilesInDir();
 	}

@@ -1,8 +1,13 @@
 package edu.illinois.mobius.solver.simulator.shell.commands;
 
+import edu.illinois.mobius.core.projects.shell.Shell;
 import edu.illinois.mobius.core.projects.shell.ShellCommand;
+import edu.illinois.mobius.solver.models.BaseSolver;
+import edu.illinois.mobius.solver.simulator.legacy.Simulator;
+import edu.illinois.mobius.solver.simulator.legacy.StreamReader;
 import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 
+import java.io.File;
 import java.util.StringTokenizer;
 
 public class ProcessBinaryCommand extends ShellCommand {
@@ -22,8 +27,36 @@ public class ProcessBinaryCommand extends ShellCommand {
 
 	@Override
 	public boolean execute(StringTokenizer st) {
-		// The tokenizer is never read here, and this always returns false.
-		return false;
+		// Like the editor's Process Binary File button, without the file chooser. The shell keeps
+		// running afterwards.
+		if (!st.hasMoreTokens()) {
+			System.err.println("ERROR: No file given\n" + getHelp());
+			return true;
+		}
+		// Several files may be given, as the editor's chooser allows (one per experiment).
+		File[] files = new File[st.countTokens()];
+		for (int n = 0; n < files.length; n++)
+			files[n] = new File(st.nextToken());
+		Shell s = this.getShell();
+		if (s instanceof SimulatorShell) {
+			BaseSolver t = (BaseSolver) ((SimulatorShell) s).getProjectComponent();
+			Simulator sim = (Simulator) t.getLegacyInterface().getEditor();
+			sim.StartSimulation(files);
+			// Files rejected by their header activate no experiment, and the run would never end.
+			if (sim.getSimulationRunning() && sim.getExperiment(0) == null) {
+				sim.StopSimulation();
+				System.err.println("ERROR: No experiment read from the given files");
+			}
+			// The reader thread ends after the last experiment has been saved.
+			StreamReader reader = sim.getStreamReader();
+			try {
+				if (reader != null)
+					reader.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		return true;
 	}
 
 	@Override

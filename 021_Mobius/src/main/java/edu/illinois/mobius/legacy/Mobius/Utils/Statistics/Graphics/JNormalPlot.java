@@ -298,6 +298,29 @@ public class JNormalPlot extends JScatterPlot {
     }
   }
 
+  /** The data in the order given to newData (callers index points that way). */
+  @Override
+  public Univariate getXUnivariate() {
+    return inCallerOrder(super.getXUnivariate());
+  }
+
+  /** The normal quantile of each point, in the order given to newData. */
+  @Override
+  public Univariate getYUnivariate() {
+    return inCallerOrder(super.getYUnivariate());
+  }
+
+  private Univariate inCallerOrder(Univariate drawn) {
+    if (drawn == null) {
+      return null;
+    }
+    double[] values = new double[drawn.size()];
+    for (int i = 0; i < values.length; i++) {
+      values[mapInternalIndexToExt[i]] = drawn.elementAt(i);
+    }
+    return new Univariate(values);
+  }
+
   // normal quantiles of the plotting positions (i - a) / (n + 1 - 2a)
   private Univariate getNormalParams() {
     // Plotting positions are (i - offset) / (n + 1 - 2*offset) for i = 1..n, so the probabilities

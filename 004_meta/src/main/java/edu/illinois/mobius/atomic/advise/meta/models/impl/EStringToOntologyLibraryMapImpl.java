@@ -1,0 +1,282 @@
+package edu.illinois.mobius.atomic.advise.meta.models.impl;
+
+import edu.illinois.mobius.atomic.advise.meta.models.OntologyLibrary;
+import edu.illinois.mobius.atomic.advise.meta.models.AdviseMPackage;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEMap;
+import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '<em><b>EString To OntologyLibrary Map</b></em>':
+ * one entry of an EMap from a name to the OntologyLibrary it contains. <!-- end-user-doc -->
+ *
+ * @generated
+ */
+public class EStringToOntologyLibraryMapImpl extends EObjectImpl implements BasicEMap.Entry<String, OntologyLibrary> {
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String KEY_EDEFAULT = null;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected String key = KEY_EDEFAULT;
+
+	/**
+	 * @generated
+	 * @ordered
+	 */
+	protected OntologyLibrary value;
+
+	/**
+	 * @generated
+	 */
+	protected EStringToOntologyLibraryMapImpl() {
+		super();
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return AdviseMPackage.Literals.ESTRING_TO_ONTOLOGY_LIBRARY_MAP;
+	}
+
+	/**
+	 * @generated
+	 */
+	public String getTypedKey() {
+		return key;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setTypedKey(String newKey) {
+		String oldKey = key;
+		key = newKey;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__KEY, oldKey, key));
+	}
+
+	/**
+	 * @generated
+	 */
+	public OntologyLibrary getTypedValue() {
+		if (value != null && value.eIsProxy()) {
+			InternalEObject oldValue = (InternalEObject) value;
+			value = (OntologyLibrary) eResolveProxy(oldValue);
+			if (value != oldValue) {
+				InternalEObject newValue = (InternalEObject) value;
+				NotificationChain msgs = oldValue.eInverseRemove(this, EOPPOSITE_FEATURE_BASE - AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, null, null);
+				if (newValue.eInternalContainer() == null)
+					msgs = newValue.eInverseAdd(this, EOPPOSITE_FEATURE_BASE - AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, null, msgs);
+				if (msgs != null)
+					msgs.dispatch();
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, oldValue, value));
+			}
+		}
+		return value;
+	}
+
+	/**
+	 * @generated
+	 */
+	public NotificationChain basicSetTypedValue(OntologyLibrary newValue, NotificationChain msgs) {
+		OntologyLibrary oldValue = value;
+		value = newValue;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, oldValue, newValue);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setTypedValue(OntologyLibrary newValue) {
+		if (newValue != value) {
+			NotificationChain msgs = null;
+			if (value != null)
+				msgs = ((InternalEObject) value).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, null, msgs);
+			if (newValue != null)
+				msgs = ((InternalEObject) newValue).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, null, msgs);
+			msgs = basicSetTypedValue(newValue, msgs);
+			if (msgs != null)
+				msgs.dispatch();
+		} else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE, newValue, newValue));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE:
+				return basicSetTypedValue(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__KEY:
+				return getTypedKey();
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE:
+				return resolve ? getTypedValue() : value;
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__KEY:
+				setTypedKey((String) newValue);
+				return;
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE:
+				setTypedValue((OntologyLibrary) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__KEY:
+				setTypedKey(KEY_EDEFAULT);
+				return;
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE:
+				setTypedValue((OntologyLibrary) null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__KEY:
+				return KEY_EDEFAULT == null ? key != null : !KEY_EDEFAULT.equals(key);
+			case AdviseMPackage.ESTRING_TO_ONTOLOGY_LIBRARY_MAP__VALUE:
+				return value != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (eIsProxy())
+			return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (key: ");
+		result.append(key);
+		result.append(')');
+		return result.toString();
+	}
+
+	/**
+	 * @generated
+	 */
+	protected int hash = -1;
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int getHash() {
+		if (hash == -1) {
+			Object theKey = getKey();
+			hash = theKey == null ? 0 : theKey.hashCode();
+		}
+		return hash;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setHash(int hash) {
+		this.hash = hash;
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public String getKey() {
+		return getTypedKey();
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public void setKey(String key) {
+		setTypedKey(key);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public OntologyLibrary getValue() {
+		return getTypedValue();
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public OntologyLibrary setValue(OntologyLibrary value) {
+		OntologyLibrary oldValue = getValue();
+		setTypedValue(value);
+		return oldValue;
+	}
+
+	/**
+	 * @generated
+	 */
+	@SuppressWarnings("unchecked")
+	public EMap<String, OntologyLibrary> getEMap() {
+		EObject container = eContainer();
+		return container == null ? null : (EMap<String, OntologyLibrary>) container.eGet(eContainmentFeature());
+	}
+
+} //EStringToOntologyLibraryMapImpl

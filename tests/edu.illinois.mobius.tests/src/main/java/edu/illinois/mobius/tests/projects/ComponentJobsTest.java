@@ -1,0 +1,105 @@
+package edu.illinois.mobius.tests.projects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import edu.illinois.mobius.core.projects.models.ComponentCategory;
+import edu.illinois.mobius.core.projects.models.Project;
+import edu.illinois.mobius.core.projects.models.ProjectComponent;
+import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
+import edu.illinois.mobius.core.projects.models.ProjectsFactory;
+import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.tests.Fixtures;
+
+/**
+ * J16-J18 and J26 for project components (SAN models made as the New Component wizard makes
+ * them), and J27's component deletion from the shell.
+ */
+public class ComponentJobsTest {
+	private WorkspaceManager wm;
+	private Project p;
+
+	@Before
+	public void project() {
+		wm = Fixtures.freshProjectsDirectory();
+		p = Fixtures.newProject("Comps");
+	}
+
+	/** The steps of NewProjectComponentHandler after its wizard, without opening the editor. */
+	private ProjectComponent newComponent(String name) {
+		ProjectComponentFactory san = wm.getFactory(ComponentCategory.ATOMIC, "SAN Model");
+		ProjectComponent pc = san.createNewComponent(name, p);
+		pc.save(false, false);
+		return pc;
+	}
+
+	private File file(String... parts) {
+		return new File(p.getPath(), String.join(File.separator, parts));
+	}
+
+	private Project readBack() {
+		p.close();
+		Project read = ProjectsFactory.eINSTANCE.createProject();
+		read.setName(p.getName());
+		read.open();
+		return read;
+	}
+
+	@Test
+	public void newComponentIsSavedAndComesBackWithItsProject() {
+		newComponent("Fresh");
+		assertTrue(file("Atomic", "Fresh", "Fresh.san").isFile());
+		Project read = readBack();
+		ProjectComponent pc = read.getComponent("Fresh", ComponentCategory.ATOMIC);
+		assertNotNull(pc);
+		assertEquals("SAN Model", pc.getFactory().getName());
+		assertSame(read, pc.getProject());
+		assertSame(pc.getWrapper(), read.getComponentWrappers(ComponentCategory.ATOMIC).get(0));
+	}
+
+	@Test
+	public void renameMovesTheFilesAndReKeysTheProject() {
+		ProjectComponent pc = newComponent("Before");
+		pc.rename("After");
+		assertTrue(file("Atomic", "After", "After.san").isFile());
+		assertFalse(file("Atomic", "Before").exists());
+		assertNull(p.getComponent("Before", ComponentCategory.ATOMIC));
+		assertSame(pc, p.getComponent("After", ComponentCategory.ATOMIC));
+		assertNotNull(readBack().getComponent("After", ComponentCategory.ATOMIC));
+	}
+
+	@Test
+	public void copyMakesASecondComponentFromTheSpecificationFile() {
+		ProjectComponent pc = newComponent("Src");
+		pc.copy("Dup");
+		assertTrue(file("Atomic", "Dup", "Dup.san").isFile());
+		ProjectComponent dup = p.getComponent("Dup", ComponentCategory.ATOMIC);
+		assertNotNull(dup);
+		assertNotSame(pc, dup);
+		assertEquals(2, p.getNumComponents(ComponentCategory.ATOMIC));
+		assertNotNull(readBack().getComponent("Dup", ComponentCategory.ATOMIC));
+	}
+
+	@Test
+	public void shellDeletesAComponentOnceItsProjectIsOpen() throws Exception {
+		newComponent("Gone");
+		// a later start: the project is known from its directory but not opened
+		p.close();
+		wm.getProjects().removeKey("Comps");
+		wm.refresh();
+		String out = Fixtures.runScript("delete Comps a Gone\nopen Comps\ndelete Comps a Gone\nexit\n", "close\n");
+		assertTrue(out, out.contains("Project component does not exist!"));
+		assertFalse(file("Atomic", "Gone").exists());
+		assertNull(readBack().getComponent("Gone", ComponentCategory.ATOMIC));
+	}
+}

@@ -1,0 +1,36 @@
+package edu.illinois.mobius.tests.projects;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Test;
+
+import edu.illinois.mobius.core.projects.models.Project;
+import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.tests.Fixtures;
+
+/**
+ * J27: the project jobs of the console/script shell (archive from the project shell, unarchive
+ * with and without noOverwrite, delete), run as "mobius -s" runs them.
+ */
+public class ShellProjectJobsTest {
+	@Test
+	public void shellArchivesDeletesAndUnarchivesAProject() throws Exception {
+		WorkspaceManager wm = Fixtures.freshProjectsDirectory();
+		Fixtures.newProject("Kept");
+		// console and script mode run the workspace headless
+		wm.setIsHeadless(true);
+		try {
+			String out = Fixtures.runScript("open Kept\nunarchive KeptMin noOverwrite\ndelete Kept\n"
+					+ "unarchive KeptMin\nexit\n", "archive -min KeptMin\nclose\n");
+			assertTrue(out, out.contains("Unarchive skipped"));
+			assertTrue(new File(wm.getPath(), "KeptMin.tar.gz").isFile());
+			Project back = wm.getProjects().get("Kept");
+			assertTrue(out, back != null && back.isOpen());
+			assertTrue(new File(wm.getPath(), "Kept" + File.separator + "Kept.prj").isFile());
+		} finally {
+			wm.setIsHeadless(false);
+		}
+	}
+}
