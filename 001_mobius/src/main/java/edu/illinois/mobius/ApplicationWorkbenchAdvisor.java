@@ -101,7 +101,15 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 						vStr + 
 						". Contact help@support.example for help.",
 						SWT.ICON_ERROR | SWT.OK, theShell);
-				if (!PlatformUI.getWorkbench().close())
+				// Eclipse 4.x cannot close a workbench that is still starting: close() then throws,
+				// which counts as a failed close.
+				boolean closed;
+				try {
+					closed = PlatformUI.getWorkbench().close();
+				} catch (RuntimeException e) {
+					closed = false;
+				}
+				if (!closed)
 						System.exit(-1);
        	    }
         }

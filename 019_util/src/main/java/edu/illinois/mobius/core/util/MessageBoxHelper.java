@@ -4,6 +4,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -126,7 +127,10 @@ public class MessageBoxHelper {
 				{
 					MessageBox mb;
 					if (parent == null) {
-						mb = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), style );							
+						// Before the first window opens (the licence check at start-up) there is no
+						// active window: the box gets a shell of its own.
+						IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+						mb = new MessageBox(w != null ? w.getShell() : new Shell(Display.getCurrent()), style );							
 					}
 					else
 					{

@@ -39,6 +39,7 @@ public class NewProjectHandler extends AbstractHandler implements IHandler {
 			Project p = ProjectsFactory.eINSTANCE.createProject();
 			p.setName(data.getName());
 			p.setAuthor(data.getAuthor());
+			p.setDescription(data.getDescription());
 			p.setCreationDate(data.getCreationDate());
 			
 			// The manager is added as a listener before the project is saved or opened, so it

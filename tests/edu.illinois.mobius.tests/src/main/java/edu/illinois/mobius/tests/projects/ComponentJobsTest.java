@@ -9,6 +9,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.eclipse.emf.common.util.BasicEList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +26,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J16-J18 and J26 for project components (SAN models made as the New Component wizard makes
+ * J16-J18, J22 and J26 for project components (SAN models made as the New Component wizard makes
  * them), and J27's component deletion from the shell.
  */
 public class ComponentJobsTest {
@@ -88,6 +92,16 @@ public class ComponentJobsTest {
 		assertNotSame(pc, dup);
 		assertEquals(2, p.getNumComponents(ComponentCategory.ATOMIC));
 		assertNotNull(readBack().getComponent("Dup", ComponentCategory.ATOMIC));
+	}
+
+	@Test
+	public void documentWritesTheHtmlWithTheModelPicture() throws Exception {
+		// an empty model has no extent to draw as PNG, so the vector picture is asked for
+		ProjectComponent pc = newComponent("Drawn");
+		String html = p.getPath() + File.separator + "Documentation" + File.separator + "Doc" + File.separator + "Doc.html";
+		p.document(html, new BasicEList<ProjectComponent>(List.of(pc)), true, true, false, true, false);
+		assertTrue(Files.readString(new File(html).toPath()).contains("Comps Documentation"));
+		assertTrue(Files.readString(file("Documentation", "Doc", "Drawn.svg").toPath()).contains("<svg"));
 	}
 
 	@Test

@@ -34,18 +34,19 @@ public class OntologyElementComposite extends Composite {
 	private ArrayList<IOntologyElementCompositeListener> listeners = new ArrayList<IOntologyElementCompositeListener>();
 
 	/**
-	 * Called by the widgets after each edit. Child composites call it with a null event.
+	 * Called by the widgets after each edit. Child composites call it with a null event. Listeners
+	 * hear of the edit before autosave writes it, so they still find the form dirty.
 	 */
 	protected Listener dirtyListener = new Listener() {
 		@Override
 		public void handleEvent(Event event) {
 			if (loadInProgress)
 				return;
-			if (autosaveOn)
-				saveToModel();
 			boolean dirty = isDirty();
 			for (IOntologyElementCompositeListener l : new ArrayList<IOntologyElementCompositeListener>(listeners))
 				l.handleDirtyStateCheckRequired(dirty);
+			if (autosaveOn)
+				saveToModel();
 		}
 	};
 

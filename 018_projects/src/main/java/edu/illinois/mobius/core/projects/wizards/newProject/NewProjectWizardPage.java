@@ -57,7 +57,7 @@ public class NewProjectWizardPage extends WizardPage{
 		Text author = new Text(comp, SWT.SINGLE | SWT.BORDER);
 		gd = new GridData(SWT.FILL, SWT.FILL, true, false);
 		author.setLayoutData(gd);
-		dbc.bindValue(SWTObservables.observeText(author),data.author);
+		dbc.bindValue(SWTObservables.observeText(author, SWT.Modify),data.author);
 		
 		Group descGroup = new Group(comp, SWT.BORDER);
 		// Spans both columns and grabs vertical space, so the multi-line description fills the
@@ -70,7 +70,7 @@ public class NewProjectWizardPage extends WizardPage{
 		Text description = new Text(descGroup, SWT.MULTI | SWT.BORDER);
 		gd = new GridData(SWT.FILL, SWT.FILL, true, true);
 		description.setLayoutData(gd);
-		dbc.bindValue(SWTObservables.observeText(description),data.description);
+		dbc.bindValue(SWTObservables.observeText(description, SWT.Modify),data.description);
 	}
 
 }

@@ -1,0 +1,60 @@
+package edu.illinois.mobius.atomic.advise.meta.ui;
+
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
+import edu.illinois.mobius.atomic.advise.ui.AdviseActionBarAdvisor;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.application.ActionBarAdvisor;
+import org.eclipse.ui.application.IActionBarConfigurer;
+import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
+import org.eclipse.ui.application.WorkbenchWindowAdvisor;
+
+/**
+ * Sets up the window of an ADVISE-Meta model: the ADVISE window's menus, and the model's editor
+ * opened on the page input.
+ */
+public class AdviseMWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
+
+	public AdviseMWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer) {
+		super(configurer);
+	}
+
+	@Override
+	public void preWindowOpen() {
+		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
+		configurer.setTitle("ADVISE-Meta Model");
+		configurer.setInitialSize(new Point(1200, 800));
+		configurer.setShowCoolBar(false);
+		configurer.setShowFastViewBars(false);
+		configurer.setShowPerspectiveBar(false);
+		configurer.setShowMenuBar(true);
+		configurer.setShowProgressIndicator(false);
+		configurer.setShowStatusLine(true);
+	}
+
+	@Override
+	public void postWindowCreate() {
+		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
+		IAdaptable iadapt = configurer.getWindow().getActivePage().getInput();
+		if (iadapt instanceof AdviseMEditorInput) {
+			try {
+				AdviseMEditorInput aei = (AdviseMEditorInput) iadapt;
+				IWorkbenchPage wbPage = configurer.getWindow().getActivePage();
+				wbPage.openEditor(aei, ADVISEMEditor.ID);
+				configurer.setTitle(aei.getName());
+			} catch (PartInitException e) {
+				e.printStackTrace();
+			}
+		}
+		super.postWindowCreate();
+	}
+
+	@Override
+	public ActionBarAdvisor createActionBarAdvisor(IActionBarConfigurer configurer) {
+		return new AdviseActionBarAdvisor(configurer);
+	}
+}
