@@ -47,6 +47,7 @@ import edu.illinois.mobius.core.ontology.ui.views.OntologyExplorerView;
  */
 public class OntologyJobsTest {
 	private static final String CMD = "edu.illinois.mobius.core.ontology.commands.";
+	private static final String META_CMD = "edu.illinois.mobius.atomic.advise.meta.commands.";
 	private IWorkbenchWindow window;
 	private IWorkbenchPage page;
 	private TreeViewer tree;
@@ -70,7 +71,7 @@ public class OntologyJobsTest {
 	private void run(String command, Object selection) throws Exception {
 		page.activate(page.findView(OntologyExplorerView.ID));
 		tree.setSelection(selection == null ? StructuredSelection.EMPTY : new StructuredSelection(selection));
-		handlers.executeCommand(CMD + command, null);
+		handlers.executeCommand(command.contains(".") ? command : CMD + command, null);
 	}
 
 	private Object editedElement() {
@@ -111,8 +112,7 @@ public class OntologyJobsTest {
 		assertTrue(host.getDependentElements().contains(wrapper));
 
 		// a dependent class from ADVISE-Meta, with affected / precondition parts
-		tree.setSelection(new StructuredSelection(p));
-		handlers.executeCommand("edu.illinois.mobius.atomic.advise.meta.commands.addAttackStep", null);
+		run(META_CMD + "addAttackStep", p);
 		OAttackStepClass step = (OAttackStepClass) editedElement();
 		run("addAffectedElement", step);
 		AffectedElement ae = (AffectedElement) editedElement();
@@ -123,8 +123,9 @@ public class OntologyJobsTest {
 		assertTrue(Arrays.asList(((ITreeContentProvider) tree.getContentProvider()).getChildren(step))
 				.containsAll(Arrays.asList(ae, pc)));
 
+		String linkUrl = link.getUrl();
 		run("removeElement", link);
-		assertNull(ont.getClass(link.getUrl()));
+		assertNull(ont.getClass(linkUrl));
 		assertNull(link.getPackage());
 
 		// what the explorer shows is what the preferences hold
@@ -138,8 +139,9 @@ public class OntologyJobsTest {
 		assertEquals(1, step2.getAffectedElement().size());
 		assertTrue(step2.getAffectedElement().get(0).getPathRoot() instanceof PCElement);
 
+		String url = p.getUrl();
 		run("removeElement", p);
-		assertNull(ont.getPackage(p.getUrl()));
+		assertNull(ont.getPackage(url));
 	}
 
 	private static String names(OPackage p) {

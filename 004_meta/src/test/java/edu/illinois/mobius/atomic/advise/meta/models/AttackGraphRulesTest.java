@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversariesFactory;
 import edu.illinois.mobius.core.ontology.models.AffectedElement;
 import edu.illinois.mobius.core.ontology.models.OComponentClass;
 import edu.illinois.mobius.core.ontology.models.OComponentInstance;
@@ -250,5 +251,33 @@ public class AttackGraphRulesTest {
 		PCElement pce2 = (PCElement) s2.getPreconditionElement().get(0).getPathRoot();
 		assertSame(fresh.getClass(ac.getUrl()), pce2.getElementClass());
 		assertEquals(Arrays.asList("2.0"), s2.getTimingDistribution().getParameters());
+	}
+
+	@Test
+	public void adversaryProfileTakesTheClassValuesForEachInstance() {
+		OAccessClass ac = add("Access", AdviseMFactory.eINSTANCE.createOAccessClass());
+		OComponentClass host = add("Host", OntologyFactory.eINSTANCE.createOComponentClass());
+		host.getDependentElements().add(ac);
+		OAdversaryClass attacker = add("Attacker", AdviseMFactory.eINSTANCE.createOAdversaryClass());
+		attacker.setHorizon("5");
+		attacker.getAccessToInitValue().put(ac, "1");
+
+		// a model works on a copy of the ontology
+		AdviseMAtomicModel m = AdviseMFactory.eINSTANCE.createAdviseMAtomicModel();
+		m.setOntology(ont.createDuplicate());
+		m.setAdversaries(AdversariesFactory.eINSTANCE.createAdversarySet());
+		OAdversaryClass copy = (OAdversaryClass) m.getOntology().getClass(attacker.getUrl());
+		assertEquals("Attacker1", copy.getName());
+		OComponentClass hostCopy = (OComponentClass) m.getOntology().getClass(host.getUrl());
+		OComponentInstance web = (OComponentInstance) hostCopy.createInstance("web", m.getOntology().getInstanceModel());
+		OComponentInstance db = (OComponentInstance) hostCopy.createInstance("db", m.getOntology().getInstanceModel());
+
+		OAdversaryInstance ai = m.getAdversaries().addNewAdversaryProfile(copy);
+		assertEquals("Attacker1 1", ai.getName());
+		assertEquals("5", ai.getHorizon());
+		assertEquals(2, ai.getAccessToInitValue().size());
+		assertEquals("1", ai.getAccessToInitValue().get(dependent(web, m.getOntology().getClass(ac.getUrl()))));
+		assertEquals("1", ai.getAccessToInitValue().get(dependent(db, m.getOntology().getClass(ac.getUrl()))));
+		assertEquals("Attacker1 2", m.getAdversaries().addNewAdversaryProfile(copy).getName());
 	}
 }

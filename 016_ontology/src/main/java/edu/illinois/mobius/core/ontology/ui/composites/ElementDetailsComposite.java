@@ -5,6 +5,9 @@ import edu.illinois.mobius.core.ontology.models.OComponentClass;
 import edu.illinois.mobius.core.ontology.models.OOntology;
 import edu.illinois.mobius.core.ontology.models.OPackage;
 import edu.illinois.mobius.core.ontology.models.OntologyPackage;
+import edu.illinois.mobius.core.projects.models.Distribution;
+import edu.illinois.mobius.core.projects.models.ProjectsPackage;
+import edu.illinois.mobius.core.projects.ui.widgets.DistributionSelectionComposite;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,8 +40,8 @@ import org.eclipse.swt.widgets.Text;
 /**
  * Form for any ontology element without a form of its own: one row per stored, changeable feature
  * of its EClass. Texts hold strings and numbers, check boxes booleans, drop-downs enum literals and
- * single references to ontology classes, check tables lists of such references. Contained elements
- * are edited through the tree and not shown here.
+ * single references to ontology classes, check tables lists of such references, a distribution
+ * selector a contained distribution. Other contained elements are edited through the tree.
  */
 public class ElementDetailsComposite extends OntologyElementComposite {
 
@@ -69,6 +72,8 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 		if (f instanceof EAttribute)
 			return !f.isMany() && f.getEType() instanceof EDataType;
 		EReference r = (EReference) f;
+		if (r.isContainment() && !r.isMany() && r.getEReferenceType() == ProjectsPackage.Literals.DISTRIBUTION)
+			return true;
 		return !r.isContainment() && !r.isContainer()
 				&& OntologyPackage.Literals.OCLASS.isSuperTypeOf(r.getEReferenceType());
 	}
@@ -85,7 +90,13 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 			Label lbl = new Label(rootComp, SWT.RIGHT);
 			lbl.setText(displayName(f) + ":");
 			Control c;
-			if (f instanceof EReference && f.isMany()) {
+			if (isDistribution(f)) {
+				lbl.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false));
+				DistributionSelectionComposite d = new DistributionSelectionComposite(rootComp, SWT.NONE);
+				d.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
+				d.addListener(SWT.Modify, dirtyListener);
+				c = d;
+			} else if (f instanceof EReference && f.isMany()) {
 				lbl.setLayoutData(new GridData(SWT.END, SWT.TOP, false, false));
 				Table t = new Table(rootComp, SWT.CHECK | SWT.BORDER | SWT.V_SCROLL);
 				GridData gd = new GridData(SWT.FILL, SWT.FILL, true, false);
@@ -113,6 +124,10 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 			rows.put(f, c);
 		}
 		rootComp.layout(true, true);
+	}
+
+	private static boolean isDistribution(EStructuralFeature f) {
+		return f.getEType() == ProjectsPackage.Literals.DISTRIBUTION;
 	}
 
 	private static boolean isBoolean(EStructuralFeature f) {
@@ -161,7 +176,10 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 			if (element == null)
 				continue;
 			Object v = element.eGet(f);
-			if (f instanceof EReference) {
+			if (isDistribution(f)) {
+				if (v != null)
+					((DistributionSelectionComposite) c).setModel((Distribution) v);
+			} else if (f instanceof EReference) {
 				List<EObject> cands = findCandidates((EReference) f);
 				candidates.put(f, cands);
 				if (f.isMany()) {
@@ -202,6 +220,8 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 	 */
 	private Object widgetValue(EStructuralFeature f) {
 		Control c = rows.get(f);
+		if (isDistribution(f))
+			return ((DistributionSelectionComposite) c).getModel();
 		if (f instanceof EReference) {
 			List<EObject> cands = candidates.get(f);
 			if (f.isMany()) {
@@ -236,6 +256,8 @@ public class ElementDetailsComposite extends OntologyElementComposite {
 		Object v = element.eGet(f);
 		if (f.isMany())
 			return !new HashSet<Object>((List<?>) w).equals(new HashSet<Object>((List<?>) v));
+		if (isDistribution(f))
+			return v == null || !EcoreUtil.equals((EObject) w, (EObject) v);
 		if (v instanceof String && w instanceof String && ((String) w).isEmpty())
 			return !((String) v).isEmpty();
 		if (v == null && "".equals(w))

@@ -351,4 +351,51 @@ public class OAdversaryClassImpl extends OClassImpl implements OAdversaryClass {
 		return super.eIsSet(featureID);
 	}
 
+	/**
+	 * The OClass features take other ids here than in OClass itself.
+	 *
+	 * @generated
+	 */
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == OClass.class) {
+			switch (derivedFeatureID) {
+				case 2:
+					return OntologyPackage.OCLASS__NAME;
+				default:
+					return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == OClass.class) {
+			switch (baseFeatureID) {
+				case OntologyPackage.OCLASS__NAME:
+					return 2;
+				default:
+					return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	/**
+	 * Notifies under this class's id of the feature.
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+	}
+
 } //OAdversaryClassImpl

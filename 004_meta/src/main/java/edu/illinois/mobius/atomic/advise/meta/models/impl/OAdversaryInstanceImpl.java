@@ -366,4 +366,85 @@ public class OAdversaryInstanceImpl extends OInstanceImpl implements OAdversaryI
 		return super.eIsSet(featureID);
 	}
 
+	/**
+	 * The OInstance features take other ids here than in OInstance itself.
+	 *
+	 * @generated
+	 */
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == OInstance.class) {
+			switch (derivedFeatureID) {
+				case 2:
+					return OntologyPackage.OINSTANCE__URI;
+				case 3:
+					return OntologyPackage.OINSTANCE__NAME;
+				case 4:
+					return OntologyPackage.OINSTANCE__OCLASS;
+				default:
+					return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == OInstance.class) {
+			switch (baseFeatureID) {
+				case OntologyPackage.OINSTANCE__URI:
+					return 2;
+				case OntologyPackage.OINSTANCE__NAME:
+					return 3;
+				case OntologyPackage.OINSTANCE__OCLASS:
+					return 4;
+				default:
+					return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	/**
+	 * Notifies under this class's id of the feature.
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setUri(String newUri) {
+		String oldUri = uri;
+		uri = newUri;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldUri, uri));
+	}
+
+	/**
+	 * Notifies under this class's id of the feature.
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldName, name));
+	}
+
+	/**
+	 * Notifies under this class's id of the feature.
+	 *
+	 * @generated
+	 */
+	@Override
+	public void setOClass(OClass newOClass) {
+		OClass oldOClass = oClass;
+		oClass = newOClass;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldOClass, oClass));
+	}
+
 } //OAdversaryInstanceImpl

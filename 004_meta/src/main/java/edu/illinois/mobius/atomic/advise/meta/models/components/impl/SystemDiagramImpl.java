@@ -344,6 +344,7 @@ public class SystemDiagramImpl extends EObjectImpl implements SystemDiagram {
     public void removeRelationship(Relationship relathionship) {
     	Component source = relathionship.getSource();
     	Component target = relathionship.getTarget();
+    	relathionship.getOntologyAdapter().deleteRelationshipInstance();
     	source.getSourceRelationships().remove(relathionship);
     	target.getTargetRelationships().remove(relathionship);
     }

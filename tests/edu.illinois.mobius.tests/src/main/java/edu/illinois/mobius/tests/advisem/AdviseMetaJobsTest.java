@@ -1,0 +1,240 @@
+package edu.illinois.mobius.tests.advisem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import edu.illinois.mobius.atomic.advise.meta.models.AdviseMAtomicModel;
+import edu.illinois.mobius.atomic.advise.meta.models.AdviseMFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.OAccessClass;
+import edu.illinois.mobius.atomic.advise.meta.models.OAdversaryClass;
+import edu.illinois.mobius.atomic.advise.meta.models.OAdversaryInstance;
+import edu.illinois.mobius.atomic.advise.meta.models.OAttackStepClass;
+import edu.illinois.mobius.atomic.advise.meta.models.OMetricClass;
+import edu.illinois.mobius.atomic.advise.meta.models.OMetricInstance;
+import edu.illinois.mobius.atomic.advise.meta.models.OOutcomeClass;
+import edu.illinois.mobius.atomic.advise.meta.models.components.Component;
+import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.components.Relationship;
+import edu.illinois.mobius.atomic.advise.meta.models.components.SystemDiagram;
+import edu.illinois.mobius.atomic.advise.meta.models.configurations.Configuration;
+import edu.illinois.mobius.atomic.advise.meta.models.generator.Generator;
+import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorOptions;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
+import edu.illinois.mobius.atomic.advise.models.AEGNode;
+import edu.illinois.mobius.atomic.advise.models.AdviseAtomicModel;
+import edu.illinois.mobius.atomic.advise.models.Arc;
+import edu.illinois.mobius.core.ontology.models.AffectedElement;
+import edu.illinois.mobius.core.ontology.models.OComponentClass;
+import edu.illinois.mobius.core.ontology.models.ODependentObjectInstance;
+import edu.illinois.mobius.core.ontology.models.OOntology;
+import edu.illinois.mobius.core.ontology.models.OPackage;
+import edu.illinois.mobius.core.ontology.models.ORelationshipClass;
+import edu.illinois.mobius.core.ontology.models.OntologyFactory;
+import edu.illinois.mobius.core.ontology.models.PCComponent;
+import edu.illinois.mobius.core.ontology.models.PCElement;
+import edu.illinois.mobius.core.ontology.models.PCRelationship;
+import edu.illinois.mobius.core.ontology.models.PreconditionElement;
+import edu.illinois.mobius.core.ontology.models.RelationshipDirection;
+import edu.illinois.mobius.core.projects.models.ComponentCategory;
+import edu.illinois.mobius.core.projects.models.Distribution;
+import edu.illinois.mobius.core.projects.models.DistributionType;
+import edu.illinois.mobius.core.projects.models.Project;
+import edu.illinois.mobius.core.projects.models.ProjectComponent;
+import edu.illinois.mobius.core.projects.models.ProjectsFactory;
+import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.tests.Fixtures;
+
+/**
+ * J36: an ADVISE-Meta model built from an ontology (hosts with an access each and an attack step
+ * that reaches the access of a linked host), its window, and the generator making an ADVISE model,
+ * a PV model, a set study and a simulator in the project.
+ */
+public class AdviseMetaJobsTest {
+	private WorkspaceManager wm;
+	private Project p;
+	private OOntology global;
+	private OPackage pkg;
+
+	@Before
+	public void projectAndOntology() {
+		wm = Fixtures.freshProjectsDirectory();
+		p = Fixtures.newProject("Meta");
+		global = OntologyFactory.eINSTANCE.getOntology();
+		pkg = global.createNewPackage("http://test.mobius/advisem");
+		OAccessClass access = AdviseMFactory.eINSTANCE.createOAccessClass();
+		pkg.addNewClass("Access", access);
+		OComponentClass host = OntologyFactory.eINSTANCE.createOComponentClass();
+		pkg.addNewClass("Host", host);
+		ORelationshipClass link = OntologyFactory.eINSTANCE.createORelationshipClass();
+		pkg.addNewClass("Link", link);
+		link.getDomain().add(host);
+		link.getRange().add(host);
+		OAttackStepClass exploit = AdviseMFactory.eINSTANCE.createOAttackStepClass();
+		exploit.setCostExpression("1.0");
+		exploit.setPreconditionExpression("return true;");
+		Distribution d = ProjectsFactory.eINSTANCE.createDistribution();
+		d.setDistributionType(DistributionType.EXPONENTIAL);
+		d.getParameters().add("1.0");
+		exploit.setTimingDistribution(d);
+		pkg.addNewClass("Exploit", exploit);
+		OOutcomeClass ok = AdviseMFactory.eINSTANCE.createOOutcomeClass();
+		ok.setProbabilityExpression("1.0");
+		ok.setDetectionExpression("0.0");
+		ok.setEffectsExpression("");
+		exploit.addNewOutcomeClass("Outcome", ok);
+		host.getDependentElements().add(access);
+		host.getDependentElements().add(exploit);
+		PreconditionElement own = OntologyFactory.eINSTANCE.createPreconditionElement();
+		exploit.addNewPreconditionElement("own", own);
+		PCElement ownAccess = OntologyFactory.eINSTANCE.createPCElement();
+		ownAccess.setElementClass(access);
+		own.setPathRoot(ownAccess);
+		AffectedElement next = OntologyFactory.eINSTANCE.createAffectedElement();
+		exploit.addNewAffectedElement("next", next);
+		PCRelationship out = OntologyFactory.eINSTANCE.createPCRelationship();
+		out.setRelationshipClass(link);
+		out.setDirection(RelationshipDirection.OUTGOING);
+		PCComponent target = OntologyFactory.eINSTANCE.createPCComponent();
+		PCElement targetAccess = OntologyFactory.eINSTANCE.createPCElement();
+		targetAccess.setElementClass(access);
+		target.getCondition().add(targetAccess);
+		out.getCondition().add(target);
+		next.setPathRoot(out);
+		OAdversaryClass attacker = AdviseMFactory.eINSTANCE.createOAdversaryClass();
+		pkg.addNewClass("Attacker", attacker);
+		attacker.getAccessToInitValue().put(access, "1");
+		OMetricClass reached = AdviseMFactory.eINSTANCE.createOMetricClass();
+		reached.setRateExpression("return 1;");
+		pkg.addNewClass("Reached", reached);
+	}
+
+	@After
+	public void removePackage() {
+		pkg.removeSelf();
+	}
+
+	private <T> T cls(AdviseMAtomicModel m, String name) {
+		@SuppressWarnings("unchecked")
+		T t = (T) m.getOntology().getClass(pkg.getUrl() + "#" + name);
+		assertNotNull(name, t);
+		return t;
+	}
+
+	private static ODependentObjectInstance access(Component c) {
+		for (ODependentObjectInstance d : c.getOntologyAdapter().getOInstance().getDependentInstances())
+			if (d instanceof edu.illinois.mobius.atomic.advise.meta.models.OAccessInstance)
+				return d;
+		return null;
+	}
+
+	@Test
+	public void buildGenerateAndReopen() throws Exception {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+
+		// the window of a new component
+		int windows = PlatformUI.getWorkbench().getWorkbenchWindows().length;
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		assertEquals(windows + 1, PlatformUI.getWorkbench().getWorkbenchWindows().length);
+		assertTrue(w.getActivePage().getActiveEditor() instanceof ADVISEMEditor);
+		w.close();
+
+		SystemDiagram sd = m.getSystemDiagram();
+		Component web = ComponentsFactory.eINSTANCE.createComponent();
+		web.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		sd.addNewComponent("Web", web);
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		sd.addNewComponent("Db", db);
+		Relationship r = ComponentsFactory.eINSTANCE.createRelationship();
+		r.setOClass(this.<ORelationshipClass> cls(m, "Link1"));
+		r.setSource(web);
+		r.setTarget(db);
+		web.addRelationship(r);
+		db.addRelationship(r);
+
+		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
+		goal.getStateVariables().add(access(db));
+		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
+		assertEquals("1", adv.getAccessToInitValue().get(access(web)));
+		OMetricInstance metric = m.getMetrics().addNewMetric(this.<OMetricClass> cls(m, "Reached1"));
+		List<Configuration> configs = new ArrayList<Configuration>();
+		for (int i = 0; i < 2; i++) {
+			Configuration c = m.getConfigurationSet().addNewConfiguration();
+			c.setAdversary(adv);
+			c.getGoals().add(goal);
+			c.getMetrics().add(metric);
+			configs.add(c);
+		}
+		m.save(true, false);
+
+		GeneratorOptions opts = m.getGeneratorOptions();
+		opts.setDestinationProject(p.getName());
+		opts.setNewCompName("Net Gen");
+		opts.setGenAdviseModel(true);
+		opts.setGenPVModel(true);
+		opts.setGenRangeStudy(true);
+		opts.setGenSimulator(true);
+		opts.getConfigs().addAll(configs);
+		Generator gen = GeneratorFactory.eINSTANCE.createGenerator();
+		gen.setGenOptions(opts);
+		gen.start();
+		Display display = Display.getCurrent();
+		long end = System.currentTimeMillis() + 120000;
+		while (p.getComponent("Net_GenSim", ComponentCategory.SOLVER) == null && System.currentTimeMillis() < end)
+			if (!display.readAndDispatch())
+				Thread.sleep(20);
+
+		// the ADVISE model follows the ontology: Web1's access enables its exploit, which gives Db1's access
+		AdviseAtomicModel aam = (AdviseAtomicModel) p.getComponent("Net_Gen", ComponentCategory.ATOMIC);
+		assertNotNull(gen.getMessages().toString(), aam);
+		Set<String> nodes = new HashSet<String>();
+		for (AEGNode n : aam.getAeg().getAllNodes())
+			nodes.add(n.getName());
+		assertTrue(nodes.toString(), nodes.containsAll(List.of("Web1_Access1", "Web1_Exploit1", "Db1_Access1")));
+		assertTrue(nodes.toString(), !nodes.contains("Db1_Exploit1"));
+		Set<String> arcs = new HashSet<String>();
+		for (Arc a : aam.getAeg().getArcElements())
+			arcs.add(a.getSource().getName() + "->" + a.getTarget().getName());
+		assertTrue(arcs.toString(), arcs.containsAll(List.of("Web1_Access1->Web1_Exploit1", "Web1_Exploit1->Db1_Access1")));
+
+		ProjectComponent pv = p.getComponent("Net_GenPVs", ComponentCategory.REWARD);
+		assertNotNull(pv);
+		ProjectComponent study = p.getComponent("Net_GenSetStudy", ComponentCategory.STUDY);
+		assertNotNull(study);
+		assertTrue(study.getChildren().contains(pv));
+		ProjectComponent sim = p.getComponent("Net_GenSim", ComponentCategory.SOLVER);
+		assertNotNull(sim);
+		assertTrue(sim.getChildren().contains(study));
+
+		// the model reopens unchanged
+		AdviseMAtomicModel back = (AdviseMAtomicModel) m.getFactory().createExistingComponent("Net", p);
+		assertEquals(2, back.getSystemDiagram().getComponents().size());
+		assertEquals(1, back.getSystemDiagram().getRelationships().size());
+		assertEquals(m.getGoals().getGoals().keySet(), back.getGoals().getGoals().keySet());
+		assertEquals(adv.getName(), back.getAdversaries().getProfiles().get(0).getName());
+		assertEquals(1, back.getAdversaries().getProfiles().get(0).getAccessToInitValue().size());
+		assertEquals(metric.getName(), back.getMetrics().getMetrics().get(0).getName());
+		assertEquals(m.getConfigurationSet().getConfigurations().keySet(),
+				back.getConfigurationSet().getConfigurations().keySet());
+		assertEquals(access(back.getSystemDiagram().getComponents().get(1)),
+				back.getGoals().getGoals().get(goal.getName()).getStateVariables().get(0));
+	}
+}
