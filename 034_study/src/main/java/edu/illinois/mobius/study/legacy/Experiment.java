@@ -34,8 +34,8 @@ public class Experiment {
   public Vector<String> getGVValueVector(Vector<String> names) {
     Vector<String> v = new Vector<String>();
     for (int n = 0; n < names.size(); n++) {
-      // Names with no value yield null here, unlike getGVValue.
-      v.add(GVValueHash.get(names.elementAt(n)));
+      // Names with no value read as "0", as in getGVValue (a saved null would not load back).
+      v.add(getGVValue(names.elementAt(n)));
     }
     return v;
   }

@@ -377,6 +377,7 @@ public class BaseSolverEditor extends SolverFrame {
 
 	/*Collects the current widget values into the solver information*/
 	public void save() {
+		if (isVisible()) // the widgets hold the values only once showIt has filled them
 		getInformation(1);
 	}
 	

@@ -24,6 +24,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.OAdversaryInstance;
 import edu.illinois.mobius.atomic.advise.meta.models.OAttackStepClass;
 import edu.illinois.mobius.atomic.advise.meta.models.OMetricClass;
 import edu.illinois.mobius.atomic.advise.meta.models.OMetricInstance;
+import edu.illinois.mobius.atomic.advise.meta.models.OMetricTimingInstantOfTime;
 import edu.illinois.mobius.atomic.advise.meta.models.OOutcomeClass;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Component;
 import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsFactory;
@@ -120,6 +121,10 @@ public class AdviseMetaJobsTest {
 		attacker.getAccessToInitValue().put(access, "1");
 		OMetricClass reached = AdviseMFactory.eINSTANCE.createOMetricClass();
 		reached.setRateExpression("return 1;");
+		OMetricTimingInstantOfTime timing = (OMetricTimingInstantOfTime) reached.getTiming();
+		timing.setFirstTimePoint("1.0");
+		timing.setUpperBound("10.0");
+		timing.setStepSize("1.0");
 		pkg.addNewClass("Reached", reached);
 	}
 
@@ -230,7 +235,7 @@ public class AdviseMetaJobsTest {
 		assertEquals(1, back.getSystemDiagram().getRelationships().size());
 		assertEquals(m.getGoals().getGoals().keySet(), back.getGoals().getGoals().keySet());
 		assertEquals(adv.getName(), back.getAdversaries().getProfiles().get(0).getName());
-		assertEquals(1, back.getAdversaries().getProfiles().get(0).getAccessToInitValue().size());
+		assertEquals(2, back.getAdversaries().getProfiles().get(0).getAccessToInitValue().size()); // Web1 and Db1
 		assertEquals(metric.getName(), back.getMetrics().getMetrics().get(0).getName());
 		assertEquals(m.getConfigurationSet().getConfigurations().keySet(),
 				back.getConfigurationSet().getConfigurations().keySet());

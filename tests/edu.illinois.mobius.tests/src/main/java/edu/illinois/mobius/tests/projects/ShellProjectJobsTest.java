@@ -1,5 +1,6 @@
 package edu.illinois.mobius.tests.projects;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import edu.illinois.mobius.tests.Fixtures;
 
 /**
  * J27: the project jobs of the console/script shell (archive from the project shell, unarchive
- * with and without noOverwrite, delete), run as "mobius -s" runs them.
+ * with and without noOverwrite, delete, clean), run as "mobius -s" runs them.
  */
 public class ShellProjectJobsTest {
 	@Test
@@ -29,6 +30,12 @@ public class ShellProjectJobsTest {
 			Project back = wm.getProjects().get("Kept");
 			assertTrue(out, back != null && back.isOpen());
 			assertTrue(new File(wm.getPath(), "Kept" + File.separator + "Kept.prj").isFile());
+
+			File object = new File(back.getPath(), "M.o");
+			object.createNewFile();
+			out = Fixtures.runScript("clean Kept\nexit\n", "");
+			assertFalse(out, object.exists());
+			assertTrue(new File(back.getPath(), "Kept.prj").isFile());
 		} finally {
 			wm.setIsHeadless(false);
 		}

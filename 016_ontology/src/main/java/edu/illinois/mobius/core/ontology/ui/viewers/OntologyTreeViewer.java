@@ -26,6 +26,7 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.events.DisposeEvent;
 import org.eclipse.swt.widgets.Composite;
 import org.osgi.framework.Bundle;
 
@@ -56,6 +57,15 @@ public class OntologyTreeViewer extends TreeViewer
 		if (input != null && input instanceof OOntology)
 			((OOntology) input).eAdapters().add(eContentAdapter);
 		super.inputChanged(input, oldInput);
+	}
+
+	@Override
+	protected void handleDispose(DisposeEvent event)
+	{
+		// A closed viewer stops following the ontology, which outlives it.
+		if (getInput() instanceof OOntology)
+			((OOntology) getInput()).eAdapters().remove(eContentAdapter);
+		super.handleDispose(event);
 	}
 
 	private class OntologyEContentAdapter extends EContentAdapter

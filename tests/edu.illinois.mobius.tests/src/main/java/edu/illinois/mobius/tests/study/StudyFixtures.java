@@ -1,0 +1,241 @@
+package edu.illinois.mobius.tests.study;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.FileDialog;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import edu.illinois.mobius.atomic.external.legacy.ExternalAtomicInfo;
+import edu.illinois.mobius.core.preferences.models.BuildModel;
+import edu.illinois.mobius.core.preferences.models.LocationsModel;
+import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
+import edu.illinois.mobius.core.projects.models.Project;
+import edu.illinois.mobius.core.projects.models.ProjectComponent;
+import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.reward.pv.legacy.PVEditor;
+import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
+import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.Products;
+
+/**
+ * The model chain the study jobs run over: an external atomic model "Server" (state variables jobs
+ * and busy; global variables arrival, service (double) and servers (short)) and a performance
+ * variable model "Perf" over it; plus the answering of the legacy editors' modal dialogs.
+ */
+public class StudyFixtures {
+	/** Titles of the dialogs answered so far. */
+	public static final List<String> answered = Collections.synchronizedList(new ArrayList<String>());
+	/** Dialogs seen and not answered (they are closed, so nothing waits on them). */
+	public static final List<String> unexpected = Collections.synchronizedList(new ArrayList<String>());
+	private static final List<Object[]> answers = new LinkedList<Object[]>();
+	private static final Set<Dialog> busy = Collections.synchronizedSet(new HashSet<Dialog>());
+
+	static {
+		Thread t = new Thread(() -> {
+			while (true) {
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					return;
+				}
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && w instanceof Dialog)
+						handle((Dialog) w);
+				}
+			}
+		}, "dialog answers");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void handle(Dialog d) {
+		if (busy.contains(d))
+			return;
+		Consumer<Dialog> action = null;
+		synchronized (answers) {
+			for (Object[] a : answers) {
+				if (d.getTitle() != null && d.getTitle().startsWith((String) a[0])) {
+					action = (Consumer<Dialog>) a[1];
+					answers.remove(a);
+					break;
+				}
+			}
+		}
+		if (action != null) {
+			Consumer<Dialog> a = action;
+			busy.add(d);
+			answered.add(d.getTitle());
+			SwingUtilities.invokeLater(() -> {
+				try {
+					a.accept(d);
+				} catch (RuntimeException x) {
+					unexpected.add(d.getTitle() + ": " + x);
+					d.dispose();
+				}
+			});
+		} else {
+			unexpected.add(d.getTitle());
+			d.dispose();
+		}
+	}
+
+	/** The next dialog whose title starts with title is answered by action. */
+	public static void answer(String title, Consumer<Dialog> action) {
+		synchronized (answers) {
+			answers.add(new Object[] { title, action });
+		}
+	}
+
+	/** Answers the next such dialog by typing texts into its text fields in order, then pressing button. */
+	public static void answer(String title, String button, String... texts) {
+		answer(title, d -> {
+			List<Component> fields = all(d, Component.class);
+			fields.removeIf(f -> !(f instanceof JTextComponent || f instanceof TextComponent));
+			for (int i = 0; i < texts.length; i++) {
+				if (fields.get(i) instanceof TextComponent)
+					((TextComponent) fields.get(i)).setText(texts[i]);
+				else
+					((JTextComponent) fields.get(i)).setText(texts[i]);
+			}
+			press(d, button);
+		});
+	}
+
+	/** Answers the next AWT file dialog with the title as if the user chose file. */
+	public static void answerFile(String title, File file) {
+		answer(title, d -> {
+			FileDialog fd = (FileDialog) d;
+			fd.setDirectory(file.getParent() + File.separator);
+			fd.setFile(file.getName());
+			fd.setVisible(false);
+		});
+	}
+
+	/** Runs r on the event dispatch thread, as the editors' own events run, and waits for it. */
+	public static void edt(Runnable r) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			r.run();
+			return;
+		}
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (Exception x) {
+			throw new RuntimeException(x);
+		}
+	}
+
+	/** Presses the button (Swing or AWT) labelled text. */
+	public static void press(Container c, String text) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			edt(() -> press(c, text));
+			return;
+		}
+		for (AbstractButton b : all(c, AbstractButton.class)) {
+			if (text.equals(b.getText())) {
+				b.doClick();
+				return;
+			}
+		}
+		for (Button b : all(c, Button.class)) {
+			if (text.equals(b.getLabel())) {
+				b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getActionCommand()));
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no button " + text);
+	}
+
+	public static <T> List<T> all(Container c, Class<T> type) {
+		List<T> ret = new ArrayList<T>();
+		for (Component x : c.getComponents()) {
+			if (type.isInstance(x))
+				ret.add(type.cast(x));
+			if (x instanceof Container)
+				ret.addAll(all((Container) x, type));
+		}
+		return ret;
+	}
+
+	/** A field the legacy editors keep protected. */
+	public static Object field(Object o, Class<?> owner, String name) throws Exception {
+		Field f = owner.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	/** A fresh project, with the build set to the product's C++ framework stand-in. */
+	public static Project project(String name) {
+		Fixtures.freshProjectsDirectory();
+		LocationsModel lm = LocationsModel.GetFromPreferences();
+		lm.setMobiusDirectory(Products.productDir().getPath());
+		lm.storeToPreferences();
+		BuildModel bm = BuildModel.GetFromPreferences();
+		bm.setPlatformDescription(BuildModel.GetAvailablePlatforms().keySet().iterator().next());
+		bm.storeInPreferences();
+		return Fixtures.newProject(name);
+	}
+
+	public static ProjectComponent server(Project p, WorkspaceManager wm) throws Exception {
+		return external(p, wm, "Server", "StateVariableName: jobs", "StateVariableType: short", "StateVariableInitialValue: 0",
+				"StateVariableName: busy", "StateVariableType: short", "StateVariableInitialValue: 0",
+				"ModelParameterName: arrival", "ModelParameterType: double",
+				"ModelParameterName: service", "ModelParameterType: double",
+				"ModelParameterName: servers", "ModelParameterType: short");
+	}
+
+	/** An external atomic model whose definition file holds the given lines. */
+	public static ProjectComponent external(Project p, WorkspaceManager wm, String name, String... lines) throws Exception {
+		File def = new File(wm.getPath(), name + ".def");
+		Files.writeString(def.toPath(), "FileType: MobiusExternalAtomicModel\nFileVersion: 1\nModelName: " + name
+				+ "\nFormalismName: External\nArchiveName: " + name + "\n" + String.join("\n", lines) + "\n");
+		ProjectComponent ext = wm.getAtomicFactories().get("External Atomic Model").createNewComponent(name, p);
+		// the editor's file chooser step: the model is saved naming its definition file
+		BaseInterfaceClass li = ext.createLegacyInterface();
+		li.setProject(p);
+		li.setModelName(name);
+		((ExternalAtomicInfo) li.getInformation()).readExternalDefFile(def.getPath());
+		new File(ext.getPath()).mkdirs();
+		li.save(false, false, false);
+		return ext;
+	}
+
+	/** "Perf": queue length at time 10 (rate reward) and steady-state utilisation. */
+	public static ProjectComponent perf(Project p, WorkspaceManager wm, ProjectComponent child) {
+		ProjectComponent pv = wm.getRewardFactories().get("Performance Variable Model").createNewComponent("Perf", p);
+		pv.getChildren().add(child);
+		pv.save(false, false);
+		PVEditor editor = (PVEditor) pv.getLegacyInterface().getEditor();
+		VariableInfoClass queue = new VariableInfoClass("queue");
+		queue.getAffectingModelList().add(child.getName());
+		queue.setRewardFunction("return Server->jobs->Mark();");
+		queue.setType(0);
+		queue.setStartString(0, "10.0");
+		editor.addVariable(queue, -1);
+		VariableInfoClass util = new VariableInfoClass("util");
+		util.getAffectingModelList().add(child.getName());
+		util.setRewardFunction("return Server->busy->Mark();");
+		util.setType(3);
+		editor.addVariable(util, -1);
+		pv.save(false, false);
+		return pv;
+	}
+}
