@@ -1,6 +1,11 @@
 package edu.illinois.mobius.tests.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.security.Permission;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,5 +43,35 @@ public class ShellTest {
 		assertTrue(out, out.contains("Alpha>"));
 		assertTrue(out, out.contains("resave"));
 		assertTrue(out, out.contains("Mobius>") || out.contains("Beta"));
+	}
+
+	@Test
+	@SuppressWarnings("removal")
+	public void aMissingScriptIsReportedAndEndsTheProgram() throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		SecurityManager before = System.getSecurityManager();
+		int[] status = { -1 };
+		System.setErr(new PrintStream(buf, true));
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+		});
+		try {
+			Fixtures.topShell().runScript("/nonexistent/script.txt");
+		} catch (SecurityException expected) {
+		} finally {
+			System.setSecurityManager(before);
+			System.setErr(err);
+		}
+		assertEquals(0, status[0]);
+		assertTrue(buf.toString(), buf.toString().contains("Script file not found: /nonexistent/script.txt"));
 	}
 }
