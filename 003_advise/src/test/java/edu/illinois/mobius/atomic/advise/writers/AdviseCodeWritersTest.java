@@ -1,6 +1,7 @@
 package edu.illinois.mobius.atomic.advise.writers;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import edu.illinois.mobius.atomic.advise.models.Access;
 import edu.illinois.mobius.atomic.advise.models.AdversaryProfile;
@@ -124,5 +125,22 @@ public class AdviseCodeWritersTest {
 		assertTrue(cpp.contains("double HeistADVISE::DoNothingOutcome1Step::Weight() {\n  return 1;"));
 		assertTrue(cpp.contains("double HeistADVISE::OpenDoorAlarmStep::Weight() {\nreturn 0.1;"));
 		assertTrue(cpp.contains("HeistADVISE::OpenDoorAdversaryDecision::OpenDoorAdversaryDecision() {"));
+	}
+
+	@Test
+	public void goalWithoutPayoffStopsTheCodeFile() throws Exception {
+		AdviseAtomicModel aam = knownModel();
+		aam.getAdversary().getGoalPayoff().put("Vault", "");
+		try {
+			new AdviseCodeFileWriter().writeCodeFile(aam, tmp.getRoot().getPath(), "Atomic/Heist", "HeistADVISE", "Heist");
+			fail("a goal without payoff was written");
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("\"Vault\""));
+		}
+		// a goal missing from the payoff map is written with payoff 0
+		aam.getAdversary().getGoalPayoff().removeKey("Vault");
+		new AdviseCodeFileWriter().writeCodeFile(aam, tmp.getRoot().getPath(), "Atomic/Heist", "HeistADVISE", "Heist");
+		String cpp = new String(Files.readAllBytes(new File(tmp.getRoot(), "HeistADVISE.cpp").toPath()));
+		assertTrue(cpp.contains("  Vault->setPayoff(0);"));
 	}
 }

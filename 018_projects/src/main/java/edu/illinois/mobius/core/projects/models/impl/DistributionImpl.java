@@ -166,4 +166,21 @@ public class DistributionImpl extends EObjectImpl implements Distribution {
 		return result.toString();
 	}
 
+	/**
+	 * Two distributions are equal when they have the same type and parameters: editors compare a
+	 * node's timing with the one being edited to see whether it changed.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof DistributionImpl))
+			return false;
+		DistributionImpl d = (DistributionImpl) o;
+		return getDistributionType() == d.getDistributionType() && getParameters().equals(d.getParameters());
+	}
+
+	@Override
+	public int hashCode() {
+		return getDistributionType().hashCode() * 31 + getParameters().hashCode();
+	}
+
 } //DistributionImpl
