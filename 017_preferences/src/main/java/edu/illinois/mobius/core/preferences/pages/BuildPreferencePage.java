@@ -199,7 +199,7 @@ public class BuildPreferencePage extends
                         platformCombo.select(selInd);
                         // Registers the code for the new description so later lookups by
                         // description find it.
-                        BuildModel.GetAvailablePlatforms().put(desc, code);
+                        BuildModel.GetAvailablePlatforms().put(desc, code.substring(0, code.length() - 4));
                     }
                 }
             }

@@ -141,6 +141,7 @@ public class StartupPreferencePage extends PreferencePage implements IWorkbenchP
     @Override
     public boolean performOk() {
         // Writes every setting held in theData, and always returns true so the dialog may close.
+        theData.setSaveCount(maxSaved.getSelection());
         theData.saveToPreferences();
         return true;
     }

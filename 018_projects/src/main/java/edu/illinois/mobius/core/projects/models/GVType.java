@@ -232,7 +232,7 @@ public enum GVType implements Enumerator {
     public static GVType getByName(String name) {
         for (int i = 0; i < VALUES_ARRAY.length; ++i) {
             GVType result = VALUES_ARRAY[i];
-            if (result.getName().equalsIgnoreCase(name)) {
+            if (result.getName().equalsIgnoreCase(name) || result.getLiteral().equalsIgnoreCase(name)) {
                 return result;
             }
         }

@@ -114,7 +114,8 @@ public class ProjectWizardsTest {
 			all(s, Text.class).get(0).setText("Target");
 		});
 		run("copyProject");
-		waitFor(() -> wm.getProjects().containsKey("Target"));
+		// The copy runs on a thread: it is listed first and opened after.
+		waitFor(() -> wm.getProjects().containsKey("Target") && wm.getProjects().get("Target").isOpen());
 		assertTrue(wm.getProjects().get("Target").isOpen());
 		assertTrue(new File(wm.getPath(), "Target" + File.separator + "Target.prj").isFile());
 	}

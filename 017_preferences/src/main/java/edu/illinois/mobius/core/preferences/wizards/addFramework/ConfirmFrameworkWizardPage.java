@@ -110,7 +110,7 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
             int sizeInBytes = -1;
             if (responseCode == HttpStatus.SC_OK) {
                 for (Header h : httpget.getResponseHeaders()) {
-                    if (h.getName().equals("Content-Length")) {
+                    if (h.getName().equalsIgnoreCase("Content-Length")) {
                         sizeInBytes = Integer.parseInt(h.getValue());
                     }
                 }
