@@ -245,9 +245,9 @@ public class TableView extends ViewPart {
 					table.remove(table.getSelectionIndices());
 					IWorkbenchPage page =  PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 					String title = page.getActivePart().getTitle();
-					// Listeners registered on the table for event type 11111 get a DeleteRowEvent
-					// carrying the active part's title.
-					table.notifyListeners(11111, new DeleteRowEvent(title, table.getSelectionIndex()));
+					// The DeleteRowEvent carrying the active part's title goes to the data set
+					// view's tree, which listens for event type 11111.
+					((DataSetView) page.findView(DataSetView.ID)).viewer.notifyListeners(11111, new DeleteRowEvent(title, table.getSelectionIndex()));
 				}
 			});
 		}

@@ -1,0 +1,273 @@
+package edu.illinois.mobius.tests.database;
+
+import static edu.illinois.mobius.tests.database.DatabaseFixtures.EXPS;
+import static edu.illinois.mobius.tests.database.DatabaseFixtures.RUN;
+import static edu.illinois.mobius.tests.database.DatabaseFixtures.column;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import edu.illinois.mobius.core.database.legacy.DBQueryPanel;
+import edu.illinois.mobius.core.database.legacy.DBViewer;
+import edu.illinois.mobius.core.database.legacy.ResultsDB;
+import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
+import edu.illinois.mobius.core.database.preferences.pages.DatabasePreferencePage;
+import edu.illinois.mobius.tests.Products;
+import edu.illinois.mobius.tests.study.StudyFixtures;
+
+/**
+ * J49 and J12: the results database on the PostgreSQL test server - created at start-up with schema 2.3, filled by
+ * a solver run's calls, re-initialised by the Database preference page, queried/plotted/exported by the solver
+ * editors' graph tab (DBViewer); plus the schema upgrade and the query rules the graph rests on.
+ */
+public class ResultsDatabaseTest {
+	private static final List<String> dbs = new ArrayList<String>();
+	private static String name;
+	private static ResultsDB db;
+	private static int runid;
+
+	@BeforeClass
+	public static void startUp() {
+		name = DatabaseFixtures.freshName("mobius_j49");
+		dbs.add(name);
+		DatabaseFixtures.usePostgres(name);
+		ResultsDB.Init(); // as Application does at start-up
+		db = DatabaseFixtures.awaitDB();
+		if (db == null || db.getDBName() == null)
+			throw new AssertionError("ResultsDB.Init did not open or create " + name);
+		DatabaseFixtures.writeRun(db, DatabaseFixtures.solver());
+		runid = db.queryNewestRunId("DB", RUN);
+	}
+
+	@AfterClass
+	public static void dropDatabases() {
+		DatabaseFixtures.disable();
+		for (String n : dbs)
+			DatabaseFixtures.drop(n);
+	}
+
+	@Test
+	public void startUpCreatesSchema23AndASolverRunWritesItsRows() throws Exception {
+		assertEquals(List.of("2.3"), column(name, "select DBVersion from Master order by CreationDate desc limit 1"));
+		assertEquals(List.of("DB " + RUN + " true"), column(name, "select ProjectName||' '||Name||' '||(RunTime is not null) from Run"));
+		assertEquals(List.of("Trs Transient Solver", "Gen State Space Generator"),
+				column(name, "select Name||' '||Formalism from Model order by ModelId"));
+		assertEquals(List.of("Accuracy=9", "Solver=Transient Solver"), column(name, "select Name||'='||Value from Settings order by Name"));
+		assertEquals(List.of(EXPS[0] + " 0 true", EXPS[1] + " 1 true"),
+				column(name, "select Name||' '||ExpIndex||' '||(RunTime is not null) from Experiment order by ExpIndex"));
+		assertEquals(List.of("1.5 1", "2.5 0"), column(name, "select a.Value||' '||f.Value from ModelParam a, ModelParam f"
+				+ " where a.ExpId=f.ExpId and a.Name='arrival' and f.Name='fast' order by a.ExpId"));
+		assertEquals(List.of("queue 10 2.5 0.25", "util -1 0.4 0.04", "queue 10 3.5 0.35", "util -1 0.6 0.06"),
+				column(name, "select r.Name||' '||r.StartTime||' '||m.Value||' '||v.Value from Result r, MeanResult m, VarianceResult v"
+						+ " where m.ResultId=r.ResultId and v.ResultId=r.ResultId order by r.ExpId, r.Name"));
+		assertEquals(List.of("0 0.6", "1 0.4"), column(name, "select d.LeftPoint||' '||d.Value from Result r, DistributionResult d"
+				+ " where d.ResultId=r.ResultId and r.Name='util' and r.ExpId=(select min(ExpId) from Experiment) order by d.SeriesNum"));
+	}
+
+	private static List<Double> values(ResultSet rs, String col) throws Exception {
+		List<Double> ret = new ArrayList<Double>();
+		rs.beforeFirst();
+		while (rs.next())
+			ret.add(rs.getDouble(col));
+		return ret;
+	}
+
+	@Test
+	public void resultQueriesSelectByExperimentTimeAndEstimateType() throws Exception {
+		int exp2 = db.queryExpId(runid, EXPS[1]);
+		assertEquals(List.of(2.5, 3.5), values(db.readResultForExpsByType(runid, null, "queue", "mean", new double[] { 10.0 },
+				new double[] { 10.0 }), "Value"));
+		assertEquals(List.of(), values(db.readResultForExpsByType(runid, null, "queue", "Mean", new double[] { 5.0 },
+				new double[] { 5.0 }), "Value"));
+		assertEquals(List.of(0.35), values(db.readResultForExpsByType(runid, new int[] { exp2 }, "queue", "VARIANCE", null, null),
+				"Value"));
+		assertEquals(List.of(0.0, 1.0), values(db.readResultForExpsByType(runid, new int[] { exp2 }, "util", "Distribution", null,
+				null), "LeftPoint"));
+		assertNull(db.readResultForExpsByType(runid, null, "queue", "Median", null, null));
+		// experiments are found by their parameter values (booleans stored as 1/0)
+		assertEquals(exp2, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "0"))));
+		assertEquals(-1, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "1"))));
+		assertEquals(List.of(2.5), values(db.readModelParam(runid, "arrival", new int[] { exp2 }), "Value"));
+		assertEquals(List.of("DB"), db.readProjectNames(true));
+	}
+
+	/** Runs r on the Swing thread while this (UI) thread keeps dispatching: the database code logs through it. */
+	private static void swing(Runnable r) {
+		AtomicBoolean done = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				r.run();
+			} finally {
+				done.set(true);
+			}
+		});
+		DatabaseFixtures.waitFor(done::get, 60000);
+		assertTrue("Swing step did not finish", done.get());
+	}
+
+	private static void menu(JFrame frame, String item) {
+		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
+			JMenu m = frame.getJMenuBar().getMenu(i);
+			for (int j = 0; j < m.getItemCount(); j++)
+				if (m.getItem(j) != null && item.equals(m.getItem(j).getText())) {
+					JMenuItem mi = m.getItem(j);
+					swing(mi::doClick);
+					return;
+				}
+		}
+		throw new IllegalArgumentException("no menu item " + item);
+	}
+
+	private static void chooseFile(String title, File f) {
+		StudyFixtures.answer(title, d -> {
+			JFileChooser fc = StudyFixtures.all(d, JFileChooser.class).get(0);
+			fc.setSelectedFile(f);
+			fc.approveSelection();
+		});
+	}
+
+	@Test
+	public void graphTabPlotsTheRunSavesAndLoadsATemplateAndExportsCsv() throws Exception {
+		File dir = Products.tempDir("graph");
+		JFrame frame = new JFrame("Trs");
+		DBViewer[] viewer = new DBViewer[1];
+		JTable[] lines = new JTable[1];
+		try {
+			// as BaseSolverEditor.createGraphTab builds it
+			swing(() -> {
+				viewer[0] = new DBViewer(frame, ResultsDB.GetInstance());
+				viewer[0].getQueryPanel().setSelectedProject("DB");
+				viewer[0].getQueryPanel().setSelectedRunName(RUN);
+				viewer[0].setOutputDirectory(dir.getPath());
+				frame.getContentPane().add(viewer[0]);
+				frame.pack();
+				frame.setVisible(true);
+				lines[0] = StudyFixtures.all(viewer[0], JTable.class).get(0);
+			});
+			// Add: the query dialog, answered as a user picks queue / Mean / Reward vs Experiment Number
+			StudyFixtures.answer("", d -> {
+				@SuppressWarnings("unchecked")
+				List<JComboBox<Object>> combos = (List<JComboBox<Object>>) (List<?>) StudyFixtures.all(d, JComboBox.class);
+				DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
+				for (int i = 0; i < combos.get(2).getItemCount() && !q.getSelectedRewardNames()[0].equals("queue"); i++)
+					combos.get(2).setSelectedIndex(i);
+				combos.get(3).setSelectedItem("Mean");
+				combos.get(4).setSelectedItem("Reward vs Experiment Number");
+				StudyFixtures.press(d, "Ok");
+			});
+			swing(() -> StudyFixtures.press(viewer[0], "Add"));
+			assertEquals("queue: Mean: 10.0", lines[0].getValueAt(0, 0));
+
+			File template = new File(dir, "plot.rdb");
+			chooseFile("Save", new File(dir, "plot"));
+			menu(frame, "Save plot template");
+			assertEquals(template.getPath(), viewer[0].getPlotTemplate());
+			assertTrue(template.length() > 0);
+			menu(frame, "New plot");
+			assertEquals("", lines[0].getValueAt(0, 0));
+			chooseFile("Open", template);
+			menu(frame, "Load plot template");
+			assertEquals("queue: Mean: 10.0", lines[0].getValueAt(0, 0));
+
+			chooseFile("Select Export File", new File(dir, "plot"));
+			menu(frame, "Export plot");
+			assertEquals(List.of("queue: Mean: 10.0,X,1.0,2.0,", "queue: Mean: 10.0,Y,2.5,3.5,"),
+					Files.readAllLines(new File(dir, "plot.csv").toPath()));
+		} finally {
+			swing(frame::dispose);
+		}
+	}
+
+	@Test
+	public void preferencePageStoresTheFieldsAndOkReinitialisesTheDatabase() throws Exception {
+		String other = DatabaseFixtures.freshName("mobius_j12");
+		dbs.add(other);
+		Shell shell = new Shell();
+		DatabasePreferencePage page = new DatabasePreferencePage();
+		try {
+			page.createControl(shell);
+			List<Text> texts = DatabaseFixtures.all(shell, Text.class);
+			// user, password (masked), database, host, port
+			assertEquals(5, texts.size());
+			assertEquals(DatabaseFixtures.env("MOBIUS_DB_USER"), texts.get(0).getText());
+			assertEquals('*', texts.get(1).getEchoChar());
+			assertEquals(name, texts.get(2).getText());
+			assertEquals(DatabaseFixtures.env("MOBIUS_DB_PORT"), texts.get(4).getText());
+			assertTrue(DatabaseFixtures.all(shell, Button.class).get(0).getSelection());
+			texts.get(2).setText(other);
+			assertTrue(page.performOk());
+			ResultsDB now = DatabaseFixtures.awaitDB();
+			assertEquals(other, DatabaseModel.GetFromPreferences().getDbName());
+			assertNotNull("ReInit did not connect to " + other, now);
+			assertEquals(other, now.getDBName());
+			assertEquals(List.of("2.3"), column(other, "select DBVersion from Master"));
+		} finally {
+			page.dispose();
+			shell.dispose();
+			// back to the first database for the other tests
+			DatabaseFixtures.usePostgres(name);
+			ResultsDB.ReInit();
+			db = DatabaseFixtures.awaitDB();
+		}
+	}
+
+	@Test
+	public void opening2_0_1DatabaseUpgradesItTo2_3() throws Exception {
+		String old = DatabaseFixtures.freshName("mobius_old");
+		dbs.add(old);
+		DatabaseModel dm = DatabaseModel.GetFromPreferences();
+		dm.setDbName(old);
+		assertTrue(new ResultsDB(dm).close());
+		// make it a 2.0.1 database: no ExpIndex column, no ResultIdIndex, version row 2.0.1 newest
+		try (Connection c = DatabaseFixtures.jdbc(old); Statement s = c.createStatement()) {
+			s.execute("alter table Experiment drop column ExpIndex");
+			s.execute("drop index ResultIdIndex");
+			s.execute("update Master set CreationDate=now()-interval '2 hours'");
+			s.execute("insert into Master values ('2.0.1','2.0',now()-interval '1 hour','2.0',now()-interval '1 hour')");
+			s.execute("insert into Run (Name,ProjectName) values ('r','p')");
+			s.execute("insert into Experiment (Name,RunId) values ('e',1)");
+		}
+		ResultsDB upgraded = new ResultsDB();
+		assertTrue(upgraded.init(dm));
+		upgraded.close();
+		assertEquals(List.of("2.0.1", "2.1", "2.2", "2.3", "2.3"), column(old, "select DBVersion from Master order by DBVersion"));
+		assertEquals(column(old, "select ExpId from Experiment"), column(old, "select ExpIndex from Experiment"));
+		assertEquals(List.of("resultidindex"), column(old, "select indexname from pg_indexes where tablename='distributionresult'"));
+	}
+
+	@Test
+	public void wrongPasswordIsRefusedWithoutWaiting() {
+		DatabaseModel dm = DatabaseModel.GetFromPreferences();
+		dm.setPassword("wrong");
+		long start = System.currentTimeMillis();
+		assertFalse(new ResultsDB().init(dm));
+		assertTrue(System.currentTimeMillis() - start < 20000);
+	}
+}
