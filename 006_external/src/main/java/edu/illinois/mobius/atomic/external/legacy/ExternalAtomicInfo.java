@@ -41,7 +41,7 @@ public class ExternalAtomicInfo extends BaseInfoClass
 	 */
 	protected Hashtable<String,Vector<String>> nameValueHash;
 	
-	protected String externalDefFilename;
+	protected String externalDefFilename = ""; // a new model has no definition file yet; read and shown as an empty name
 	
 	private static void log(String log) {
 	  System.out.println("ExternalAtomicInfo: "+log);

@@ -114,6 +114,7 @@ public class PriorityAndGatePanelObject extends LogicGatePanelObject {
     	// This copies the parent's vector, so adding nextValid leaves the parent's vector
     	// unchanged.
     	Vector<PlacePanelObject> places = new Vector<PlacePanelObject>(super.getHiddenPlaces());
+    	nextValid.setName(getExecutableName() + "_nextValid"); // the gate may have been renamed since Initialize
     	places.addElement(nextValid);
     	
     	return places;
