@@ -71,7 +71,7 @@ public class ComposedModelsTest {
 		click(panel, x2, y2);
 	}
 
-	private static void submodel(BasePanelClass panel, String model, int x, int y) {
+	static void submodel(BasePanelClass panel, String model, int x, int y) {
 		answer("Specify Atomic Model", d -> {
 			StudyFixtures.all(d, JComboBox.class).get(0).setSelectedItem(model);
 			StudyFixtures.all(d, JTextField.class).get(0).setText(model);
@@ -80,7 +80,7 @@ public class ComposedModelsTest {
 		draw(panel, "Submodel", x, y);
 	}
 
-	private static void join(BasePanelClass panel, String name, int x, int y) {
+	static void join(BasePanelClass panel, String name, int x, int y) {
 		answer("Define Join Node Dialog", d -> {
 			StudyFixtures.all(d, JTextField.class).get(0).setText(name);
 			press(d, "Ok");
@@ -89,7 +89,7 @@ public class ComposedModelsTest {
 	}
 
 	/** Selects the state variable name in the tree of the sharing dialog's tab. */
-	private static void pick(Dialog d, int tab, String name) {
+	static void pick(Dialog d, int tab, String name) {
 		JTree tree = StudyFixtures.all(d, JTree.class).get(tab);
 		TreeModel m = tree.getModel();
 		Object root = m.getRoot();
