@@ -17,6 +17,7 @@ import java.util.List;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import org.eclipse.swt.widgets.Display;
 import org.junit.Test;
 
 import edu.illinois.mobius.atomic.san.legacy.SanPanel;
@@ -107,7 +108,10 @@ public class ActionSyncModelTest {
 			press(d, "Ok");
 		});
 		edt(() -> top.Define());
-		StudyFixtures.await(() -> StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count() == 2);
+		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+				&& StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count() < 2;)
+			if (!Display.getCurrent().readAndDispatch())
+				Thread.sleep(20);
 		assertEquals(2, StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count());
 		assertEquals(1, top.AllSharingInfo.size());
 
