@@ -28,6 +28,13 @@ public class ConduitPanelObject extends BaseEdgeClass
       return ConduitPanelObject.getObjectTypeStatic();
    }
 
+	/** The class name the save file holds for conduits, which the panel matches on reading. */
+	@Override
+	public String getClassName()
+	{
+		return "Mobius.Connection.Common.ConduitPanelObject";
+	}
+
 	@Override
 	public void Initialize()
 	{

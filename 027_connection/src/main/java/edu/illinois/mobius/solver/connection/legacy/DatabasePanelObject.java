@@ -152,7 +152,7 @@ public class DatabasePanelObject extends ConnectionPanelObject{
         // The node is renamed too, so that a later lookup by name in getNode still finds it.
         super.setName(TheName);
 		if (MyDatabase!=null){
-				MyDatabase.setName(TheName);
+				MyDatabase.setNodeName(TheName);
 		}
     }
 

@@ -217,7 +217,7 @@ public class Node extends Thread
 		   try {
 		      // Moves to the first row, which requires a result set that supports first().
 		      rs.first();
-		      if (pvtype.equals("float8")) {
+		      if (pvtype.equals("float8") || pvtype.equals("double")) {
 		    	  double value = rs.getDouble("value");
 		    	  PResultNames.addElement(pvname+"_"+ResultTypes.elementAt(i));
 		    	  PResultTypes.addElement("double");

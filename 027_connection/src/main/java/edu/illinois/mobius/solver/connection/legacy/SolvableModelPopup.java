@@ -5,7 +5,7 @@ import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.util.legacy.SwingHelper;
 import edu.illinois.mobius.reward.pv.legacy.PVInfo;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
-import edu.illinois.mobius.solver.legacy.analytical.BaseSolverInterface;
+import edu.illinois.mobius.solver.legacy.BaseSolverInterface;
 
 import java.awt.Cursor;
 import java.awt.Dimension;

@@ -797,6 +797,10 @@ public class DOEStudyEditor
         // The notes in the panel are copied into the study info before the generated files are
         // written.
         saveNotesToInfo();
+        // A study saved before its design is chosen (a new one) has no experiments to generate.
+        if (((DOEStudyInfo) MyInformation).getNumExperiments() == 0) {
+            return;
+        }
         Vector<String> headerFileVector = pvinfo.getListOfHeaderFiles();
         String fullPath = TheInterface.getModelDirectory();
 

@@ -1736,6 +1736,9 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             }
 
             int FactorsSize = TheReader.readIntField( "FactorsSize" );
+            // A new study is read back right after its first save, whose validation has already
+            // made its factors; the file's factors replace them.
+            Factors.clear();
             for ( int i=0; i < FactorsSize; i++ ) {
                 // Entries are appended to the existing vectors, so this expects an object that was
                 // just constructed. Factor IDs are not stored here.

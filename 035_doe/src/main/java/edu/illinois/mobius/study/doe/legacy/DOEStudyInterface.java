@@ -219,8 +219,8 @@ public class DOEStudyInterface extends BaseStudyInterface {
 			return true;
 		}
 
-		// This will update the design array and experiment view
-		TheStudyEditor.updateDisplay();
+		// The design view is not updated from here: the editor's updateDisplay validates first, so
+		// each would call the other without end.
 		return true;
 	}
 

@@ -13,17 +13,27 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.eclipse.core.runtime.preferences.IEclipsePreferences;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.swt.widgets.Display;
+
 import edu.illinois.mobius.atomic.external.legacy.ExternalAtomicInfo;
+import edu.illinois.mobius.core.database.legacy.ResultsDB;
+import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.preferences.models.BuildModel;
 import edu.illinois.mobius.core.preferences.models.LocationsModel;
 import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
@@ -31,6 +41,8 @@ import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.reward.pv.legacy.PVEditor;
+import edu.illinois.mobius.solver.legacy.BaseSolverInfo;
+import edu.illinois.mobius.study.legacy.BaseStudyInfoClass;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
 import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
@@ -130,17 +142,41 @@ public class StudyFixtures {
 		});
 	}
 
-	/** Runs r on the event dispatch thread, as the editors' own events run, and waits for it. */
+	/**
+	 * Runs r on the event dispatch thread, as the editors' own events run, and waits for it; on the
+	 * workbench's thread its events run meanwhile (the legacy code logs to the workbench's console).
+	 */
 	public static void edt(Runnable r) {
 		if (SwingUtilities.isEventDispatchThread()) {
 			r.run();
 			return;
 		}
-		try {
-			SwingUtilities.invokeAndWait(r);
-		} catch (Exception x) {
-			throw new RuntimeException(x);
+		Display d = Display.getCurrent();
+		if (d == null) {
+			try {
+				SwingUtilities.invokeAndWait(r);
+			} catch (Exception x) {
+				throw new RuntimeException(x);
+			}
+			return;
 		}
+		Throwable[] failed = new Throwable[1];
+		AtomicBoolean done = new AtomicBoolean();
+		SwingUtilities.invokeLater(() -> {
+			try {
+				r.run();
+			} catch (Throwable x) {
+				failed[0] = x;
+			} finally {
+				done.set(true);
+				d.wake();
+			}
+		});
+		while (!done.get())
+			if (!d.readAndDispatch())
+				d.sleep();
+		if (failed[0] != null)
+			throw new RuntimeException(failed[0]);
 	}
 
 	/** Presses the button (Swing or AWT) labelled text. */
@@ -180,6 +216,67 @@ public class StudyFixtures {
 		Field f = owner.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(o);
+	}
+
+	/**
+	 * Turns the results database on (the test cluster of .ci/postgres.sh, from MOBIUS_DB_*, database
+	 * "mobiustests") and waits for the program's connection, or turns it off again; returns the
+	 * program's ResultsDB.
+	 */
+	public static ResultsDB database(boolean on) throws Exception {
+		IEclipsePreferences s = InstanceScope.INSTANCE.getNode("edu.illinois.mobius.core.database");
+		s.putBoolean(DatabaseModel.P_DB_ENABLED, on);
+		if (!on)
+			return ResultsDB.GetInstance();
+		s.put(DatabaseModel.P_DB_HOST, System.getenv("MOBIUS_DB_HOST"));
+		s.putInt(DatabaseModel.P_DB_PORT, Integer.parseInt(System.getenv("MOBIUS_DB_PORT")));
+		s.put(DatabaseModel.P_DB_USER, System.getenv("MOBIUS_DB_USER"));
+		s.put(DatabaseModel.P_DB_PASS, System.getenv("MOBIUS_DB_PASS"));
+		s.put(DatabaseModel.P_DB_DBNAME, "mobiustests");
+		ResultsDB.ReInit();
+		await(() -> {
+			try {
+				return !(Boolean) field(null, ResultsDB.class, "DBThreadStatus");
+			} catch (Exception x) {
+				throw new RuntimeException(x);
+			}
+		});
+		if (field(null, ResultsDB.class, "theDB") == null)
+			throw new IllegalStateException("no results database: source .ci/postgres.sh");
+		return ResultsDB.GetInstance();
+	}
+
+	/**
+	 * Stores, as a solver stores its run through ResultsDB, a run of solver over its study: each
+	 * experiment with its global variables, and means[i] as the mean of pv in experiment i.
+	 * Returns the run's name.
+	 */
+	public static String results(ProjectComponent solver, String pv, double... means) {
+		ResultsDB db = ResultsDB.GetInstance();
+		BaseSolverInfo info = (BaseSolverInfo) solver.getLegacyInterface().getInformation();
+		Project p = solver.getLegacyInterface().getProject();
+		String run = db.initRun(p, info.getDBEntity(), new Vector<String>(), new Vector<String>(), solver);
+		int id = db.queryNewestRunId(p.getName(), run);
+		BaseStudyInfoClass study = info.getStudyInfo();
+		for (int i = 0; i < means.length; i++) {
+			Vector<String>[] gv = study.getExpInfo(i);
+			db.initExperiment(p.getName(), run, study.getExpName(i), i, new Date(), gv[0], gv[1], gv[2]);
+			db.storeSolverExpResult(id, db.queryExpId(id, study.getExpName(i)),
+					study.getPVInfo().getRewardModelInformationModel(), pv, 10, 10, means[i], 0, 0, null, null, null);
+		}
+		db.finalizeRun(p.getName(), run, new Date());
+		return run;
+	}
+
+	/**
+	 * Waits up to a minute for what, running the workbench's events meanwhile (the legacy editors'
+	 * actions run on threads of their own and may wait for the workbench).
+	 */
+	public static void await(BooleanSupplier what) throws InterruptedException {
+		Display d = Display.getCurrent();
+		for (long end = System.currentTimeMillis() + 60000; !what.getAsBoolean() && System.currentTimeMillis() < end;)
+			if (d == null || !d.readAndDispatch())
+				Thread.sleep(20);
 	}
 
 	/** A fresh project, with the build set to the product's C++ framework stand-in. */

@@ -3,12 +3,16 @@ package edu.illinois.mobius.solver.simulator.shell.commands;
 import edu.illinois.mobius.core.projects.shell.Shell;
 import edu.illinois.mobius.core.projects.shell.ShellCommand;
 import edu.illinois.mobius.solver.models.BaseSolver;
+import edu.illinois.mobius.solver.simulator.legacy.ProcessorManager;
 import edu.illinois.mobius.solver.simulator.legacy.Simulator;
 import edu.illinois.mobius.solver.simulator.legacy.StreamReader;
 import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 public class ProcessBinaryCommand extends ShellCommand {
 
@@ -41,12 +45,18 @@ public class ProcessBinaryCommand extends ShellCommand {
 		if (s instanceof SimulatorShell) {
 			BaseSolver t = (BaseSolver) ((SimulatorShell) s).getProjectComponent();
 			Simulator sim = (Simulator) t.getLegacyInterface().getEditor();
-			sim.StartSimulation(files);
-			// Files rejected by their header activate no experiment, and the run would never end.
-			if (sim.getSimulationRunning() && sim.getExperiment(0) == null) {
-				sim.StopSimulation();
+			// Files rejected by their header activate no experiment, and a run of none fails, so the
+			// headers are checked first, as the run checks them.
+			Vector<Integer> exps = new Vector<Integer>();
+			for (File f : files)
+				try (DataInputStream in = ProcessorManager.openFile(f, exps, sim)) {
+				} catch (IOException e) {
+				}
+			if (exps.isEmpty()) {
 				System.err.println("ERROR: No experiment read from the given files");
+				return true;
 			}
+			sim.StartSimulation(files);
 			// The reader thread ends after the last experiment has been saved.
 			StreamReader reader = sim.getStreamReader();
 			try {
