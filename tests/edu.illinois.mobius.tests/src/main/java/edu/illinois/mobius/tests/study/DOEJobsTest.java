@@ -7,13 +7,17 @@ import static edu.illinois.mobius.tests.study.StudyFixtures.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
@@ -32,7 +36,9 @@ import edu.illinois.mobius.study.doe.legacy.DOEStudyEditor;
 import edu.illinois.mobius.study.doe.legacy.DOEStudyInfo;
 import edu.illinois.mobius.study.doe.legacy.DesignPanel;
 import edu.illinois.mobius.study.doe.legacy.FactorialEffectsTab;
+import edu.illinois.mobius.study.doe.legacy.ModelPlotsTab;
 import edu.illinois.mobius.study.doe.legacy.ModelTab;
+import edu.illinois.mobius.study.doe.legacy.PointPredictionTab;
 
 /**
  * J43: a design of experiments study over the three global variables of Perf, made as the New
@@ -40,6 +46,19 @@ import edu.illinois.mobius.study.doe.legacy.ModelTab;
  * results database, analysed (ANOVA), saved, generated, compiled and reopened.
  */
 public class DOEJobsTest {
+
+	/** Paints c off screen; true when it drew more than its background. */
+	private static boolean drawn(JComponent c) {
+		c.setSize(400, 400);
+		c.doLayout();
+		BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+		c.printAll(image.getGraphics());
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int x = 0; x < 400; x += 4)
+			for (int y = 0; y < 400; y += 4)
+				colours.add(image.getRGB(x, y));
+		return colours.size() > 2;
+	}
 
 	@Test
 	public void halfFractionIsDesignedFilledFromTheDatabaseAnalysedSavedAndReopened() throws Exception {
@@ -143,6 +162,19 @@ public class DOEJobsTest {
 		Vector<?> prob = (Vector<?>) field(anova, ANOVATab.class, "ModelTermsProbF");
 		assertEquals(1 - 2 / Math.PI * Math.atan(5), (Double) prob.get(0), 1e-9);
 		assertEquals(1 - 2 / Math.PI * Math.atan(2), (Double) prob.get(1), 1e-9);
+
+		// the diagnostics, the contour plot of A and B, and the prediction at the centre (the
+		// intercept, 13) compute and draw
+		JTabbedPane plots = (JTabbedPane) field(field(pane, AnalysisPane.class, "ModelPlotsTab"), ModelPlotsTab.class, "TabbedPane");
+		PointPredictionTab prediction = (PointPredictionTab) field(pane, AnalysisPane.class, "PointPredictionTab");
+		edt(() -> {
+			tabs.setSelectedIndex(3);
+			tabs.setSelectedIndex(4);
+			plots.setSelectedIndex(2);
+			assertTrue(drawn((JComponent) plots.getSelectedComponent()));
+			tabs.setSelectedIndex(5);
+			assertEquals(13, prediction.calculateRewardValue(), 1e-9);
+		});
 
 		// saved (the study's code and makefile), compiled through the stand-in, reopened
 		doe.save(false, false);
