@@ -196,6 +196,9 @@ public class ConnectionModelInfo extends BaseInfoClass
         }
         else {
           TempNode.readObject(TheReader);
+          // The editor is read first, and a conduit read there may have made an empty node under
+          // this name; the node read here takes its place.
+          ListOfNodes.remove(getNode(TempNode.getNodeName()));
           addNode(TempNode);
         }
       }

@@ -103,6 +103,16 @@ public class DatabasePanelObject extends ConnectionPanelObject{
     }
 
     /**
+     * Relinks this object to its node after a load: the node read from the file, which replaces one
+     * a conduit's reading may have made before the model's nodes were read.
+     */
+    @Override
+    public void findConnectionObject(){
+	MyDatabase = null;
+	getNode();
+    }
+
+    /**
      * Draws self based on normal color of database objects
      * @param g
      */

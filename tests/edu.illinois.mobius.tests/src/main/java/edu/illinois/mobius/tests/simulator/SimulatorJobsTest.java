@@ -338,6 +338,7 @@ public class SimulatorJobsTest {
 			assertEquals(1, info.getNumConduits());
 			assertEquals("Sim", ((SolvableModel) info.getNode("Run")).getSolverName());
 			assertEquals("[queue_mean]", info.getNode("Run").getResultVector().toString());
+			assertEquals(stored, ((DatabaseNode) info.getNode("Stored")).getRunName());
 
 			// Solve: the simulator (as its editor saved it, with the local machine) builds, and the
 			// licence check refuses the launch on the node's solution thread, which ends there: the
