@@ -3,8 +3,16 @@ package edu.illinois.mobius.tests.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -14,9 +22,65 @@ import edu.illinois.mobius.core.preferences.models.LocationsModel;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J1, J2, J4, J6: the product folder started as users start it.
+ * J1, J2, J3, J4, J6: the product folder started as users start it.
  */
 public class StartTest {
+	/** Runs xdotool on display; returns what it prints (window ids a line each, or key=value lines). */
+	private static String xdotool(String display, Object... args) throws Exception {
+		List<String> cmd = new ArrayList<String>(Arrays.asList("xdotool"));
+		for (Object a : args)
+			cmd.add(a.toString());
+		ProcessBuilder pb = new ProcessBuilder(cmd);
+		pb.environment().put("DISPLAY", display);
+		Process p = pb.start();
+		// search --sync waits for its window without end
+		if (!p.waitFor(60, TimeUnit.SECONDS))
+			p.destroy();
+		return new String(p.getInputStream().readAllBytes()).trim();
+	}
+
+	/**
+	 * J3: the GUI start on a display of its own (Xvfb, no window manager): the "License Not Found"
+	 * box, answered with Return, opens the Add License wizard; cancelling it gives the "License
+	 * Error" box, and after it the workbench, which cannot close during start-up, exits with -1.
+	 */
+	@Test
+	public void guiStartWithoutALicenceShowsTheBoxesAndTheWizardThenExits() throws Exception {
+		Process x = new ProcessBuilder("Xvfb", "-displayfd", "1", "-screen", "0", "1280x900x24").start();
+		Process mobius = null;
+		String display = ":" + new BufferedReader(new InputStreamReader(x.getInputStream())).readLine().trim();
+		try {
+			File home = Products.tempDir("home-gui");
+			ProcessBuilder pb = new ProcessBuilder(new File(Products.productDir(), "mobius").getPath())
+					.redirectErrorStream(true).redirectOutput(new File(home, "out.txt"));
+			pb.environment().put("HOME", home.getPath());
+			pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home.getPath());
+			pb.environment().put("DISPLAY", display);
+			mobius = pb.start();
+			String notFound = xdotool(display, "search", "--sync", "--onlyvisible", "--class", "Möbius");
+			xdotool(display, "windowfocus", "--sync", notFound, "key", "Return");
+			String wizard = xdotool(display, "search", "--sync", "--onlyvisible", "--name", "Add Licenses");
+			// Cancel is second from the right in the wizard's button bar
+			Properties size = new Properties();
+			size.load(new StringReader(xdotool(display, "getwindowgeometry", "--shell", wizard)));
+			xdotool(display, "mousemove", "--window", wizard, Integer.parseInt(size.getProperty("WIDTH")) - 184,
+					Integer.parseInt(size.getProperty("HEIGHT")) - 33, "click", "1");
+			String error = "";
+			for (int i = 0; i < 100 && (error.isEmpty() || error.contains(wizard)); i++) {
+				Thread.sleep(100);
+				error = xdotool(display, "search", "--onlyvisible", "--class", "Möbius");
+			}
+			assertTrue(error, !error.isEmpty() && !error.contains(wizard));
+			xdotool(display, "windowfocus", "--sync", error, "key", "Return");
+			assertTrue(mobius.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(255, mobius.exitValue());
+		} finally {
+			if (mobius != null)
+				mobius.destroyForcibly();
+			x.destroy();
+		}
+	}
+
 	@Test
 	public void versionPrintsTheProductVersionBeforeAnyLicenceCheck() throws Exception {
 		String[] r = Products.run(Products.tempDir("home-v"), "-v");
