@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -99,9 +100,10 @@ public class ComponentJobsTest {
 		// an empty model has no extent to draw as PNG, so the vector picture is asked for
 		ProjectComponent pc = newComponent("Drawn");
 		String html = p.getPath() + File.separator + "Documentation" + File.separator + "Doc" + File.separator + "Doc.html";
-		p.document(html, new BasicEList<ProjectComponent>(List.of(pc)), true, true, false, true, false);
+		p.document(html, new BasicEList<ProjectComponent>(List.of(pc)), true, true, false, true, true);
 		assertTrue(Files.readString(new File(html).toPath()).contains("Comps Documentation"));
 		assertTrue(Files.readString(file("Documentation", "Doc", "Drawn.svg").toPath()).contains("<svg"));
+		assertTrue(Files.readString(file("Documentation", "Doc", "Drawn.pdf").toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 	}
 
 	@Test
