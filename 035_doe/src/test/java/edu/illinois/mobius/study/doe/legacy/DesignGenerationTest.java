@@ -12,7 +12,8 @@ import Jama.Matrix;
 import org.junit.Test;
 
 /**
- * Design tables the wizard builds (Plackett-Burman and fractional two-level designs), read back
+ * Design tables the wizard builds (Plackett-Burman, fractional two-level, central composite and
+ * Box-Behnken designs), read back
  * as the coded regressor matrices the analysis fits.
  */
 public class DesignGenerationTest {
@@ -92,6 +93,30 @@ public class DesignGenerationTest {
                 }
                 assertEquals(Word, First, Product, 0.0);
             }
+        }
+    }
+
+    @Test
+    public void responseSurfaceDesignsOverThreeFactors() {
+        // central composite: 2^3 corners, 6 axial runs at the rotatable alpha = 8^(1/4) and the
+        // centre, on the range 1..5 (centre 3, half-width 2)
+        Vector<Vector<String>> Levels = study("Central Composite", "1", 3, 0).getFactorLevelMatrix();
+        double Axial = 3 + 2 * Math.pow(8, 0.25);
+        for (Vector<String> Column : Levels) {
+            assertEquals(15, Column.size());
+            assertEquals(4, java.util.Collections.frequency(Column, "5"));
+            assertEquals(1, Column.stream().filter(v -> Math.abs(Double.parseDouble(v) - Axial) < 1e-9).count());
+            assertEquals(5, java.util.Collections.frequency(Column, "3.0"));
+        }
+        // Box-Behnken: the 12 edge midpoints (one factor at its centre, the others at 1 or 5) and
+        // the centre
+        Levels = study("Box-Behnken", "1", 3, 0).getFactorLevelMatrix();
+        for (int Run = 0; Run < 13; Run++) {
+            int AtCentre = 0;
+            for (Vector<String> Column : Levels) {
+                AtCentre += Column.get(Run).equals("3.0") ? 1 : 0;
+            }
+            assertEquals(Run < 12 ? 1 : 3, AtCentre);
         }
     }
 
