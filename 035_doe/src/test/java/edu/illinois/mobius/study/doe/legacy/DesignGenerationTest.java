@@ -13,8 +13,7 @@ import org.junit.Test;
 
 /**
  * Design tables the wizard builds (Plackett-Burman, fractional two-level, central composite and
- * Box-Behnken designs), read back
- * as the coded regressor matrices the analysis fits.
+ * Box-Behnken designs), read back as the coded regressor matrices the analysis fits.
  */
 public class DesignGenerationTest {
 
