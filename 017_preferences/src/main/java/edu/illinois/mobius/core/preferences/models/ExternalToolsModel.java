@@ -95,8 +95,7 @@ public class ExternalToolsModel {
 		ExternalToolsModel lm = new ExternalToolsModel();
 		IPreferenceStore store = PreferencesPlugin.getDefault().getPreferenceStore();
 
-		// Each getter returns the stored value or the registered default. No default is registered
-		// for P_JAVA_COMPILER, so it reads as the empty string unless set.
+		// Each getter returns the stored value or the registered default.
 		lm.compiler = store.getString(P_COMPILER);
 		lm.linker = store.getString(P_LINKER);
 		lm.compilerOpts = store.getString(P_COMPILER_OPTIONS);
@@ -156,6 +155,8 @@ public class ExternalToolsModel {
 			store.setDefault(P_TAR, "tar");
 			store.setDefault(P_REMOTE_SHELL, "ssh");
 		}
+		// no preference page sets it: connection functions (027) compile with the JDK's javac
+		store.setDefault(P_JAVA_COMPILER, "javac");
 	}
 
 	/** tool to use when compiling source files */

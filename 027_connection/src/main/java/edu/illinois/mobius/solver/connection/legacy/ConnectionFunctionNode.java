@@ -290,7 +290,9 @@ class ConnectionFunctionNode extends InputNode
 	  u=new URL("file://"+ClassFileLocation);
             
 	  URL[] urls={u};
-	  ucl=new URLClassLoader(urls);
+	  // The helper implements ConnectionFunctionHelper, which the loader must find as this
+	  // bundle's own class (not on the system class path) for the cast below.
+	  ucl=new URLClassLoader(urls, ConnectionFunctionHelper.class.getClassLoader());
 	  // The generated source has no package statement, so the bare class name is the binary name.
 	  Class<?> c=ucl.loadClass(ClassName);
 	  Object oc=c.newInstance();

@@ -18,6 +18,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
@@ -41,8 +43,11 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.legacy.Mobius.Globals.AutotestOn;
 import edu.illinois.mobius.reward.pv.legacy.PVEditor;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
+import edu.illinois.mobius.solver.connection.legacy.ConnectionFunctionPanelObject;
 import edu.illinois.mobius.solver.connection.legacy.ConnectionModelInfo;
 import edu.illinois.mobius.solver.connection.legacy.DatabaseNode;
+import edu.illinois.mobius.solver.connection.legacy.InputNode;
+import edu.illinois.mobius.solver.connection.legacy.Node;
 import edu.illinois.mobius.solver.connection.legacy.SolvableModel;
 import edu.illinois.mobius.solver.connection.legacy.SolvableModelPanelObject;
 import edu.illinois.mobius.solver.simulator.legacy.Simulator;
@@ -282,6 +287,67 @@ public class SimulatorJobsTest {
 		});
 	}
 
+	/** Draws the database node "Stored" at 100, 100 over queue's mean in experiment Second of run stored. */
+	private static void drawDatabaseNode(BasePanelClass panel, String stored) {
+		answer("", d -> {
+			try {
+				DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
+				q.setSelectedProject("Simulated");
+				q.setSelectedRunName(stored);
+				q.setSelectedExperiment("Second");
+				((JList<?>) StudyFixtures.field(q, DBQueryPanel.class, "_pvTimesList")).setSelectedIndex(0);
+			} catch (Exception x) {
+				throw new RuntimeException(x);
+			}
+			StudyFixtures.all(d, JTextField.class).get(0).setText("Stored");
+			press(d, "Ok");
+		});
+		draw(panel, "Database", 100, 100);
+	}
+
+	@Test
+	public void connectionFunctionCompilesItsCodeAndTransformsTheDatabaseResult() throws Exception {
+		StudyFixtures.database(true);
+		try {
+			String stored = StudyFixtures.results(sim, "queue", 5.0, 4.5);
+			ProjectComponent chain = ProjectsFactory.eINSTANCE.getWorkspaceManager().getSolverFactories()
+					.get("Connection Model").createNewComponent("Scaled", p);
+			chain.save(false, false);
+			edt(() -> chain.open(true));
+			BasePanelClass panel = StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
+			drawDatabaseNode(panel, stored);
+			answer("Specify Connection Function", d -> {
+				StudyFixtures.all(d, JTextField.class).get(0).setText("Twice");
+				StudyFixtures.all(d, JTextArea.class).get(0).setText("      twice = 2 * queue_Mean;\n");
+				press(d, "OK");
+			});
+			draw(panel, "ConnectionFunction", 300, 100);
+			draw(panel, "Straight Connection", 100, 100);
+			draw(panel, "Straight Connection", 300, 100);
+			ConnectionFunctionPanelObject f = (ConnectionFunctionPanelObject) panel.getVertexByName("Twice");
+			// Set Inputs and Set Outputs: the database node's result in, twice out
+			f.setAvailableResults(new Vector<String>(List.of("queue_Mean")), new Vector<String>(List.of("double")));
+			f.setResultsToPass(new Vector<String>(List.of("twice")), new Vector<String>(List.of("double")));
+			ConnectionModelInfo info = (ConnectionModelInfo) chain.getLegacyInterface().getInformation();
+			InputNode twice = (InputNode) info.getNode("Twice");
+			info.getNode("Stored").start();
+			StudyFixtures.await(() -> twice.stringValues().equals("[4.5]"));
+			// Solve: the helper is written, compiled with javac against <root>/Classes and run
+			f.solve();
+			StudyFixtures.await(() -> {
+				try {
+					return String.valueOf(StudyFixtures.field(twice, Node.class, "CurrentResultValues")).equals("[9.0]");
+				} catch (Exception x) {
+					throw new RuntimeException(x);
+				}
+			});
+			assertTrue(new File(chain.getPath(), StudyFixtures.field(twice, twice.getClass(), "ClassName") + ".class").isFile());
+			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+		} finally {
+			StudyFixtures.database(false);
+		}
+	}
+
 	@Test
 	public void connectionModelPassesDatabaseResultsAndItsSimulationNodeMeetsTheLicenceCheck() throws Exception {
 		StudyFixtures.database(true);
@@ -292,20 +358,7 @@ public class SimulatorJobsTest {
 			chain.save(false, false);
 			edt(() -> chain.open(true));
 			BasePanelClass panel = StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
-			answer("", d -> {
-				try {
-					DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
-					q.setSelectedProject("Simulated");
-					q.setSelectedRunName(stored);
-					q.setSelectedExperiment("Second");
-					((JList<?>) StudyFixtures.field(q, DBQueryPanel.class, "_pvTimesList")).setSelectedIndex(0);
-				} catch (Exception x) {
-					throw new RuntimeException(x);
-				}
-				StudyFixtures.all(d, JTextField.class).get(0).setText("Stored");
-				press(d, "Ok");
-			});
-			draw(panel, "Database", 100, 100);
+			drawDatabaseNode(panel, stored);
 			answer("Specify Simulation", d -> {
 				// the model the "..." button's child selection gives
 				StudyFixtures.all(d, JTextField.class).get(0).setText("Sim");
