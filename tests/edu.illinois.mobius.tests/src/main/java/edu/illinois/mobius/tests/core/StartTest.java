@@ -57,22 +57,27 @@ public class StartTest {
 			pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home.getPath());
 			pb.environment().put("DISPLAY", display);
 			mobius = pb.start();
+			// each answer is given again until it takes (a window mapped may not take keys yet); an
+			// answer to a window that is gone is not sent
 			String notFound = xdotool(display, "search", "--sync", "--onlyvisible", "--class", "Möbius");
-			xdotool(display, "windowfocus", "--sync", notFound, "key", "Return");
-			String wizard = xdotool(display, "search", "--sync", "--onlyvisible", "--name", "Add Licenses");
+			String wizard = "";
+			for (int i = 0; i < 40 && wizard.isEmpty(); i++, Thread.sleep(500)) {
+				xdotool(display, "windowfocus", "--sync", notFound, "key", "Return");
+				wizard = xdotool(display, "search", "--onlyvisible", "--name", "Add Licenses");
+			}
 			// Cancel is second from the right in the wizard's button bar
 			Properties size = new Properties();
 			size.load(new StringReader(xdotool(display, "getwindowgeometry", "--shell", wizard)));
-			xdotool(display, "mousemove", "--window", wizard, Integer.parseInt(size.getProperty("WIDTH")) - 184,
-					Integer.parseInt(size.getProperty("HEIGHT")) - 33, "click", "1");
 			String error = "";
-			for (int i = 0; i < 100 && (error.isEmpty() || error.contains(wizard)); i++) {
-				Thread.sleep(100);
+			for (int i = 0; i < 40 && (error.isEmpty() || error.contains(wizard)); i++, Thread.sleep(500)) {
+				xdotool(display, "mousemove", "--window", wizard, Integer.parseInt(size.getProperty("WIDTH")) - 184,
+						Integer.parseInt(size.getProperty("HEIGHT")) - 33, "click", "1");
 				error = xdotool(display, "search", "--onlyvisible", "--class", "Möbius");
 			}
 			assertTrue(error, !error.isEmpty() && !error.contains(wizard));
-			xdotool(display, "windowfocus", "--sync", error, "key", "Return");
-			assertTrue(mobius.waitFor(60, TimeUnit.SECONDS));
+			for (int i = 0; i < 40 && !mobius.waitFor(500, TimeUnit.MILLISECONDS); i++)
+				xdotool(display, "windowfocus", "--sync", error, "key", "Return");
+			assertTrue(mobius.waitFor(30, TimeUnit.SECONDS));
 			assertEquals(255, mobius.exitValue());
 		} finally {
 			if (mobius != null)
