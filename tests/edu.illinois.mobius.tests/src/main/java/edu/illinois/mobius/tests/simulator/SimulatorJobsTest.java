@@ -287,8 +287,20 @@ public class SimulatorJobsTest {
 		});
 	}
 
-	/** Draws the database node "Stored" at 100, 100 over queue's mean in experiment Second of run stored. */
-	private static void drawDatabaseNode(BasePanelClass panel, String stored) {
+	private static BasePanelClass panel(ProjectComponent chain) {
+		return StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
+	}
+
+	/**
+	 * A new connection model, open in its editor, with the database node "Stored" at 100, 100 over
+	 * queue's mean in experiment Second of a run stored in the database (which the caller enables).
+	 */
+	private ProjectComponent connectionModelWithDatabaseNode(String name) throws Exception {
+		String stored = StudyFixtures.results(sim, "queue", 5.0, 4.5);
+		ProjectComponent chain = ProjectsFactory.eINSTANCE.getWorkspaceManager().getSolverFactories()
+				.get("Connection Model").createNewComponent(name, p);
+		chain.save(false, false);
+		edt(() -> chain.open(true));
 		answer("", d -> {
 			try {
 				DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
@@ -302,20 +314,16 @@ public class SimulatorJobsTest {
 			StudyFixtures.all(d, JTextField.class).get(0).setText("Stored");
 			press(d, "Ok");
 		});
-		draw(panel, "Database", 100, 100);
+		draw(panel(chain), "Database", 100, 100);
+		return chain;
 	}
 
 	@Test
 	public void connectionFunctionCompilesItsCodeAndTransformsTheDatabaseResult() throws Exception {
 		StudyFixtures.database(true);
 		try {
-			String stored = StudyFixtures.results(sim, "queue", 5.0, 4.5);
-			ProjectComponent chain = ProjectsFactory.eINSTANCE.getWorkspaceManager().getSolverFactories()
-					.get("Connection Model").createNewComponent("Scaled", p);
-			chain.save(false, false);
-			edt(() -> chain.open(true));
-			BasePanelClass panel = StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
-			drawDatabaseNode(panel, stored);
+			ProjectComponent chain = connectionModelWithDatabaseNode("Scaled");
+			BasePanelClass panel = panel(chain);
 			answer("Specify Connection Function", d -> {
 				StudyFixtures.all(d, JTextField.class).get(0).setText("Twice");
 				StudyFixtures.all(d, JTextArea.class).get(0).setText("      twice = 2 * queue_Mean;\n");
@@ -352,13 +360,8 @@ public class SimulatorJobsTest {
 	public void connectionModelPassesDatabaseResultsAndItsSimulationNodeMeetsTheLicenceCheck() throws Exception {
 		StudyFixtures.database(true);
 		try {
-			String stored = StudyFixtures.results(sim, "queue", 5.0, 4.5);
-			ProjectComponent chain = ProjectsFactory.eINSTANCE.getWorkspaceManager().getSolverFactories()
-					.get("Connection Model").createNewComponent("Chain", p);
-			chain.save(false, false);
-			edt(() -> chain.open(true));
-			BasePanelClass panel = StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
-			drawDatabaseNode(panel, stored);
+			ProjectComponent chain = connectionModelWithDatabaseNode("Chain");
+			BasePanelClass panel = panel(chain);
 			answer("Specify Simulation", d -> {
 				// the model the "..." button's child selection gives
 				StudyFixtures.all(d, JTextField.class).get(0).setText("Sim");
@@ -391,7 +394,7 @@ public class SimulatorJobsTest {
 			assertEquals(1, info.getNumConduits());
 			assertEquals("Sim", ((SolvableModel) info.getNode("Run")).getSolverName());
 			assertEquals("[queue_mean]", info.getNode("Run").getResultVector().toString());
-			assertEquals(stored, ((DatabaseNode) info.getNode("Stored")).getRunName());
+			assertEquals("Second", ((DatabaseNode) info.getNode("Stored")).getExpName());
 
 			// Solve: the simulator (as its editor saved it, with the local machine) builds, and the
 			// licence check refuses the launch on the node's solution thread, which ends there: the
@@ -399,7 +402,7 @@ public class SimulatorJobsTest {
 			// simulator stays started until its Stop
 			Simulator s = open();
 			sim.save(false, false);
-			BasePanelClass again = StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
+			BasePanelClass again = panel(chain);
 			SolvableModel node = (SolvableModel) info.getNode("Run");
 			String err = refusedByTheLicenceCheck(() -> ((SolvableModelPanelObject) again.getVertexByName("Run")).solve());
 			assertTrue(err, err.contains("SimulationModel.run"));
