@@ -9,9 +9,6 @@ import org.osgi.framework.BundleContext;
  */
 public class DatabasePlugin extends AbstractUIPlugin {
 
-	// The plug-in ID
-	public static final String PLUGIN_ID = "edu.illinois.mobius.core.database";
-
 	private static DatabasePlugin plugin;
 
 	@Override

@@ -9,9 +9,6 @@ import org.osgi.framework.BundleContext;
  */
 public class PreferencesPlugin extends AbstractUIPlugin {
 
-	// The plug-in ID
-	public static final String PLUGIN_ID = "edu.illinois.mobius.core.preferences";
-
 	private static PreferencesPlugin plugin;
 
 	@Override

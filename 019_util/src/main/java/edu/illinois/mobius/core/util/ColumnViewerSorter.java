@@ -22,10 +22,9 @@ import org.eclipse.swt.widgets.TreeColumn;
  */
 public abstract class ColumnViewerSorter extends ViewerComparator {
     public static final int ASC = 1;
-    public static final int NONE = 0;
     public static final int DESC = -1;
 
-    private int direction = NONE;
+    private int direction;
     private final ColumnViewer viewer;
     private final ViewerColumn column;
 
@@ -64,24 +63,22 @@ public abstract class ColumnViewerSorter extends ViewerComparator {
     }
 
     /**
-     * Sorts the viewer by this column: ASC (1), DESC (-1) or NONE (0, the viewer's own order).
+     * Sorts the viewer by this column: ASC (1) or DESC (-1).
      */
     public void setSortDirection(int direction) {
         this.direction = direction;
-        int swtDir = direction == NONE ? SWT.NONE : (direction == ASC ? SWT.UP : SWT.DOWN);
+        int swtDir = direction == ASC ? SWT.UP : SWT.DOWN;
         Item header = getHeader();
         if (viewer.getControl() instanceof Table && header instanceof TableColumn) {
             Table table = (Table) viewer.getControl();
-            table.setSortColumn(direction == NONE ? null : (TableColumn) header);
+            table.setSortColumn((TableColumn) header);
             table.setSortDirection(swtDir);
         } else if (viewer.getControl() instanceof Tree && header instanceof TreeColumn) {
             Tree tree = (Tree) viewer.getControl();
-            tree.setSortColumn(direction == NONE ? null : (TreeColumn) header);
+            tree.setSortColumn((TreeColumn) header);
             tree.setSortDirection(swtDir);
         }
-        if (direction == NONE) {
-            viewer.setComparator(null);
-        } else if (viewer.getComparator() == this) {
+        if (viewer.getComparator() == this) {
             viewer.refresh();
         } else {
             viewer.setComparator(this);

@@ -1,6 +1,5 @@
 package edu.illinois.mobius.solver.models;
 
-import edu.illinois.mobius.core.projects.models.ProjectsPackage;
 import edu.illinois.mobius.solver.models.impl.SolverPackageImpl;
 
 import org.eclipse.emf.ecore.EClass;
@@ -16,7 +15,6 @@ import org.eclipse.emf.ecore.EPackage;
  * <li>and each data type</li>
  * </ul>
  * <!-- end-user-doc -->
- * @see edu.illinois.mobius.solver.models.SolverFactory
  * 
  */
 public interface SolverPackage extends EPackage {
@@ -56,77 +54,6 @@ public interface SolverPackage extends EPackage {
 	int BASE_SOLVER = 0;
 
 	/**
-	 * The feature id for the '<em><b>Name</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__NAME = ProjectsPackage.PROJECT_COMPONENT__NAME;
-
-	/**
-	 * The feature id for the '<em><b>Project</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__PROJECT = ProjectsPackage.PROJECT_COMPONENT__PROJECT;
-
-	/**
-	 * The feature id for the '<em><b>Children</b></em>' reference list.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__CHILDREN = ProjectsPackage.PROJECT_COMPONENT__CHILDREN;
-
-	/**
-	 * The feature id for the '<em><b>Factory</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__FACTORY = ProjectsPackage.PROJECT_COMPONENT__FACTORY;
-
-	/**
-	 * The feature id for the '<em><b>Legacy Interface</b></em>' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__LEGACY_INTERFACE = ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE;
-
-	/**
-	 * The feature id for the '<em><b>Listeners</b></em>' reference list.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__LISTENERS = ProjectsPackage.PROJECT_COMPONENT__LISTENERS;
-
-	/**
-	 * The feature id for the '<em><b>Documentor</b></em>' containment reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__DOCUMENTOR = ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR;
-
-	/**
-	 * The feature id for the '<em><b>Wrapper</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER__WRAPPER = ProjectsPackage.PROJECT_COMPONENT__WRAPPER;
-
-	/**
-	 * The number of structural features of the '<em>Base Solver</em>' class.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER_FEATURE_COUNT = ProjectsPackage.PROJECT_COMPONENT_FEATURE_COUNT + 0;
-
-	/**
 	 * The meta object id for the '
 	 * {@link edu.illinois.mobius.solver.models.impl.BaseAnalyticalSolverImpl <em>Base Analytical Solver</em>}'
 	 * class. <!-- begin-user-doc --> <!-- end-user-doc -->
@@ -135,77 +62,6 @@ public interface SolverPackage extends EPackage {
 	 * 
 	 */
 	int BASE_ANALYTICAL_SOLVER = 1;
-
-	/**
-	 * The feature id for the '<em><b>Name</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__NAME = BASE_SOLVER__NAME;
-
-	/**
-	 * The feature id for the '<em><b>Project</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__PROJECT = BASE_SOLVER__PROJECT;
-
-	/**
-	 * The feature id for the '<em><b>Children</b></em>' reference list.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__CHILDREN = BASE_SOLVER__CHILDREN;
-
-	/**
-	 * The feature id for the '<em><b>Factory</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__FACTORY = BASE_SOLVER__FACTORY;
-
-	/**
-	 * The feature id for the '<em><b>Legacy Interface</b></em>' attribute.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__LEGACY_INTERFACE = BASE_SOLVER__LEGACY_INTERFACE;
-
-	/**
-	 * The feature id for the '<em><b>Listeners</b></em>' reference list.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__LISTENERS = BASE_SOLVER__LISTENERS;
-
-	/**
-	 * The feature id for the '<em><b>Documentor</b></em>' containment reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__DOCUMENTOR = BASE_SOLVER__DOCUMENTOR;
-
-	/**
-	 * The feature id for the '<em><b>Wrapper</b></em>' reference.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER__WRAPPER = BASE_SOLVER__WRAPPER;
-
-	/**
-	 * The number of structural features of the '<em>Base Analytical Solver</em>' class.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER_FEATURE_COUNT = BASE_SOLVER_FEATURE_COUNT + 0;
 
 	/**
 	 * The meta object id for the '
@@ -218,34 +74,6 @@ public interface SolverPackage extends EPackage {
 	int BASE_SOLVER_FACTORY = 2;
 
 	/**
-	 * The feature id for the '<em><b>Extension</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER_FACTORY__EXTENSION = ProjectsPackage.PROJECT_COMPONENT_FACTORY__EXTENSION;
-
-	/**
-	 * The feature id for the '<em><b>Name</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER_FACTORY__NAME = ProjectsPackage.PROJECT_COMPONENT_FACTORY__NAME;
-
-	/**
-	 * The feature id for the '<em><b>Category</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER_FACTORY__CATEGORY = ProjectsPackage.PROJECT_COMPONENT_FACTORY__CATEGORY;
-
-	/**
-	 * The number of structural features of the '<em>Base Solver Factory</em>'
-	 * class. <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_SOLVER_FACTORY_FEATURE_COUNT = ProjectsPackage.PROJECT_COMPONENT_FACTORY_FEATURE_COUNT + 0;
-
-	/**
 	 * The meta object id for the '
 	 * {@link edu.illinois.mobius.solver.models.impl.BaseAnalyticalSolverFactoryImpl <em>Base Analytical Solver Factory</em>}
 	 * ' class. <!-- begin-user-doc --> <!-- end-user-doc -->
@@ -254,34 +82,6 @@ public interface SolverPackage extends EPackage {
 	 * 
 	 */
 	int BASE_ANALYTICAL_SOLVER_FACTORY = 3;
-
-	/**
-	 * The feature id for the '<em><b>Extension</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER_FACTORY__EXTENSION = BASE_SOLVER_FACTORY__EXTENSION;
-
-	/**
-	 * The feature id for the '<em><b>Name</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER_FACTORY__NAME = BASE_SOLVER_FACTORY__NAME;
-
-	/**
-	 * The feature id for the '<em><b>Category</b></em>' attribute. <!--
-	 * begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER_FACTORY__CATEGORY = BASE_SOLVER_FACTORY__CATEGORY;
-
-	/**
-	 * The number of structural features of the '<em>Base Analytical Solver Factory</em>'
-	 * class. <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * 
-	 */
-	int BASE_ANALYTICAL_SOLVER_FACTORY_FEATURE_COUNT = BASE_SOLVER_FACTORY_FEATURE_COUNT + 0;
 
 	/**
 	 * Returns the meta object for class '
@@ -322,15 +122,6 @@ public interface SolverPackage extends EPackage {
 	 * 
 	 */
 	EClass getBaseAnalyticalSolverFactory();
-
-	/**
-	 * Returns the factory that creates the instances of the model. <!--
-	 * begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @return the factory that creates the instances of the model.
-	 * 
-	 */
-	SolverFactory getSolverFactory();
 
 	/**
 	 * <!-- begin-user-doc --> Defines literals for the meta objects that

@@ -32,10 +32,6 @@ class GVNameTModel extends AbstractTableModel {
 		return _gvnames.elementAt(row - 1);
 	}
 
-	public boolean isCellEditable(int row, int col) {
-		return false;
-	}
-
 	public String getColumnName(int col) {
 		return "Global Variable";
 	}

@@ -66,7 +66,7 @@ public class SanEditor extends BaseEditorClass {
 		TheInterface.setValid(false);
 		setStatus("SAN Validation Check ...");
 
-		Vector<PlacePanelObject> Places = getPlaces();
+		Vector<PlacePanelObject> Places = ((SanInfoClass) TheInterface.getInformation()).getPlaces();
 		for (int i = 0; i < Places.size(); i++) {
 			PlacePanelObject Place = Places.elementAt(i);
 			if (checkDuplicateName(ObjectNames, Place.getName())) {
@@ -128,17 +128,10 @@ public class SanEditor extends BaseEditorClass {
 		return false;
 	}
 
-	/** Places, then extended places. */
-	public Vector<PlacePanelObject> getPlaces() {
-		Vector<PlacePanelObject> ListOfPlaces = getPanel().getObjects(PlacePanelObject.class);
-		ListOfPlaces.addAll(getPanel().getObjects(ExtendedPlacePanelObject.class));
-		return ListOfPlaces;
-	}
-
 	/** Names of all places and extended places: the names gates and activities may use. */
 	public StringSet getPlaceNameList() {
 		StringSet PlaceNameList = new StringSet();
-		Vector<PlacePanelObject> PlaceList = getPlaces();
+		Vector<PlacePanelObject> PlaceList = ((SanInfoClass) TheInterface.getInformation()).getPlaces();
 		for (int i = 0; i < PlaceList.size(); i++)
 			PlaceNameList.Add(PlaceList.elementAt(i).getName());
 		return PlaceNameList;

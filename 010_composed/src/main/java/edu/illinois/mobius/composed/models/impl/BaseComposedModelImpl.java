@@ -16,14 +16,6 @@ import org.eclipse.emf.ecore.EClass;
  */
 public abstract class BaseComposedModelImpl extends ProjectComponentImpl implements BaseComposedModel {
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	protected BaseComposedModelImpl() {
-		super();
-	}
-
 	public BaseComposedModelImpl(String name, Project project, BaseComposedModelFactory factory) {
 		super(name, project, factory);
 	}

@@ -63,12 +63,4 @@ public class ComposedFactoryImpl extends EFactoryImpl implements ComposedFactory
 		return (ComposedPackage) getEPackage();
 	}
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	public static ComposedPackage getPackage() {
-		return ComposedPackage.eINSTANCE;
-	}
-
 } // ComposedFactoryImpl

@@ -43,11 +43,4 @@ public class StringSet extends Vector<String> {
 				missing.Add(other.elementAt(i));
 		return missing;
 	}
-
-	@Override
-	public StringSet clone() {
-		StringSet copy = new StringSet();
-		copy.addAll(this);
-		return copy;
-	}
 }

@@ -12,14 +12,6 @@ import edu.illinois.mobius.core.projects.models.impl.ProjectComponentImpl;
  */
 public abstract class BaseRewardModelImpl extends ProjectComponentImpl {
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	protected BaseRewardModelImpl() {
-		super();
-	}
-
 	public BaseRewardModelImpl(String name, Project project, ProjectComponentFactory factory) {
 		super(name, project, factory);
 	}

@@ -14,14 +14,6 @@ import org.eclipse.emf.ecore.EClass;
  */
 public abstract class BaseAnalyticalSolverImpl extends BaseSolverImpl implements BaseAnalyticalSolver {
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	protected BaseAnalyticalSolverImpl() {
-		super();
-	}
-
 	public BaseAnalyticalSolverImpl(String name, Project project, ProjectComponentFactory factory) {
 		super(name, project, factory);
 	}

@@ -17,14 +17,6 @@ import org.eclipse.emf.ecore.EClass;
  */
 public abstract class BaseSolverImpl extends ProjectComponentImpl implements BaseSolver {
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	protected BaseSolverImpl() {
-		super();
-	}
-
 	public BaseSolverImpl(String name, Project project, ProjectComponentFactory factory) {
 		super(name, project, factory);
 	}

@@ -5,11 +5,11 @@ import edu.illinois.mobius.solver.models.BaseAnalyticalSolver;
 import edu.illinois.mobius.solver.models.BaseAnalyticalSolverFactory;
 import edu.illinois.mobius.solver.models.BaseSolver;
 import edu.illinois.mobius.solver.models.BaseSolverFactory;
-import edu.illinois.mobius.solver.models.SolverFactory;
 import edu.illinois.mobius.solver.models.SolverPackage;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
 
 /**
@@ -57,7 +57,8 @@ public class SolverPackageImpl extends EPackageImpl implements SolverPackage {
 	 * @generated
 	 */
 	private SolverPackageImpl() {
-		super(eNS_URI, SolverFactory.eINSTANCE);
+		// All classes of the model are abstract, so the factory creates none.
+		super(eNS_URI, EcoreFactory.eINSTANCE.createEFactory());
 	}
 
 	/**
@@ -132,15 +133,6 @@ public class SolverPackageImpl extends EPackageImpl implements SolverPackage {
 	@Override
 	public EClass getBaseAnalyticalSolverFactory() {
 		return baseAnalyticalSolverFactoryEClass;
-	}
-
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	@Override
-	public SolverFactory getSolverFactory() {
-		return (SolverFactory) getEFactoryInstance();
 	}
 
 	/**

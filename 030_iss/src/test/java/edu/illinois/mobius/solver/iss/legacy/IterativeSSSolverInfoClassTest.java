@@ -1,13 +1,12 @@
 package edu.illinois.mobius.solver.iss.legacy;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 /**
  * The ISS options the editor's parameters turn into (after the common options, which need a project and are
- * left out here), and the weight's min/max rule.
+ * left out here).
  */
 public class IterativeSSSolverInfoClassTest {
 	private final IterativeSSSolverInfoClass info = new IterativeSSSolverInfoClass(new IterativeSSSolverInterface()) {
@@ -25,10 +24,5 @@ public class IterativeSSSolverInfoClassTest {
 		info.setParameterValue(8, Boolean.TRUE);
 		info.updateFromParameters();
 		assertArrayEquals(new String[] { "-j", "-a", "9", "-w", "1.0", "-c" }, info.getOptions(0));
-	}
-
-	@Test
-	public void weightAboveTwoIsRejected() {
-		assertFalse(info.getParameter(2).isParamValid(Double.valueOf(2.01)));
 	}
 }

@@ -2388,10 +2388,16 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
     }
 
     /**
-     * @return the thread reading the observation streams of the last run (null before the first)
+     * Waits for the thread reading the observation streams of the last run (none before the
+     * first); it ends after the last experiment has been saved.
      */
-    public StreamReader getStreamReader() {
-        return this.TheStreamReader;
+    public void waitForStreamReader() {
+        try {
+            if (this.TheStreamReader != null)
+                this.TheStreamReader.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

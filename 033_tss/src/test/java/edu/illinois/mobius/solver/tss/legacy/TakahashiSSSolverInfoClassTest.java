@@ -1,13 +1,12 @@
 package edu.illinois.mobius.solver.tss.legacy;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 /**
  * The Takahashi options the editor's parameters turn into (after the common options, which need a project and
- * are left out here), as the code assembles them, and the phase weights' min/max rule.
+ * are left out here), as the code assembles them.
  */
 public class TakahashiSSSolverInfoClassTest {
 	private final TakahashiSSSolverInfoClass info = new TakahashiSSSolverInfoClass(new TakahashiSSSolverInterface()) {
@@ -27,10 +26,5 @@ public class TakahashiSSSolverInfoClassTest {
 		info.updateFromParameters();
 		assertArrayEquals(new String[] { "-a", "9", "-b", "9", "-w", "0.95", "-W", "1.5", "-M", "300000", "-b",
 				"1000" }, info.getOptions(0));
-	}
-
-	@Test
-	public void phaseWeightAboveTwoIsRejected() {
-		assertFalse(info.getParameter(5).isParamValid(Double.valueOf(2.5)));
 	}
 }

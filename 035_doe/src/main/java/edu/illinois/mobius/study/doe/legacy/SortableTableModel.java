@@ -13,12 +13,10 @@ public abstract class SortableTableModel extends AbstractTableModel {
 
 	private static final long serialVersionUID = 6090145612856328574L;
 
-	private DOEStudyEditor DOEFrame;
-
 	protected int[] indexes;
 
+	/** EffectsTableModel passes its editor; the model needs nothing from it. */
 	public SortableTableModel(DOEStudyEditor TheDOEFrame) {
-		DOEFrame = TheDOEFrame;
 	}
 
 	/**

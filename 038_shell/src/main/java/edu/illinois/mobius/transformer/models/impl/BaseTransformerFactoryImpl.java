@@ -2,12 +2,8 @@ package edu.illinois.mobius.transformer.models.impl;
 
 import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.impl.ProjectComponentFactoryImpl;
-import edu.illinois.mobius.transformer.models.BaseTransformerFactory;
-import edu.illinois.mobius.transformer.models.TransformerPackage;
 
-import org.eclipse.emf.ecore.EClass;
-
-public abstract class BaseTransformerFactoryImpl extends ProjectComponentFactoryImpl implements BaseTransformerFactory {
+public abstract class BaseTransformerFactoryImpl extends ProjectComponentFactoryImpl {
 
 	/**
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->
@@ -15,15 +11,6 @@ public abstract class BaseTransformerFactoryImpl extends ProjectComponentFactory
 	 */
 	protected BaseTransformerFactoryImpl() {
 		super();
-	}
-
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	@Override
-	protected EClass eStaticClass() {
-		return TransformerPackage.Literals.BASE_TRANSFORMER_FACTORY;
 	}
 
 	@Override

@@ -5,37 +5,18 @@ import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
 import edu.illinois.mobius.core.projects.models.impl.ProjectComponentImpl;
 import edu.illinois.mobius.core.projects.shell.Shell;
 import edu.illinois.mobius.transformer.models.BaseTransformer;
-import edu.illinois.mobius.transformer.models.TransformerPackage;
 import edu.illinois.mobius.transformer.shell.TransformerShell;
-
-import org.eclipse.emf.ecore.EClass;
 
 /**
  * <!-- begin-user-doc --> An implementation of the model object '
- * <em><b>Transformer</b></em>'. <!-- end-user-doc -->
+ * <em><b>Transformer</b></em>'. Transformers have no features of their own; their
+ * meta object is the project component's. <!-- end-user-doc -->
  * 
  */
 public abstract class BaseTransformerImpl extends ProjectComponentImpl implements BaseTransformer {
 
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	protected BaseTransformerImpl() {
-		super();
-	}
-
 	public BaseTransformerImpl(String name, Project project, ProjectComponentFactory factory) {
 		super(name, project, factory);
-	}
-
-	/**
-	 * <!-- begin-user-doc --> <!-- end-user-doc -->
-	 * @generated
-	 */
-	@Override
-	protected EClass eStaticClass() {
-		return TransformerPackage.Literals.BASE_TRANSFORMER;
 	}
 
 	/**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-import edu.illinois.mobius.core.util.dep.model.DistributionModel;
+import unnamed.DistributionModel;
 
 /**
  * One outcome of a Step, with its own name, probability, detection, effects and parent step.

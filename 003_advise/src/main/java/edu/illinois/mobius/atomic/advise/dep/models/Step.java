@@ -12,7 +12,7 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
-import edu.illinois.mobius.core.util.dep.model.DistributionModel;
+import unnamed.DistributionModel;
 
 /**
  * A node of an AttackExecutionGraph holding precondition code, outcomes keyed by label, an attack

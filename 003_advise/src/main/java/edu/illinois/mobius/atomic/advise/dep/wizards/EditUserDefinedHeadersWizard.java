@@ -4,7 +4,7 @@ import edu.illinois.mobius.atomic.advise.legacy.AdviseInfoClass;
 
 import java.util.ArrayList;
 
-import edu.illinois.mobius.atomic.advise.wizards.EditFileListWizard.EditFileListWizardPage;
+import unnamed.EditFileListWizardPage;
 
 /**
  * Provides functionality to edit the user-defined header list of AdviseIC. 

@@ -6,9 +6,7 @@ import edu.illinois.mobius.atomic.advise.models.Access;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -274,15 +272,6 @@ public class EStringToAccessMapImpl extends EObjectImpl implements BasicEMap.Ent
 		Access oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, Access> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, Access>)container.eGet(eContainmentFeature());
 	}
 
 } //EStringToAccessMapImpl

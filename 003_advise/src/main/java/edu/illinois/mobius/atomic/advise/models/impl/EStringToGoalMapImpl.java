@@ -6,9 +6,7 @@ import edu.illinois.mobius.atomic.advise.models.Goal;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -274,15 +272,6 @@ public class EStringToGoalMapImpl extends EObjectImpl implements BasicEMap.Entry
 		Goal oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, Goal> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, Goal>)container.eGet(eContainmentFeature());
 	}
 
 } //EStringToGoalMapImpl

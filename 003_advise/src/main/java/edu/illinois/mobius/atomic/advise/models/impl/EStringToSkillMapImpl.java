@@ -6,9 +6,7 @@ import edu.illinois.mobius.atomic.advise.models.Skill;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -274,15 +272,6 @@ public class EStringToSkillMapImpl extends EObjectImpl implements BasicEMap.Entr
 		Skill oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, Skill> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, Skill>)container.eGet(eContainmentFeature());
 	}
 
 } //EStringToSkillMapImpl

@@ -1,5 +1,7 @@
 package edu.illinois.mobius.atomic.advise.meta.ui;
 
+import edu.illinois.mobius.core.ontology.ui.views.OntologyExplorerView;
+
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
 
@@ -9,13 +11,9 @@ import org.eclipse.ui.IPerspectiveFactory;
  */
 public class AdviseMPerspective implements IPerspectiveFactory {
 
-	public final static String ID = "edu.illinois.mobius.atomic.advise.meta.ui.perspective";
-
-	private static final String ONTOLOGY_EXPLORER = "edu.illinois.mobius.core.ontology.views.ontologyExplorer";
-
 	@Override
 	public void createInitialLayout(IPageLayout layout) {
 		layout.setEditorAreaVisible(true);
-		layout.addView(ONTOLOGY_EXPLORER, IPageLayout.LEFT, 0.2f, layout.getEditorArea());
+		layout.addView(OntologyExplorerView.ID, IPageLayout.LEFT, 0.2f, layout.getEditorArea());
 	}
 }

@@ -2,22 +2,19 @@ package edu.illinois.mobius.atomic.advise.meta.ui;
 
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
-import edu.illinois.mobius.atomic.advise.ui.AdviseActionBarAdvisor;
+import edu.illinois.mobius.atomic.advise.ui.AdviseWorkbenchWindowAdvisor;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
-import org.eclipse.ui.application.ActionBarAdvisor;
-import org.eclipse.ui.application.IActionBarConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
-import org.eclipse.ui.application.WorkbenchWindowAdvisor;
 
 /**
- * Sets up the window of an ADVISE-Meta model: the ADVISE window's menus, and the model's editor
- * opened on the page input.
+ * Sets up the window of an ADVISE-Meta model: the ADVISE window with its menus, larger, and the
+ * model's editor opened on the page input.
  */
-public class AdviseMWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
+public class AdviseMWorkbenchWindowAdvisor extends AdviseWorkbenchWindowAdvisor {
 
 	public AdviseMWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer) {
 		super(configurer);
@@ -25,15 +22,10 @@ public class AdviseMWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 
 	@Override
 	public void preWindowOpen() {
+		super.preWindowOpen();
 		IWorkbenchWindowConfigurer configurer = getWindowConfigurer();
 		configurer.setTitle("ADVISE-Meta Model");
 		configurer.setInitialSize(new Point(1200, 800));
-		configurer.setShowCoolBar(false);
-		configurer.setShowFastViewBars(false);
-		configurer.setShowPerspectiveBar(false);
-		configurer.setShowMenuBar(true);
-		configurer.setShowProgressIndicator(false);
-		configurer.setShowStatusLine(true);
 	}
 
 	@Override
@@ -51,10 +43,5 @@ public class AdviseMWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 			}
 		}
 		super.postWindowCreate();
-	}
-
-	@Override
-	public ActionBarAdvisor createActionBarAdvisor(IActionBarConfigurer configurer) {
-		return new AdviseActionBarAdvisor(configurer);
 	}
 }

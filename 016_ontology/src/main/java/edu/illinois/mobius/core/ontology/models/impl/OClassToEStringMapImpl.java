@@ -5,9 +5,7 @@ import edu.illinois.mobius.core.ontology.models.OntologyPackage;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -235,15 +233,6 @@ public class OClassToEStringMapImpl extends EObjectImpl implements BasicEMap.Ent
         String oldValue = getValue();
         setTypedValue(value);
         return oldValue;
-    }
-
-    /**
-     * @generated
-     */
-    @SuppressWarnings("unchecked")
-    public EMap<OClass, String> getEMap() {
-        EObject container = eContainer();
-        return container == null ? null : (EMap<OClass, String>) container.eGet(eContainmentFeature());
     }
 
 } // OClassToEStringMapImpl

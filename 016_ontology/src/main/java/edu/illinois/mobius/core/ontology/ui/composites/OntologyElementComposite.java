@@ -72,10 +72,6 @@ public class OntologyElementComposite extends Composite {
 		loadFromModel();
 	}
 
-	public EObject getInput() {
-		return element;
-	}
-
 	public void loadFromModel() {
 	}
 

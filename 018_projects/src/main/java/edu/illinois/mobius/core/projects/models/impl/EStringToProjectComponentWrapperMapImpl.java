@@ -6,9 +6,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsPackage;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -275,15 +273,6 @@ public class EStringToProjectComponentWrapperMapImpl extends EObjectImpl impleme
 		ProjectComponentWrapper oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, ProjectComponentWrapper> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, ProjectComponentWrapper>)container.eGet(eContainmentFeature());
 	}
 
 } //EStringToProjectComponentWrapperMapImpl

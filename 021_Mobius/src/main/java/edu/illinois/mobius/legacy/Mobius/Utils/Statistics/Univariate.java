@@ -1,6 +1,6 @@
 package edu.illinois.mobius.legacy.Mobius.Utils.Statistics;
 
-import java.util.Arrays;
+import edu.illinois.mobius.legacy.Mobius.Utils.Statistics.Math.Functions;
 
 /**
  * A univariate data set: the values in the order given, with the order statistics the plots
@@ -45,9 +45,7 @@ public class Univariate {
    * @return A sorted copy of the values; the values themselves keep their order.
    */
   public double[] sort() {
-    double[] sorted = data.clone();
-    Arrays.sort(sorted);
-    return sorted;
+    return Functions.sort(data);
   }
 
   /**

@@ -5,7 +5,6 @@ import edu.illinois.mobius.core.projects.shell.ShellCommand;
 import edu.illinois.mobius.solver.models.BaseSolver;
 import edu.illinois.mobius.solver.simulator.legacy.ProcessorManager;
 import edu.illinois.mobius.solver.simulator.legacy.Simulator;
-import edu.illinois.mobius.solver.simulator.legacy.StreamReader;
 import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 
 import java.io.DataInputStream;
@@ -57,14 +56,7 @@ public class ProcessBinaryCommand extends ShellCommand {
 				return true;
 			}
 			sim.StartSimulation(files);
-			// The reader thread ends after the last experiment has been saved.
-			StreamReader reader = sim.getStreamReader();
-			try {
-				if (reader != null)
-					reader.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			sim.waitForStreamReader();
 		}
 		return true;
 	}

@@ -3,7 +3,6 @@ package edu.illinois.mobius.solver.simulator.shell.commands;
 import edu.illinois.mobius.core.projects.shell.Shell;
 import edu.illinois.mobius.solver.models.BaseSolver;
 import edu.illinois.mobius.solver.simulator.legacy.Simulator;
-import edu.illinois.mobius.solver.simulator.legacy.StreamReader;
 import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 
 import java.util.StringTokenizer;
@@ -24,14 +23,7 @@ public class RunCommand extends edu.illinois.mobius.solver.shell.commands.RunCom
 			BaseSolver t = (BaseSolver) ((SimulatorShell) s).getProjectComponent();
 			Simulator sim = (Simulator) t.getLegacyInterface().getEditor();
 			sim.StartSimulation();
-			// The reader thread ends after the last experiment has been saved.
-			StreamReader reader = sim.getStreamReader();
-			try {
-				if (reader != null)
-					reader.join();
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
+			sim.waitForStreamReader();
 		}
 		return true;
 	}

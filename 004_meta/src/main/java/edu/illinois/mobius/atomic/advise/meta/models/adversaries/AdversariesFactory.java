@@ -14,6 +14,4 @@ public interface AdversariesFactory extends EFactory {
 
 	AdversarySet createAdversarySet();
 
-	AdversariesPackage getAdversariesPackage();
-
 } // AdversariesFactory

@@ -24,18 +24,12 @@ public interface AdversariesPackage extends EPackage {
 
 	int ADVERSARY_SET__PROFILES = 0;
 
-	int ADVERSARY_SET_FEATURE_COUNT = 1;
-
 	EClass getAdversarySet();
 
 	EReference getAdversarySet_Profiles();
 
-	AdversariesFactory getAdversariesFactory();
-
 	interface Literals {
 		EClass ADVERSARY_SET = eINSTANCE.getAdversarySet();
-
-		EReference ADVERSARY_SET__PROFILES = eINSTANCE.getAdversarySet_Profiles();
 	}
 
 } // AdversariesPackage

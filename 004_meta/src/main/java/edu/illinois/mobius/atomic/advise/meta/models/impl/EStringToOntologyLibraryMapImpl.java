@@ -6,9 +6,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.AdviseMPackage;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -268,15 +266,6 @@ public class EStringToOntologyLibraryMapImpl extends EObjectImpl implements Basi
 		OntologyLibrary oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, OntologyLibrary> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, OntologyLibrary>) container.eGet(eContainmentFeature());
 	}
 
 } //EStringToOntologyLibraryMapImpl

@@ -70,25 +70,4 @@ public class AdversariesFactoryImpl extends EFactoryImpl implements AdversariesF
         return adversarySet;
     }
 
-    /**
-     * <!-- begin-user-doc --> <!-- end-user-doc -->
-     *
-     * @generated
-     */
-    @Override
-    public AdversariesPackage getAdversariesPackage() {
-        return (AdversariesPackage) getEPackage();
-    }
-
-    /**
-     * <!-- begin-user-doc --> <!-- end-user-doc -->
-     *
-     * @deprecated
-     * @generated
-     */
-    @Deprecated
-    public static AdversariesPackage getPackage() {
-        return AdversariesPackage.eINSTANCE;
-    }
-
 } // AdversariesFactoryImpl

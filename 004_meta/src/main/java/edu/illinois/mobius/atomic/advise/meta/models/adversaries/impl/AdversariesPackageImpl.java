@@ -137,16 +137,6 @@ public class AdversariesPackageImpl extends EPackageImpl implements AdversariesP
 	}
 
 	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
-	@Override
-	public AdversariesFactory getAdversariesFactory() {
-		return (AdversariesFactory) getEFactoryInstance();
-	}
-
-	/**
 	 * Whether the package contents have already been created.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->

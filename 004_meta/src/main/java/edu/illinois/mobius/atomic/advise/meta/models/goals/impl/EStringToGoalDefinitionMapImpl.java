@@ -6,9 +6,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.BasicEMap;
-import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
@@ -268,15 +266,6 @@ public class EStringToGoalDefinitionMapImpl extends EObjectImpl implements Basic
 		GoalDefinition oldValue = getValue();
 		setTypedValue(value);
 		return oldValue;
-	}
-
-	/**
-	 * @generated
-	 */
-	@SuppressWarnings("unchecked")
-	public EMap<String, GoalDefinition> getEMap() {
-		EObject container = eContainer();
-		return container == null ? null : (EMap<String, GoalDefinition>) container.eGet(eContainmentFeature());
 	}
 
 } //EStringToGoalDefinitionMapImpl
