@@ -18,12 +18,8 @@ public class RoundedRectangleAnchor extends ChopboxAnchor {
 	 * Corners as the owner draws them when it is a RoundedRectangle, else 10x10.
 	 */
 	public RoundedRectangleAnchor(IFigure owner) {
-		this(owner, owner instanceof RoundedRectangle ? ((RoundedRectangle) owner).corner : new Dimension(10, 10));
-	}
-
-	public RoundedRectangleAnchor(IFigure owner, Dimension corner) {
 		super(owner);
-		this.corner = corner;
+		corner = owner instanceof RoundedRectangle ? ((RoundedRectangle) owner).corner : new Dimension(10, 10);
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package edu.illinois.mobius.tests.advise;
 
+import static edu.illinois.mobius.tests.Fixtures.all;
+import static edu.illinois.mobius.tests.Fixtures.button;
+import static edu.illinois.mobius.tests.Fixtures.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,12 +36,8 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.ExpandBar;
-import org.eclipse.swt.widgets.ExpandItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
@@ -209,31 +208,6 @@ public class AdviseJobsTest {
 				java.util.Map.of("org.eclipse.ui.commands.radioStateParameter", radioState)), null);
 	}
 
-	static <T> List<T> find(Control c, Class<T> type) {
-		List<T> ret = new ArrayList<T>();
-		if (type.isInstance(c))
-			ret.add(type.cast(c));
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				ret.addAll(find(child, type));
-		// on GTK the controls of an ExpandBar's items are not among its children
-		if (c instanceof ExpandBar)
-			for (ExpandItem item : ((ExpandBar) c).getItems())
-				ret.addAll(find(item.getControl(), type));
-		return ret;
-	}
-
-	static Button button(Control c, String text) {
-		for (Button b : find(c, Button.class))
-			if (text.equals(b.getText()))
-				return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	static void press(Button b) {
-		b.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
-	}
-
 	/** Runs open (which shows a modal dialog) while drive handles the dialog's shell once it is up. */
 	static void withDialog(Runnable open, Consumer<Shell> drive) {
 		Display d = Display.getCurrent();
@@ -319,7 +293,7 @@ public class AdviseJobsTest {
 		d.setDistributionType(DistributionType.DETERMINISTIC);
 		d.getParameters().add("return 3.0;");
 		view.setTimeDistribution(d);
-		Spinner outcomes = find(windowOf(m).getShell(), Spinner.class).get(0);
+		Spinner outcomes = all(windowOf(m).getShell(), Spinner.class).get(0);
 		outcomes.setSelection(3);
 		outcomes.notifyListeners(SWT.Modify, new org.eclipse.swt.widgets.Event());
 		flush();
@@ -342,8 +316,8 @@ public class AdviseJobsTest {
 		e.setDirty(false);
 		Shell shell = windowOf(m).getShell();
 
-		DecisionParametersComposite dp = find(shell, DecisionParametersComposite.class).get(0);
-		List<Text> texts = find(dp, Text.class);
+		DecisionParametersComposite dp = all(shell, DecisionParametersComposite.class).get(0);
+		List<Text> texts = all(dp, Text.class);
 		texts.get(0).setText("5000");
 		texts.get(1).setText("12.5");
 		assertEquals("1000", m.getAdversary().getHorizon());
@@ -352,10 +326,10 @@ public class AdviseJobsTest {
 
 		for (Class<? extends Composite> c : List.of(AccessComposite.class, KnowledgeComposite.class, SkillsComposite.class,
 				GoalsComposite.class)) {
-			Composite comp = find(shell, c).get(0);
+			Composite comp = all(shell, c).get(0);
 			withDialog(() -> press(button(comp, "Add...")), s -> {
 				press(button(s, ">>"));
-				press(button(s, "&Finish"));
+				press(button(s, "Finish"));
 			});
 			flush();
 		}
@@ -498,9 +472,9 @@ public class AdviseJobsTest {
 				throw new AssertionError(ex);
 			}
 		}, s -> {
-			org.eclipse.swt.custom.StyledText t = find(s, org.eclipse.swt.custom.StyledText.class).get(0);
+			org.eclipse.swt.custom.StyledText t = all(s, org.eclipse.swt.custom.StyledText.class).get(0);
 			t.setText("srand(7);");
-			press(button(s, "&Finish"));
+			press(button(s, "Finish"));
 		});
 		flush();
 		assertEquals("srand(7);", m.getCustomInit());
@@ -520,10 +494,7 @@ public class AdviseJobsTest {
 		File html = new File(project.getPath(), "Documentation/AdvDoc/AdvDoc.html");
 		project.document(html.getPath(), comps, true, false, true, false, false);
 		File png = new File(html.getParentFile(), m.getName() + ".png");
-		for (int i = 0; i < 100 && !png.isFile(); i++) {
-			flush();
-			Thread.sleep(50);
-		}
+		Fixtures.waitFor(png::isFile, 5000);
 		assertTrue(html.isFile());
 		String text = Files.readString(html.toPath());
 		assertTrue(text.contains(png.getName()));

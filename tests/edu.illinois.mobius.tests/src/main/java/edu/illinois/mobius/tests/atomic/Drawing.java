@@ -23,7 +23,7 @@ import edu.illinois.mobius.core.projects.legacy.BasePanelClass;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
-/** Drawing in the legacy atomic-model editors as a user does: palette pick, clicks, Save, make. */
+/** Drawing in the legacy model editors as a user does: palette pick, clicks, Save, make. */
 public class Drawing {
 	public static <T extends BasePanelClass> T open(ProjectComponent c, Class<T> panel) {
 		edt(() -> c.open(true));

@@ -17,7 +17,6 @@ import java.util.List;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.eclipse.swt.widgets.Display;
 import org.junit.Test;
 
 import edu.illinois.mobius.atomic.san.legacy.SanPanel;
@@ -29,6 +28,7 @@ import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
@@ -108,10 +108,7 @@ public class ActionSyncModelTest {
 			press(d, "Ok");
 		});
 		edt(() -> top.Define());
-		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
-				&& StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count() < 2;)
-			if (!Display.getCurrent().readAndDispatch())
-				Thread.sleep(20);
+		Fixtures.waitFor(() -> StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count() >= 2, 60000);
 		assertEquals(2, StudyFixtures.answered.stream().filter(t -> t.equals("Sharing Violation")).count());
 		assertEquals(1, top.AllSharingInfo.size());
 

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -34,6 +30,8 @@ import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
+import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
@@ -55,37 +53,21 @@ public class ComposedModelsTest {
 				"StateVariableInitialValue: 0");
 	}
 
-	private static void click(BasePanelClass panel, int x, int y) {
-		edt(() -> panel.mouseReleased(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-				InputEvent.BUTTON1_MASK, x, y, 1, false, MouseEvent.BUTTON1)));
-	}
-
-	/** Picks a palette entry and clicks the panel at x, y. */
-	private static void draw(BasePanelClass panel, String type, int x, int y) {
-		edt(() -> panel.ChangeTypeToCreate(type));
-		click(panel, x, y);
-	}
-
-	private static void connect(BasePanelClass panel, int x1, int y1, int x2, int y2) {
-		draw(panel, "Straight Connection", x1, y1);
-		click(panel, x2, y2);
-	}
-
-	static void submodel(BasePanelClass panel, String model, int x, int y) {
+	static void submodel(BasePanelClass panel, String model, int x, int y) throws InterruptedException {
 		answer("Specify Atomic Model", d -> {
 			StudyFixtures.all(d, JComboBox.class).get(0).setSelectedItem(model);
 			StudyFixtures.all(d, JTextField.class).get(0).setText(model);
 			press(d, "OK");
 		});
-		draw(panel, "Submodel", x, y);
+		Drawing.draw(panel, "Submodel", x, y);
 	}
 
-	static void join(BasePanelClass panel, String name, int x, int y) {
+	static void join(BasePanelClass panel, String name, int x, int y) throws InterruptedException {
 		answer("Define Join Node Dialog", d -> {
 			StudyFixtures.all(d, JTextField.class).get(0).setText(name);
 			press(d, "Ok");
 		});
-		draw(panel, "Join", x, y);
+		Drawing.draw(panel, "Join", x, y);
 	}
 
 	/** Selects the state variable name in the tree of the sharing dialog's tab. */
@@ -127,21 +109,6 @@ public class ComposedModelsTest {
 		return refused[0];
 	}
 
-	private ComposerPanel open(ProjectComponent c) {
-		edt(() -> c.open(true));
-		return StudyFixtures.all(c.getLegacyInterface().getEditor(), ComposerPanel.class).get(0);
-	}
-
-	/** Saves (generating the code), compiles, reopens from the file; returns the reopened panel. */
-	private ComposerPanel saveCompileReopen(ProjectComponent c) {
-		c.save(false, false);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		assertTrue(out.toString(), c.compile(new PrintStream(out, true), new PrintStream(out, true), false, false));
-		c.getLegacyInterface().getEditor().dispose();
-		c.setLegacyInterface(null);
-		return StudyFixtures.all(c.getLegacyInterface().getEditor(), ComposerPanel.class).get(0);
-	}
-
 	private static String sharedName(ComposerPanelObject join) {
 		return ((JoinSharingInfoElement) join.AllSharingInfo.get(0)).getName();
 	}
@@ -150,7 +117,7 @@ public class ComposedModelsTest {
 	public void repJoinSharesStateOfThreeReplicasAndRefusesMismatchedTypes() throws Exception {
 		ProjectComponent rj = wm.getComposedFactories().get("Rep/Join").createNewComponent("Farm", p);
 		rj.save(false, false);
-		ComposerPanel panel = open(rj);
+		ComposerPanel panel = Drawing.open(rj, ComposerPanel.class);
 		submodel(panel, "Server", 100, 300);
 		submodel(panel, "Client", 300, 300);
 		answer("Define Rep Node", d -> {
@@ -158,11 +125,11 @@ public class ComposedModelsTest {
 			StudyFixtures.all(d, JTextField.class).get(1).setText("3");
 			press(d, "OK");
 		});
-		draw(panel, "Rep", 100, 150);
+		Drawing.draw(panel, "Rep", 100, 150);
 		join(panel, "Top", 200, 50);
-		connect(panel, 100, 150, 100, 300);
-		connect(panel, 200, 50, 100, 150);
-		connect(panel, 200, 50, 300, 300);
+		Drawing.connect(panel, "Servers", "Server");
+		Drawing.connect(panel, "Top", "Servers");
+		Drawing.connect(panel, "Top", "Client");
 		ComposerPanelObject rep = (ComposerPanelObject) panel.getVertexByName("Servers");
 		answer("Define Rep Node", d -> {
 			JList<?> unshared = StudyFixtures.all(d, JList.class).get(0);
@@ -174,12 +141,10 @@ public class ComposedModelsTest {
 		});
 		edt(() -> rep.Define());
 		assertTrue(shareJobs((ComposerPanelObject) panel.getVertexByName("Top"), true));
-		for (int i = 0; i < 50 && !StudyFixtures.answered.contains("Sharing definition error"); i++)
-			Thread.sleep(100);
-		assertTrue(StudyFixtures.answered.contains("Sharing definition error"));
+		assertTrue(Fixtures.waitFor(() -> StudyFixtures.answered.contains("Sharing definition error"), 5000));
 		assertEquals(1, ((ComposerPanelObject) panel.getVertexByName("Top")).AllSharingInfo.size());
 
-		ComposerPanel again = saveCompileReopen(rj);
+		ComposerPanel again = Drawing.saveCompileReopen(rj, ComposerPanel.class);
 		String rjCpp = Files.readString(new File(rj.getPath(), "FarmRJ__Servers.cpp").toPath());
 		assertTrue(rjCpp.contains("Rep(\"Servers\", 3, 1, FarmRJ__Servers__SharedNames)"));
 		String top = Files.readString(new File(rj.getPath(), "FarmRJ.cpp").toPath());
@@ -193,15 +158,15 @@ public class ComposedModelsTest {
 	public void graphJoinSharesStateOfTwoSubmodels() throws Exception {
 		ProjectComponent g = wm.getComposedFactories().get("Graph").createNewComponent("Net", p);
 		g.save(false, false);
-		ComposerPanel panel = open(g);
+		ComposerPanel panel = Drawing.open(g, ComposerPanel.class);
 		submodel(panel, "Server", 100, 300);
 		submodel(panel, "Client", 300, 300);
 		join(panel, "Top", 200, 50);
-		connect(panel, 200, 50, 100, 300);
-		connect(panel, 200, 50, 300, 300);
+		Drawing.connect(panel, "Top", "Server");
+		Drawing.connect(panel, "Top", "Client");
 		shareJobs((ComposerPanelObject) panel.getVertexByName("Top"), false);
 
-		ComposerPanel again = saveCompileReopen(g);
+		ComposerPanel again = Drawing.saveCompileReopen(g, ComposerPanel.class);
 		assertTrue(Files.readString(new File(g.getPath(), "NetGRAPH.h").toPath()).contains("class NetGRAPH"));
 		assertEquals("queue", sharedName((ComposerPanelObject) again.getVertexByName("Top")));
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);

@@ -1,5 +1,8 @@
 package edu.illinois.mobius.tests.core;
 
+import static edu.illinois.mobius.tests.Fixtures.all;
+import static edu.illinois.mobius.tests.Fixtures.button;
+import static edu.illinois.mobius.tests.Fixtures.press;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
@@ -17,7 +19,6 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -29,7 +30,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyleRange;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
@@ -52,8 +52,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import com.sun.net.httpserver.HttpServer;
-
-import sun.reflect.ReflectionFactory;
 
 import edu.illinois.mobius.core.preferences.PreferencesPlugin;
 import edu.illinois.mobius.core.preferences.models.BuildModel;
@@ -182,7 +180,8 @@ public class PreferencesTest {
 			assertTrue(status.toString(), status.stream().anyMatch(s -> s.contains("Remote file selected: " + url)
 					&& s.contains("Framework description: Test framework B")));
 			File installed = new File(root, "frameworks" + File.separator + "testb-m64");
-			waitFor(() -> new File(installed, "platform").isFile() && new File(root, "frameworks/testa-m64/platform").isFile());
+			assertTrue(Fixtures.waitFor(() -> new File(installed, "platform").isFile()
+					&& new File(root, "frameworks/testa-m64/platform").isFile(), 10000));
 
 			List<String> items = List.of(combo.getItems());
 			assertTrue(items.toString(), items.containsAll(List.of("Test framework A", "Test framework B")));
@@ -452,9 +451,7 @@ public class PreferencesTest {
 	 * constructor (which throws at that check), then set up as the constructor sets it up.
 	 */
 	private static LicenseModel unsigned(String[] lines) throws Exception {
-		Constructor<?> noCtor = ReflectionFactory.getReflectionFactory().newConstructorForSerialization(
-				LicenseModel.class, Object.class.getDeclaredConstructor());
-		LicenseModel l = (LicenseModel) noCtor.newInstance();
+		LicenseModel l = Fixtures.unconstructed(LicenseModel.class);
 		Method init = LicenseModel.class.getDeclaredMethod("commonInit");
 		init.setAccessible(true);
 		init.invoke(l);
@@ -504,40 +501,10 @@ public class PreferencesTest {
 		throw new AssertionError("no menu item " + menu + " > " + item);
 	}
 
-	private static <T> List<T> all(Control c, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(c))
-			found.add(type.cast(c));
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				found.addAll(all(child, type));
-		return found;
-	}
-
 	private static List<Text> editableTexts(Control c) {
 		List<Text> texts = all(c, Text.class);
 		texts.removeIf(t -> (t.getStyle() & SWT.READ_ONLY) != 0);
 		return texts;
-	}
-
-	private static Button button(Control c, String text) {
-		for (Button b : all(c, Button.class))
-			if (b.getText().replace("&", "").equals(text))
-				return b;
-		throw new AssertionError("no button " + text);
-	}
-
-	private static void press(Button b) {
-		b.notifyListeners(SWT.Selection, new Event());
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			while (Display.getCurrent().readAndDispatch())
-				;
-			Thread.sleep(50);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	/** Runs its step on the shown dialog with the title every 100 ms until the step returns true. */

@@ -1,11 +1,12 @@
 package edu.illinois.mobius.tests.database;
 
+import static edu.illinois.mobius.tests.Fixtures.all;
+import static edu.illinois.mobius.tests.Fixtures.button;
+import static edu.illinois.mobius.tests.Fixtures.press;
 import static edu.illinois.mobius.tests.database.DatabaseFixtures.EXPS;
 import static edu.illinois.mobius.tests.database.DatabaseFixtures.RUN;
-import static edu.illinois.mobius.tests.database.DatabaseFixtures.all;
 import static edu.illinois.mobius.tests.database.DatabaseFixtures.column;
 import static edu.illinois.mobius.tests.database.DatabaseFixtures.env;
-import static edu.illinois.mobius.tests.database.DatabaseFixtures.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,7 @@ import edu.illinois.mobius.datamanager.ExportWizard;
 import edu.illinois.mobius.datamanager.dataset.DataSetItem;
 import edu.illinois.mobius.datamanager.views.DataSetView;
 import edu.illinois.mobius.datamanager.views.TableView;
+import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
 
 /**
@@ -85,18 +87,18 @@ public class DataManagerTest {
 		relay = DatabaseFixtures.relay5432();
 
 		DatabaseFixtures.answer(LOGIN, s -> {
-			DatabaseFixtures.answer(LOGIN, again -> press(again, "Cancel")); // a second prompt means the login failed
+			DatabaseFixtures.answer(LOGIN, again -> press(button(again, "Cancel"))); // a second prompt means the login failed
 			all(s, Combo.class).get(0).setText("test server");
 			List<Text> t = all(s, Text.class); // host, user, password, database
 			t.get(0).setText("localhost");
 			t.get(1).setText(env("MOBIUS_DB_USER"));
 			t.get(2).setText(env("MOBIUS_DB_PASS"));
 			t.get(3).setText(name);
-			press(s, "Login");
+			press(button(s, "Login"));
 		});
-		DatabaseFixtures.answer("Log in status", s -> press(s, "OK"));
-		DatabaseFixtures.answer("Error", s -> press(s, "OK"));
-		DatabaseFixtures.answer("Deleted", s -> press(s, "OK"));
+		DatabaseFixtures.answer("Log in status", s -> press(button(s, "OK")));
+		DatabaseFixtures.answer("Error", s -> press(button(s, "OK")));
+		DatabaseFixtures.answer("Deleted", s -> press(button(s, "OK")));
 
 		// Tools > Data Manager in the main window
 		WorkbenchWindow main = (WorkbenchWindow) PlatformUI.getWorkbench().getActiveWorkbenchWindow();
@@ -156,7 +158,7 @@ public class DataManagerTest {
 		for (TreeItem p = item.getParentItem(); p != null; p = p.getParentItem())
 			p.setExpanded(true);
 		t.showItem(item);
-		DatabaseFixtures.waitFor(() -> false, 200);
+		Fixtures.waitFor(() -> false, 200);
 		Rectangle b = item.getBounds();
 		Event e = new Event();
 		e.x = b.x + b.width / 2;
@@ -220,7 +222,7 @@ public class DataManagerTest {
 			Method m = ExportWizard.class.getDeclaredMethod("generateHashMap");
 			m.setAccessible(true);
 			m.invoke(w);
-			DatabaseFixtures.answer(csv.getPath(), s -> press(s, "OK"));
+			DatabaseFixtures.answer(csv.getPath(), s -> press(button(s, "OK")));
 			m = ExportWizard.class.getDeclaredMethod("saveFile", Shell.class, String.class);
 			m.setAccessible(true);
 			m.invoke(w, w.getShell(), csv.getPath());

@@ -14,16 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 
@@ -91,22 +85,8 @@ public class DatabaseFixtures {
 
 	/** Waits (dispatching UI events, which the console logging of the thread needs) for the connecting thread. */
 	public static ResultsDB awaitDB() {
-		waitFor(() -> !Probe.busy(), 60000);
+		Fixtures.waitFor(() -> !Probe.busy(), 60000);
 		return ResultsDB.GetInstance();
-	}
-
-	public static void waitFor(BooleanSupplier done, long ms) {
-		Display d = Display.getCurrent();
-		long end = System.currentTimeMillis() + ms;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			while (d != null && d.readAndDispatch())
-				;
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return;
-			}
-		}
 	}
 
 	public static Connection jdbc(String dbName) throws Exception {
@@ -200,7 +180,7 @@ public class DatabaseFixtures {
 					if (a != null && s.isVisible() && s.getData("answered") == null) {
 						s.setData("answered", Boolean.TRUE);
 						StringBuilder msg = new StringBuilder(s.getText() + ":");
-						for (Label l : all(s, Label.class))
+						for (Label l : Fixtures.all(s, Label.class))
 							msg.append(" ").append(l.getText());
 						seen.add(msg.toString());
 						a.accept(s);
@@ -214,26 +194,6 @@ public class DatabaseFixtures {
 	/** No more answers (other tests' dialogs are theirs). */
 	public static void stopAnswering() {
 		answers.clear();
-	}
-
-	public static void press(Shell s, String label) {
-		for (Button b : all(s, Button.class)) {
-			if (b.getText().replace("&", "").equals(label)) {
-				b.notifyListeners(SWT.Selection, new Event());
-				return;
-			}
-		}
-		throw new IllegalArgumentException("no button " + label + " in " + s.getText());
-	}
-
-	public static <T> List<T> all(Control c, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(c))
-			found.add(type.cast(c));
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				found.addAll(all(child, type));
-		return found;
 	}
 
 	// ---- the Data Manager's server

@@ -39,6 +39,7 @@ import edu.illinois.mobius.core.database.legacy.DBViewer;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.database.preferences.pages.DatabasePreferencePage;
+import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
@@ -128,7 +129,7 @@ public class ResultsDatabaseTest {
 				done.set(true);
 			}
 		});
-		DatabaseFixtures.waitFor(done::get, 60000);
+		Fixtures.waitFor(done::get, 60000);
 		assertTrue("Swing step did not finish", done.get());
 	}
 
@@ -213,14 +214,14 @@ public class ResultsDatabaseTest {
 		DatabasePreferencePage page = new DatabasePreferencePage();
 		try {
 			page.createControl(shell);
-			List<Text> texts = DatabaseFixtures.all(shell, Text.class);
+			List<Text> texts = Fixtures.all(shell, Text.class);
 			// user, password (masked), database, host, port
 			assertEquals(5, texts.size());
 			assertEquals(DatabaseFixtures.env("MOBIUS_DB_USER"), texts.get(0).getText());
 			assertEquals('*', texts.get(1).getEchoChar());
 			assertEquals(name, texts.get(2).getText());
 			assertEquals(DatabaseFixtures.env("MOBIUS_DB_PORT"), texts.get(4).getText());
-			assertTrue(DatabaseFixtures.all(shell, Button.class).get(0).getSelection());
+			assertTrue(Fixtures.all(shell, Button.class).get(0).getSelection());
 			texts.get(2).setText(other);
 			assertTrue(page.performOk());
 			ResultsDB now = DatabaseFixtures.awaitDB();

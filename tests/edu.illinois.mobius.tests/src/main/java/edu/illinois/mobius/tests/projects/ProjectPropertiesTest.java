@@ -10,8 +10,6 @@ import org.eclipse.jface.preference.IPreferenceNode;
 import org.eclipse.jface.preference.PreferenceManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
@@ -28,14 +26,6 @@ import edu.illinois.mobius.tests.Fixtures;
  */
 @SuppressWarnings("restriction")
 public class ProjectPropertiesTest {
-	private static void find(Control c, Class<?> type, List<Control> found) {
-		if (type.isInstance(c))
-			found.add(c);
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				find(child, type, found);
-	}
-
 	@Test
 	public void propertyDialogShowsTheProjectPagesAndSavesTheGeneralPage() {
 		Fixtures.freshProjectsDirectory();
@@ -53,15 +43,11 @@ public class ProjectPropertiesTest {
 		dialog.setSelectedNode("edu.illinois.mobius.core.projects.propertyPages.projectGeneral");
 		dialog.setBlockOnOpen(false);
 		dialog.open();
-		List<Control> texts = new ArrayList<Control>();
-		find(dialog.getShell(), Text.class, texts);
-		for (Control t : texts)
-			if ("tester".equals(((Text) t).getText()))
-				((Text) t).setText("someone else");
-		List<Control> buttons = new ArrayList<Control>();
-		find(dialog.getShell(), Button.class, buttons);
-		for (Control b : buttons)
-			if (b.getShell() == dialog.getShell() && ((Button) b).getText().replace("&", "").matches("OK|Apply and Close")) {
+		for (Text t : Fixtures.all(dialog.getShell(), Text.class))
+			if ("tester".equals(t.getText()))
+				t.setText("someone else");
+		for (Button b : Fixtures.all(dialog.getShell(), Button.class))
+			if (b.getShell() == dialog.getShell() && b.getText().replace("&", "").matches("OK|Apply and Close")) {
 				b.notifyListeners(SWT.Selection, null);
 				break;
 			}

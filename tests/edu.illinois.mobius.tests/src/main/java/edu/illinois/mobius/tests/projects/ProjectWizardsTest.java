@@ -1,18 +1,17 @@
 package edu.illinois.mobius.tests.projects;
 
+import static edu.illinois.mobius.tests.Fixtures.all;
+import static edu.illinois.mobius.tests.Fixtures.button;
+import static edu.illinois.mobius.tests.Fixtures.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -45,16 +44,6 @@ public class ProjectWizardsTest {
 		page.activate(view);
 	}
 
-	private static <T> List<T> all(Control c, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(c))
-			found.add(type.cast(c));
-		if (c instanceof Composite)
-			for (Control child : ((Composite) c).getChildren())
-				found.addAll(all(child, type));
-		return found;
-	}
-
 	/** Once the next dialog is up, fills it and presses Finish. */
 	private void finishNextDialog(Consumer<Shell> fill) {
 		final Display d = Display.getCurrent();
@@ -66,23 +55,13 @@ public class ProjectWizardsTest {
 					return;
 				}
 				fill.accept(s);
-				for (Button b : all(s, Button.class))
-					if (b.getText().replace("&", "").equals("Finish"))
-						b.notifyListeners(SWT.Selection, null);
+				press(button(s, "Finish"));
 			}
 		});
 	}
 
 	private void run(String command) throws Exception {
 		window.getService(IHandlerService.class).executeCommand(CMD + command, null);
-	}
-
-	private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-			while (Display.getCurrent().readAndDispatch())
-				;
-			Thread.sleep(50);
-		}
 	}
 
 	@Test
@@ -115,7 +94,7 @@ public class ProjectWizardsTest {
 		});
 		run("copyProject");
 		// The copy runs on a thread: it is listed first and opened after.
-		waitFor(() -> wm.getProjects().containsKey("Target") && wm.getProjects().get("Target").isOpen());
+		Fixtures.waitFor(() -> wm.getProjects().containsKey("Target") && wm.getProjects().get("Target").isOpen(), 10000);
 		assertTrue(wm.getProjects().get("Target").isOpen());
 		assertTrue(new File(wm.getPath(), "Target" + File.separator + "Target.prj").isFile());
 	}

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -53,6 +51,7 @@ import edu.illinois.mobius.solver.connection.legacy.SolvableModelPanelObject;
 import edu.illinois.mobius.solver.simulator.legacy.Simulator;
 import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
+import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
@@ -158,7 +157,7 @@ public class SimulatorJobsTest {
 		}, true));
 		try {
 			start.run();
-			StudyFixtures.await(() -> err.toString().contains("LicenseModel.writeValidLicenseToTempFile"));
+			Fixtures.waitFor(() -> err.toString().contains("LicenseModel.writeValidLicenseToTempFile"), 60000);
 		} finally {
 			System.setErr(stderr);
 		}
@@ -173,7 +172,7 @@ public class SimulatorJobsTest {
 			press(s, "Stop Simulation");
 			stopped.set(true);
 		});
-		StudyFixtures.await(stopped::get);
+		Fixtures.waitFor(stopped::get, 60000);
 	}
 
 	private static String text(Simulator s, String field) throws Exception {
@@ -226,13 +225,13 @@ public class SimulatorJobsTest {
 			});
 			press(s, "Process Binary File");
 			// the Results tab is filled last
-			StudyFixtures.await(() -> {
+			Fixtures.waitFor(() -> {
 				try {
 					return text(s, "TextResultsArea").contains("Second");
 				} catch (Exception x) {
 					throw new RuntimeException(x);
 				}
-			});
+			}, 60000);
 			assertHandComputed(text(s, "TextResultsArea"));
 			assertHandComputed(Files.readString(new File(sim.getPath(), "Results_results.txt").toPath()));
 			String csv = Files.readString(new File(sim.getPath(), "Results_results.csv").toPath());
@@ -278,15 +277,6 @@ public class SimulatorJobsTest {
 		}
 	}
 
-	/** Picks a palette entry of the editor's panel and clicks the panel at x, y. */
-	private static void draw(BasePanelClass panel, String type, int x, int y) {
-		edt(() -> {
-			panel.ChangeTypeToCreate(type);
-			panel.mouseReleased(new MouseEvent(panel, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-					InputEvent.BUTTON1_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-		});
-	}
-
 	private static BasePanelClass panel(ProjectComponent chain) {
 		return StudyFixtures.all(chain.getLegacyInterface().getEditor(), BasePanelClass.class).get(0);
 	}
@@ -314,7 +304,7 @@ public class SimulatorJobsTest {
 			StudyFixtures.all(d, JTextField.class).get(0).setText("Stored");
 			press(d, "Ok");
 		});
-		draw(panel(chain), "Database", 100, 100);
+		Drawing.draw(panel(chain), "Database", 100, 100);
 		return chain;
 	}
 
@@ -329,9 +319,8 @@ public class SimulatorJobsTest {
 				StudyFixtures.all(d, JTextArea.class).get(0).setText("      twice = 2 * queue_Mean;\n");
 				press(d, "OK");
 			});
-			draw(panel, "ConnectionFunction", 300, 100);
-			draw(panel, "Straight Connection", 100, 100);
-			draw(panel, "Straight Connection", 300, 100);
+			Drawing.draw(panel, "ConnectionFunction", 300, 100);
+			Drawing.connect(panel, "Stored", "Twice");
 			ConnectionFunctionPanelObject f = (ConnectionFunctionPanelObject) panel.getVertexByName("Twice");
 			// Set Inputs and Set Outputs: the database node's result in, twice out
 			f.setAvailableResults(new Vector<String>(List.of("queue_Mean")), new Vector<String>(List.of("double")));
@@ -339,16 +328,16 @@ public class SimulatorJobsTest {
 			ConnectionModelInfo info = (ConnectionModelInfo) chain.getLegacyInterface().getInformation();
 			InputNode twice = (InputNode) info.getNode("Twice");
 			info.getNode("Stored").start();
-			StudyFixtures.await(() -> twice.stringValues().equals("[4.5]"));
+			Fixtures.waitFor(() -> twice.stringValues().equals("[4.5]"), 60000);
 			// Solve: the helper is written, compiled with javac against <root>/Classes and run
 			f.solve();
-			StudyFixtures.await(() -> {
+			Fixtures.waitFor(() -> {
 				try {
 					return String.valueOf(StudyFixtures.field(twice, Node.class, "CurrentResultValues")).equals("[9.0]");
 				} catch (Exception x) {
 					throw new RuntimeException(x);
 				}
-			});
+			}, 60000);
 			assertTrue(new File(chain.getPath(), StudyFixtures.field(twice, twice.getClass(), "ClassName") + ".class").isFile());
 			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 		} finally {
@@ -373,9 +362,8 @@ public class SimulatorJobsTest {
 				press(d, "Add Results");
 				press(d, "OK");
 			});
-			draw(panel, "Simulation", 300, 100);
-			draw(panel, "Straight Connection", 100, 100);
-			draw(panel, "Straight Connection", 300, 100);
+			Drawing.draw(panel, "Simulation", 300, 100);
+			Drawing.connect(panel, "Stored", "Run");
 			ConnectionModelInfo info = (ConnectionModelInfo) chain.getLegacyInterface().getInformation();
 			DatabaseNode db = (DatabaseNode) info.getNode("Stored");
 			SolvableModel run = (SolvableModel) info.getNode("Run");
@@ -383,7 +371,7 @@ public class SimulatorJobsTest {
 			assertEquals("[queue_mean]", run.getResultVector().toString());
 			// the database node reads the mean of queue in experiment Second and passes it on
 			db.start();
-			StudyFixtures.await(() -> run.stringValues().equals("[4.5]"));
+			Fixtures.waitFor(() -> run.stringValues().equals("[4.5]"), 60000);
 			assertEquals("[queue_Mean]", run.stringNames());
 
 			// saved and reopened: the conduit and the simulation node with its settings

@@ -13,7 +13,6 @@ import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.core.projects.shell.Shell;
-import edu.illinois.mobius.solver.connection.models.ConnectionSolverFactory;
 import edu.illinois.mobius.solver.simulator.models.SimulatorSolverFactory;
 import edu.illinois.mobius.solver.simulator.shell.SimulatorShell;
 import edu.illinois.mobius.solver.simulator.shell.commands.ProcessBinaryCommand;
@@ -21,8 +20,7 @@ import edu.illinois.mobius.solver.simulator.shell.commands.RunCommand;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J47, J48: the simulator solves studies and its shell (open p s sim) has its own run and process;
- * the connection model is a solver of solvers.
+ * J47: the simulator solves studies and its shell (open p s sim) has its own run and process.
  */
 public class SimulatorShellTest {
 
@@ -40,15 +38,5 @@ public class SimulatorShellTest {
 		assertTrue(s.getCommand("process") instanceof ProcessBinaryCommand);
 		// without a file name it reports the error and the shell keeps running
 		assertTrue(s.getCommand("process").execute(new StringTokenizer("")));
-	}
-
-	@Test
-	public void connectionModelIsASolverOfSolvers() {
-		WorkspaceManager wm = Fixtures.freshProjectsDirectory();
-		ProjectComponentFactory f = wm.getSolverFactories().get("Connection Model");
-		assertTrue(f instanceof ConnectionSolverFactory);
-		assertEquals("con", f.getExtension());
-		assertEquals(ComponentCategory.SOLVER, f.getCategory());
-		assertArrayEquals(new ComponentCategory[] { ComponentCategory.SOLVER }, f.getChildCategory());
 	}
 }

@@ -86,7 +86,7 @@ public class AnalyticalSolverJobsTest {
 		JTextArea out = StudyFixtures.all(e, JTextArea.class).get(0);
 		// clicked without waiting: Solve builds on the event thread, and the build's console output needs the workbench's
 		SwingUtilities.invokeLater(() -> press(e, "Solve"));
-		DatabaseFixtures.waitFor(() -> out.getText().contains("Output files in"), 120000);
+		Fixtures.waitFor(() -> out.getText().contains("Output files in"), 120000);
 		return out.getText();
 	}
 

@@ -32,7 +32,6 @@ import edu.illinois.mobius.study.legacy.BaseStudyEditor;
 import edu.illinois.mobius.study.set.legacy.SetStudyEditor;
 import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.atomic.Drawing;
-import edu.illinois.mobius.tests.database.DatabaseFixtures;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
@@ -107,7 +106,7 @@ public class StateSpaceGeneratorJobsTest {
 
 		String err = stderrOf(() -> {
 			press(e, "Start State Space Generation");
-			DatabaseFixtures.waitFor(() -> {
+			Fixtures.waitFor(() -> {
 				try {
 					Thread t = (Thread) StudyFixtures.field(e, BaseSSGEditor.class, "CompExecThread");
 					return t != null && !t.isAlive();

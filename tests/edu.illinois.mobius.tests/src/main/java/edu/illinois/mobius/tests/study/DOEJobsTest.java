@@ -42,8 +42,9 @@ import edu.illinois.mobius.study.doe.legacy.PointPredictionTab;
 
 /**
  * J43: a design of experiments study over the three global variables of Perf, made as the New
- * wizard makes it and designed with the design wizard (a 2-level half fraction), filled from the
- * results database, analysed (ANOVA), saved, generated, compiled and reopened.
+ * wizard makes it (saved as a .doe file) and designed with the design wizard (a 2-level half
+ * fraction), filled from the results database, analysed (ANOVA), saved, generated, compiled and
+ * reopened.
  */
 public class DOEJobsTest {
 
@@ -70,6 +71,7 @@ public class DOEJobsTest {
 		// saved as the New wizard saves it: the global variables become its factors
 		answer("Validation Results", d -> press(d, "Accept"));
 		doe.save(false, false);
+		assertTrue(doe.getFilePath(false).endsWith("Study" + File.separator + "Screen" + File.separator + "Screen.doe"));
 		ProjectComponent sim = wm.getSolverFactories().get("Mobius Simulator").createNewComponent("Sim", p);
 		sim.getChildren().add(doe);
 		sim.save(false, false);

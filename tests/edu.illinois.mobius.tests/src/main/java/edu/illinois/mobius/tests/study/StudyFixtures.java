@@ -20,18 +20,16 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
-import org.eclipse.core.runtime.preferences.IEclipsePreferences;
-import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.swt.widgets.Display;
 
 import edu.illinois.mobius.atomic.external.legacy.ExternalAtomicInfo;
+import edu.illinois.mobius.core.database.DatabasePlugin;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.preferences.models.BuildModel;
@@ -46,6 +44,7 @@ import edu.illinois.mobius.study.legacy.BaseStudyInfoClass;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
 import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
+import edu.illinois.mobius.tests.database.DatabaseFixtures;
 
 /**
  * The model chain the study jobs run over: an external atomic model "Server" (state variables jobs
@@ -224,26 +223,16 @@ public class StudyFixtures {
 	 * program's ResultsDB.
 	 */
 	public static ResultsDB database(boolean on) throws Exception {
-		IEclipsePreferences s = InstanceScope.INSTANCE.getNode("edu.illinois.mobius.core.database");
-		s.putBoolean(DatabaseModel.P_DB_ENABLED, on);
-		if (!on)
+		if (!on) {
+			DatabasePlugin.getDefault().getPreferenceStore().setValue(DatabaseModel.P_DB_ENABLED, false);
 			return ResultsDB.GetInstance();
-		s.put(DatabaseModel.P_DB_HOST, System.getenv("MOBIUS_DB_HOST"));
-		s.putInt(DatabaseModel.P_DB_PORT, Integer.parseInt(System.getenv("MOBIUS_DB_PORT")));
-		s.put(DatabaseModel.P_DB_USER, System.getenv("MOBIUS_DB_USER"));
-		s.put(DatabaseModel.P_DB_PASS, System.getenv("MOBIUS_DB_PASS"));
-		s.put(DatabaseModel.P_DB_DBNAME, "mobiustests");
+		}
+		DatabaseFixtures.usePostgres("mobiustests");
 		ResultsDB.ReInit();
-		await(() -> {
-			try {
-				return !(Boolean) field(null, ResultsDB.class, "DBThreadStatus");
-			} catch (Exception x) {
-				throw new RuntimeException(x);
-			}
-		});
-		if (field(null, ResultsDB.class, "theDB") == null)
+		ResultsDB db = DatabaseFixtures.awaitDB();
+		if (db == null || db.getDBName() == null)
 			throw new IllegalStateException("no results database: source .ci/postgres.sh");
-		return ResultsDB.GetInstance();
+		return db;
 	}
 
 	/**
@@ -266,17 +255,6 @@ public class StudyFixtures {
 		}
 		db.finalizeRun(p.getName(), run, new Date());
 		return run;
-	}
-
-	/**
-	 * Waits up to a minute for what, running the workbench's events meanwhile (the legacy editors'
-	 * actions run on threads of their own and may wait for the workbench).
-	 */
-	public static void await(BooleanSupplier what) throws InterruptedException {
-		Display d = Display.getCurrent();
-		for (long end = System.currentTimeMillis() + 60000; !what.getAsBoolean() && System.currentTimeMillis() < end;)
-			if (d == null || !d.readAndDispatch())
-				Thread.sleep(20);
 	}
 
 	/** A fresh project, with the build set to the product's C++ framework stand-in. */
