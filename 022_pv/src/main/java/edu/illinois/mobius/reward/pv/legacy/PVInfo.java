@@ -2592,10 +2592,10 @@ public class PVInfo extends BaseInfoClass {
 			//  Read the output disk directory
 			//
 			RelativeOutputDirectory = TheReader.readStringField("OutputDirectory");
-			// Saves store the output directory relative to the project root, and an absolute entry
-			// is cut down here. The absolute directory is then rebuilt from the workspace path.
+			// Saves store the output directory relative to the project, and an absolute entry
+			// is cut down here. The absolute directory is then rebuilt from the project's path.
 			RelativeOutputDirectory = relativeiseToProjectRoot(RelativeOutputDirectory);
-			OutputDirectory = (new StringBuilder(String.valueOf(ProjectsFactory.eINSTANCE.getWorkspaceManager().getPath())))
+			OutputDirectory = (new StringBuilder(String.valueOf(TheInterface.getProject().getPath())))
 					.append(File.separator).append(RelativeOutputDirectory).toString();
 
 			// Fields must be read in the order writeObject writes them: OutputDirectory, the three

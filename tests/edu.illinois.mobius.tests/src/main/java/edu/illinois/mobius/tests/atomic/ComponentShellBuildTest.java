@@ -44,11 +44,11 @@ public class ComponentShellBuildTest {
 	}
 
 	/**
-	 * Runs "open Builds" as a script; the nested shells read the component commands from standard
-	 * input one line at a time, as from a terminal. Returns what the shells printed.
+	 * Runs "open &lt;project&gt;" as a script; the nested shells read the commands from standard input
+	 * one line at a time, as from a terminal. Returns what the shells printed.
 	 */
-	private static String shell(String componentCommands) throws Exception {
-		byte[] lines = ("open a Jobs\n" + componentCommands + "close\nclose\n").getBytes();
+	public static String shell(String project, String commands) throws Exception {
+		byte[] lines = (commands + "close\nclose\n").getBytes();
 		InputStream in = new InputStream() {
 			int pos;
 
@@ -64,7 +64,7 @@ public class ComponentShellBuildTest {
 			}
 		};
 		File script = File.createTempFile("script", ".txt", Products.tempDir("scripts"));
-		Files.writeString(script.toPath(), "open Builds\n");
+		Files.writeString(script.toPath(), "open " + project + "\n");
 		PrintStream out = System.out, err = System.err;
 		InputStream stdin = System.in;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -86,7 +86,7 @@ public class ComponentShellBuildTest {
 
 	@Test
 	public void generateAndCompileBuildTheArchiveTheMakefileNames() throws Exception {
-		String out = shell("generate\ncompile\n");
+		String out = shell("Builds", "open a Jobs\ngenerate\ncompile\n");
 		assertTrue(out, out.contains("Compile completed: SUCCESS"));
 		assertTrue(Files.readString(new File(jobs.getPath(), "JobsMARCA.h").toPath()).contains("class JobsMARCA: public MARCAModel"));
 		assertTrue(Files.readString(new File(jobs.getPath(), "JobsMARCA.cpp").toPath()).contains("JobsMARCA::JobsMARCA()"));
@@ -102,12 +102,12 @@ public class ComponentShellBuildTest {
 	public void aMissingSourceFailsTheBuildAndAMissingMakefileIsReported() throws Exception {
 		edt(() -> jobs.generateCode());
 		new File(jobs.getPath(), "JobsMARCA.cpp").delete();
-		String out = shell("compile\n");
+		String out = shell("Builds", "open a Jobs\ncompile\n");
 		assertTrue(out, out.contains("Compile completed: FAIL"));
 		assertFalse(out, out.contains("Compile completed: SUCCESS"));
 
 		new File(jobs.getPath(), "makefile").delete();
-		out = shell("compile\n");
+		out = shell("Builds", "open a Jobs\ncompile\n");
 		assertTrue(out, out.contains("ERROR: Makefile does not exist! Makefile needs to be generated."));
 		assertFalse(out, out.contains("Compile completed"));
 	}

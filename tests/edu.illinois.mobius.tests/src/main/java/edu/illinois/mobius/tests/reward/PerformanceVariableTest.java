@@ -1,5 +1,6 @@
 package edu.illinois.mobius.tests.reward;
 
+import static edu.illinois.mobius.tests.study.StudyFixtures.edt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.reward.pv.legacy.PVEditor;
+import edu.illinois.mobius.tests.atomic.ComponentShellBuildTest;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
@@ -52,5 +54,21 @@ public class PerformanceVariableTest {
 		assertEquals("10.0", queue.getStartString(0));
 		assertEquals("Steady State", util.readType());
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
+
+	/** Issue 23: a PV model read from its file generates and compiles into its own folder from the shell. */
+	@Test
+	public void shellGeneratesAndCompilesAPvModelReadFromItsFile() throws Exception {
+		Project p = StudyFixtures.project("Plant");
+		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
+		ProjectComponent pv = StudyFixtures.perf(p, wm, StudyFixtures.server(p, wm));
+		edt(() -> pv.getLegacyInterface().getEditor().dispose());
+		pv.setLegacyInterface(null);
+		for (String f : new String[] { "PerfPVNodes.cpp", "PerfPVModel.h", "makefile" })
+			new File(pv.getPath(), f).delete();
+		String out = ComponentShellBuildTest.shell("Plant", "open r Perf\ngenerate\ncompile\n");
+		assertTrue(out, out.contains("Compile completed: SUCCESS"));
+		assertTrue(Files.readString(new File(pv.getPath(), "PerfPVNodes.cpp").toPath()).contains("Type = steady_state;"));
+		assertTrue(new File(pv.getPath(), "PerfPVModel.h").exists());
 	}
 }
