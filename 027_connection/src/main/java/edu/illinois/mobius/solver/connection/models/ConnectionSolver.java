@@ -3,7 +3,7 @@ package edu.illinois.mobius.solver.connection.models;
 import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
-import edu.illinois.mobius.solver.connection.legacy.ConnectionModelInterface;
+import edu.illinois.mobius.solver.connection.legacy.SimpleConnectionModelInterface;
 import edu.illinois.mobius.solver.models.impl.BaseSolverImpl;
 
 /**
@@ -19,12 +19,13 @@ public class ConnectionSolver extends BaseSolverImpl
 	}
 
 	/**
-	 * Each call builds a fresh ConnectionModelInterface, and none is cached or shared between
-	 * calls.
+	 * Each call builds a fresh SimpleConnectionModelInterface (the connection model with its
+	 * iteration settings and the editor's Solve Connection Model), and none is cached or shared
+	 * between calls.
 	 */
 	@Override
 	public BaseInterfaceClass createLegacyInterface()
 	{
-		return new ConnectionModelInterface();
+		return new SimpleConnectionModelInterface();
 	}
 }

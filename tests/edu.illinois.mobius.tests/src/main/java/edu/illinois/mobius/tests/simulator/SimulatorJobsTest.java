@@ -16,13 +16,14 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -41,10 +42,8 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.legacy.Mobius.Globals.AutotestOn;
 import edu.illinois.mobius.reward.pv.legacy.PVEditor;
 import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
-import edu.illinois.mobius.solver.connection.legacy.ConnectionFunctionPanelObject;
 import edu.illinois.mobius.solver.connection.legacy.ConnectionModelInfo;
 import edu.illinois.mobius.solver.connection.legacy.DatabaseNode;
-import edu.illinois.mobius.solver.connection.legacy.InputNode;
 import edu.illinois.mobius.solver.connection.legacy.Node;
 import edu.illinois.mobius.solver.connection.legacy.SolvableModel;
 import edu.illinois.mobius.solver.connection.legacy.SolvableModelPanelObject;
@@ -308,37 +307,73 @@ public class SimulatorJobsTest {
 		return chain;
 	}
 
+	/** Clicks the item of the connection model editor's menu bar, as the user does. */
+	private static void menu(ProjectComponent chain, String item) {
+		JMenuBar bar = chain.getLegacyInterface().getEditor().getJMenuBar();
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
+				if (bar.getMenu(i).getItem(j) != null && item.equals(bar.getMenu(i).getItem(j).getText())) {
+					JMenuItem mi = bar.getMenu(i).getItem(j);
+					edt(mi::doClick);
+					return;
+				}
+		throw new IllegalArgumentException("no menu item " + item);
+	}
+
+	/** The values the node passed on last. */
+	private static String passed(ProjectComponent chain, String node) {
+		Node n = ((ConnectionModelInfo) chain.getLegacyInterface().getInformation()).getNode(node);
+		try {
+			return String.valueOf(StudyFixtures.field(n, Node.class, "CurrentResultValues"));
+		} catch (Exception x) {
+			throw new RuntimeException(x);
+		}
+	}
+
 	@Test
-	public void connectionFunctionCompilesItsCodeAndTransformsTheDatabaseResult() throws Exception {
+	public void solveConnectionModelRunsTheDatabaseQueryIntoTheFunction() throws Exception {
 		StudyFixtures.database(true);
 		try {
 			ProjectComponent chain = connectionModelWithDatabaseNode("Scaled");
 			BasePanelClass panel = panel(chain);
 			answer("Specify Connection Function", d -> {
 				StudyFixtures.all(d, JTextField.class).get(0).setText("Twice");
-				StudyFixtures.all(d, JTextArea.class).get(0).setText("      twice = 2 * queue_Mean;\n");
+				StudyFixtures.all(d, JTextArea.class).get(0).setText("      twice = 2 * queue_Mean + 1;\n");
 				press(d, "OK");
 			});
 			Drawing.draw(panel, "ConnectionFunction", 300, 100);
 			Drawing.connect(panel, "Stored", "Twice");
-			ConnectionFunctionPanelObject f = (ConnectionFunctionPanelObject) panel.getVertexByName("Twice");
-			// Set Inputs and Set Outputs: the database node's result in, twice out
-			f.setAvailableResults(new Vector<String>(List.of("queue_Mean")), new Vector<String>(List.of("double")));
-			f.setResultsToPass(new Vector<String>(List.of("twice")), new Vector<String>(List.of("double")));
-			ConnectionModelInfo info = (ConnectionModelInfo) chain.getLegacyInterface().getInformation();
-			InputNode twice = (InputNode) info.getNode("Twice");
-			info.getNode("Stored").start();
-			Fixtures.waitFor(() -> twice.stringValues().equals("[4.5]"), 60000);
-			// Solve: the helper is written, compiled with javac against <root>/Classes and run
-			f.solve();
-			Fixtures.waitFor(() -> {
-				try {
-					return String.valueOf(StudyFixtures.field(twice, Node.class, "CurrentResultValues")).equals("[9.0]");
-				} catch (Exception x) {
-					throw new RuntimeException(x);
-				}
-			}, 60000);
-			assertTrue(new File(chain.getPath(), StudyFixtures.field(twice, twice.getClass(), "ClassName") + ".class").isFile());
+			// Set Inputs and Set Outputs in the function's dialog: the database node's result in, twice out
+			answer("Specify Connection Function", d -> {
+				answer("Select Results", r -> {
+					StudyFixtures.all(r, JList.class).get(0).setSelectedIndex(0);
+					press(r, "OK");
+				});
+				press(d, "Set Inputs");
+				answer("Global Variables", o -> {
+					StudyFixtures.all(o, JTextField.class).get(0).setText("twice");
+					StudyFixtures.all(o, JComboBox.class).get(0).setSelectedItem("double");
+					press(o, "Add");
+					press(o, "Close");
+				});
+				press(d, "Set Outputs");
+				press(d, "OK");
+			});
+			Drawing.answered(() -> panel.getVertexByName("Twice").Define());
+			// every node in the iteration order, on the menu's own thread: the database node's query,
+			// then the function (written, compiled with javac against <root>/Classes and run)
+			menu(chain, "Solve Connection Model");
+			Fixtures.waitFor(() -> passed(chain, "Twice").equals("[10.0]"), 60000);
+			assertEquals("[4.5]", passed(chain, "Stored"));
+			assertEquals("[10.0]", passed(chain, "Twice"));
+
+			// saved, closed and reopened: the same model solves to the same value
+			chain.save(false, false);
+			edt(() -> chain.getLegacyInterface().getEditor().dispose());
+			chain.setLegacyInterface(null);
+			menu(chain, "Solve Connection Model");
+			Fixtures.waitFor(() -> passed(chain, "Twice").equals("[10.0]"), 60000);
+			assertEquals("[10.0]", passed(chain, "Twice"));
 			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 		} finally {
 			StudyFixtures.database(false);
@@ -346,7 +381,7 @@ public class SimulatorJobsTest {
 	}
 
 	@Test
-	public void connectionModelPassesDatabaseResultsAndItsSimulationNodeMeetsTheLicenceCheck() throws Exception {
+	public void connectionModelKeepsItsSimulationNodeAndTheNodeMeetsTheLicenceCheck() throws Exception {
 		StudyFixtures.database(true);
 		try {
 			ProjectComponent chain = connectionModelWithDatabaseNode("Chain");
@@ -365,14 +400,9 @@ public class SimulatorJobsTest {
 			Drawing.draw(panel, "Simulation", 300, 100);
 			Drawing.connect(panel, "Stored", "Run");
 			ConnectionModelInfo info = (ConnectionModelInfo) chain.getLegacyInterface().getInformation();
-			DatabaseNode db = (DatabaseNode) info.getNode("Stored");
 			SolvableModel run = (SolvableModel) info.getNode("Run");
 			assertEquals(1, info.getNumConduits());
 			assertEquals("[queue_mean]", run.getResultVector().toString());
-			// the database node reads the mean of queue in experiment Second and passes it on
-			db.start();
-			Fixtures.waitFor(() -> run.stringValues().equals("[4.5]"), 60000);
-			assertEquals("[queue_Mean]", run.stringNames());
 
 			// saved and reopened: the conduit and the simulation node with its settings
 			chain.save(false, false);
