@@ -6,7 +6,7 @@ T=$(mktemp -d)
 mkdir -p "$T/home"
 X=""
 [ -z "$DISPLAY" ] && X="xvfb-run -a -s '-screen 0 1280x900x24'"
-eval $X env HOME="$T/home" java -Duser.home="$T/home" -Dmobius.product.dir="$2" -Dmobius.test.dir="$T" \
+eval $X env HOME="$T/home" java -Dsun.awt.disableGtkFileDialogs=true -Duser.home="$T/home" -Dmobius.product.dir="$2" -Dmobius.test.dir="$T" \
   -jar "$H"/plugins/org.eclipse.equinox.launcher_*.jar -configuration "$H/configuration" -data "$T/workspace" \
   -consoleLog -nosplash ${MOBIUS_TESTS:+-tests "$MOBIUS_TESTS"}
 rc=$?

@@ -2,15 +2,13 @@ package edu.illinois.mobius.tests.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static edu.illinois.mobius.tests.Fixtures.xdotool;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
@@ -25,20 +23,6 @@ import edu.illinois.mobius.tests.Products;
  * J1, J2, J3, J4, J6: the product folder started as users start it.
  */
 public class StartTest {
-	/** Runs xdotool on display; returns what it prints (window ids a line each, or key=value lines). */
-	private static String xdotool(String display, Object... args) throws Exception {
-		List<String> cmd = new ArrayList<String>(Arrays.asList("xdotool"));
-		for (Object a : args)
-			cmd.add(a.toString());
-		ProcessBuilder pb = new ProcessBuilder(cmd);
-		pb.environment().put("DISPLAY", display);
-		Process p = pb.start();
-		// search --sync waits for its window without end
-		if (!p.waitFor(60, TimeUnit.SECONDS))
-			p.destroy();
-		return new String(p.getInputStream().readAllBytes()).trim();
-	}
-
 	/**
 	 * J3: the GUI start on a display of its own (Xvfb, no window manager): the "License Not Found"
 	 * box, answered with Return, opens the Add License wizard; cancelling it gives the "License

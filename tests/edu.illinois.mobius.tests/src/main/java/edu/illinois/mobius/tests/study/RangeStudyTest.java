@@ -1,6 +1,7 @@
 package edu.illinois.mobius.tests.study;
 
 import static edu.illinois.mobius.tests.study.StudyFixtures.answer;
+import static edu.illinois.mobius.tests.study.StudyFixtures.answerFile;
 import static edu.illinois.mobius.tests.study.StudyFixtures.press;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,9 +26,11 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.study.legacy.BaseStudyEditor;
 import edu.illinois.mobius.study.legacy.BaseStudyInfoClass;
 import edu.illinois.mobius.study.range.legacy.RangeStudyEditor;
+import edu.illinois.mobius.tests.Products;
 
 /**
- * J41: a range study over a PV model with three global variables, edited through the range dialogs.
+ * J41: a range study over a PV model with three global variables, edited through the range dialogs; a range
+ * exported to a file.
  */
 public class RangeStudyTest {
 
@@ -74,9 +77,17 @@ public class RangeStudyTest {
 				StudyFixtures.all(d, JTextField.class).get(0).setText(v);
 				press(d, "Enter");
 			}
+			press(d, "View Values");
 			press(d, "OK");
 		});
+		answer("View Global Variable Values", d -> {
+			press(d, "Export");
+			press(d, "OK");
+		});
+		File txt = new File(Products.tempDir("export"), "range.txt");
+		answerFile("Export Range Values", txt);
 		press(e, "Manual Range");
+		assertEquals("2)\t\t2", Files.readAllLines(txt.toPath()).get(5));
 
 		assertEquals(12, e.computeNumOfExps());
 		assertEquals(12, e.getNumExps());

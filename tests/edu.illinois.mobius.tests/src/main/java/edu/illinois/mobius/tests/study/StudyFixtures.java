@@ -9,6 +9,7 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -18,6 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -131,14 +133,33 @@ public class StudyFixtures {
 		});
 	}
 
-	/** Answers the next AWT file dialog with the title as if the user chose file. */
+	/**
+	 * Answers the next AWT file dialog with the title as a person does, with xdotool: a click into its
+	 * file name field, the path of file typed over what the field holds, Return. A dialog that does not
+	 * close on it is cancelled and closed with the dialogs it holds up, so nothing waits on them.
+	 */
 	public static void answerFile(String title, File file) {
-		answer(title, d -> {
-			FileDialog fd = (FileDialog) d;
-			fd.setDirectory(file.getParent() + File.separator);
-			fd.setFile(file.getName());
-			fd.setVisible(false);
-		});
+		answer(title, d -> new Thread(() -> {
+			String display = System.getenv("DISPLAY");
+			try {
+				String w = Fixtures.xdotool(display, "search", "--sync", "--onlyvisible", "--name", "^" + title + "$");
+				Properties size = new Properties();
+				size.load(new StringReader(Fixtures.xdotool(display, "getwindowgeometry", "--shell", w)));
+				Fixtures.xdotool(display, "mousemove", "--window", w, Integer.parseInt(size.getProperty("WIDTH")) / 2,
+						Integer.parseInt(size.getProperty("HEIGHT")) - 63, "click", "1", "key", "End", "shift+Home",
+						"type", file.getPath());
+				Fixtures.xdotool(display, "key", "Return");
+			} catch (Exception x) {
+				unexpected.add(title + ": " + x);
+			}
+			if (!Fixtures.waitFor(() -> !d.isShowing(), 30000)) {
+				unexpected.add(title + ": still open");
+				((FileDialog) d).setFile(null);
+				for (Window o : Window.getWindows())
+					if (o instanceof Dialog && o.isShowing())
+						o.dispose();
+			}
+		}).start());
 	}
 
 	/**
