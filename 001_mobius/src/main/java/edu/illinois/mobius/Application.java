@@ -1,6 +1,8 @@
 package edu.illinois.mobius;
 
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
+import edu.illinois.mobius.core.preferences.dialogs.ChooseWorkspaceDialog;
+import edu.illinois.mobius.core.preferences.models.ChooseWorkspaceData;
 import edu.illinois.mobius.core.preferences.models.LocationsModel;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 
@@ -12,6 +14,7 @@ import java.io.IOException;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.PlatformUI;
@@ -47,6 +50,18 @@ public class Application implements IApplication {
             // GUI mode
             Display display = PlatformUI.createDisplay();
             try {
+                // The project directory prompt (Startup preference page); Cancel keeps the current
+                // projects directory and saves nothing.
+                ChooseWorkspaceData launchData = new ChooseWorkspaceData(LocationsModel.GetFromPreferences().getProjectsDirectory());
+                if (launchData.getShowDialog()) {
+                    ChooseWorkspaceDialog dialog = new ChooseWorkspaceDialog(null, launchData);
+                    if (dialog.open() == Window.OK) {
+                        LocationsModel lm = LocationsModel.GetFromPreferences();
+                        lm.setProjectsDirectory(dialog.getWorkspaceLocation());
+                        lm.storeToPreferences();
+                        launchData.saveToPreferences();
+                    }
+                }
                 awa = new ApplicationWorkbenchAdvisor();
                 int returnCode = PlatformUI.createAndRunWorkbench(display, awa);
 

@@ -49,8 +49,8 @@ public class ChooseWorkspaceDialog extends TitleAreaDialog {
 	protected Control createDialogArea(Composite parent) {
 		Composite comp = (Composite) super.createDialogArea(parent);
 
-		setTitle("Choose M\ufffdbius Project Directory");
-		setMessage("Select the directory on your filesystem that you would like to store M\ufffdbius projects in.");
+		setTitle("Choose Möbius Project Directory");
+		setMessage("Select the directory on your filesystem that you would like to store Möbius projects in.");
 
 		createProjectDirectoryBrowseRow(comp);
 
@@ -139,7 +139,7 @@ public class ChooseWorkspaceDialog extends TitleAreaDialog {
 			public void widgetSelected(SelectionEvent e) {
 				DirectoryDialog dialog = new DirectoryDialog(getShell(), SWT.SHEET);
 				dialog.setText("Select Project Directory");
-				dialog.setMessage("Select the Project Directory that will be used to store M\ufffdbius projects.");
+				dialog.setMessage("Select the Project Directory that will be used to store Möbius projects.");
 				dialog.setFilterPath(getInitialBrowsePath());
 				String dir = dialog.open();
 				if(dir != null) {

@@ -4,8 +4,10 @@ import edu.illinois.mobius.core.preferences.PreferencesPlugin;
 import edu.illinois.mobius.core.util.FilePathUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.preference.IPersistentPreferenceStore;
 import org.eclipse.jface.preference.IPreferenceStore;
 
 /**
@@ -154,6 +156,15 @@ public class LocationsModel
             .getPreferenceStore();
         store.setValue(P_MOBIUS_ROOT, mobDir);
         store.setValue(P_PROJECTS_DIRECTORY, projDir);
+        // Written at once: a start refused by the licence check exits before the plug-in stops.
+        try
+        {
+            ((IPersistentPreferenceStore) store).save();
+        }
+        catch( IOException e )
+        {
+            // Intentionally ignore
+        }
     }
     
     /**

@@ -44,7 +44,7 @@ public class StartupPreferencePage extends PreferencePage implements IWorkbenchP
         container.setLayout(gridLayout);
 
         prompt = new Button(container, SWT.CHECK);
-        prompt.setText("Prompt for M\ufffdbius Project Directory at startup");
+        prompt.setText("Prompt for Möbius Project Directory at startup");
         prompt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
         prompt.setSelection(theData.getShowDialog());
         prompt.addListener(SWT.Selection, new Listener() {

@@ -275,7 +275,7 @@ public class PreferencesTest {
 		PreferenceDialog d = open("startup");
 		try {
 			Control page = control(d);
-			Button prompt = button(page, "Prompt for M\ufffdbius Project Directory at startup");
+			Button prompt = button(page, "Prompt for Möbius Project Directory at startup");
 			assertTrue(prompt.getSelection());
 			prompt.setSelection(false);
 			prompt.notifyListeners(SWT.Selection, new Event());

@@ -16,13 +16,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-import edu.illinois.mobius.Application;
-import edu.illinois.mobius.core.preferences.models.LocationsModel;
-
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J1, J2, J3, J4, J6: the product folder started as users start it.
+ * J1, J2, J3, J4, J6, J10: the product folder started as users start it.
  */
 public class StartTest {
 	/** Runs xdotool on display; returns what it prints (window ids a line each, or key=value lines). */
@@ -40,31 +37,68 @@ public class StartTest {
 	}
 
 	/**
-	 * J3: the GUI start on a display of its own (Xvfb, no window manager): the "License Not Found"
-	 * box, answered with Return, opens the Add License wizard; cancelling it gives the "License
-	 * Error" box, and after it the workbench, which cannot close during start-up, exits with -1.
+	 * J3, J10: the GUI start on a display of its own (Xvfb, no window manager). The first start asks
+	 * for the project directory (the Startup page's prompt, on by default; the directory field holds
+	 * the most recent directory, selected): a new one is typed, "Use this as the default and do not
+	 * ask again" ticked and OK pressed; it becomes the projects directory and heads the recent list.
+	 * Then come the licence boxes. The next start asks nothing and shows the licence boxes at once.
 	 */
 	@Test
-	public void guiStartWithoutALicenceShowsTheBoxesAndTheWizardThenExits() throws Exception {
+	public void guiStartAsksForTheProjectDirectoryThenShowsTheLicenceBoxesAndExits() throws Exception {
 		Process x = new ProcessBuilder("Xvfb", "-displayfd", "1", "-screen", "0", "1280x900x24").start();
-		Process mobius = null;
 		String display = ":" + new BufferedReader(new InputStreamReader(x.getInputStream())).readLine().trim();
 		try {
-			File home = Products.tempDir("home-gui");
-			ProcessBuilder pb = new ProcessBuilder(new File(Products.productDir(), "mobius").getPath())
-					.redirectErrorStream(true).redirectOutput(new File(home, "out.txt"));
-			pb.environment().put("HOME", home.getPath());
-			pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home.getPath());
-			pb.environment().put("DISPLAY", display);
-			mobius = pb.start();
+			File home = Products.tempDir("home-gui"), chosen = new File(home, "chosen");
+			Process mobius = startGui(home, display);
+			String prompt = xdotool(display, "search", "--sync", "--onlyvisible", "--class", "Möbius");
+			// typing over the selected text is given three times, so it takes even if the window
+			// did not take keys at first; Tab, Tab reach the check box
+			for (int i = 0; i < 3; i++, Thread.sleep(500))
+				xdotool(display, "windowfocus", "--sync", prompt, "key", "ctrl+a", "type", chosen.getPath());
+			xdotool(display, "key", "Tab", "Tab", "space", "Return");
+			assertEquals(255, answerLicenceBoxes(display, mobius, prompt));
+			Properties prefs = new Properties();
+			prefs.load(new StringReader(Files.readString(new File(home, ".mobius25/workspace/.metadata/.plugins/"
+					+ "org.eclipse.core.runtime/.settings/edu.illinois.mobius.core.preferences.prefs").toPath())));
+			assertEquals(chosen.getPath(), prefs.getProperty("projectsDir"));
+			String recent = Files.readString(
+					new File(home, ".java/.userPrefs/edu/illinois/mobius/core/preferences/models/prefs.xml").toPath());
+			assertTrue(recent, recent.contains("\"saved0\" value=\"" + chosen.getPath() + "\""));
+			assertTrue(recent, recent.contains("\"saved1\" value=\"" + new File(home, "MobiusProject") + "\""));
+
+			assertEquals(255, answerLicenceBoxes(display, startGui(home, display), ""));
+		} finally {
+			x.destroy();
+		}
+	}
+
+	private static Process startGui(File home, String display) throws Exception {
+		ProcessBuilder pb = new ProcessBuilder(new File(Products.productDir(), "mobius").getPath())
+				.redirectErrorStream(true).redirectOutput(new File(home, "out.txt"));
+		pb.environment().put("HOME", home.getPath());
+		pb.environment().put("JAVA_TOOL_OPTIONS", "-Duser.home=" + home.getPath());
+		pb.environment().put("DISPLAY", display);
+		return pb.start();
+	}
+
+	/**
+	 * The first window after gone (a window id or "") must be the "License Not Found" box: answered
+	 * with Return, it opens the Add License wizard; cancelling it gives the "License Error" box, and
+	 * after it the workbench, which cannot close during start-up, exits with -1. Returns the exit code.
+	 */
+	private static int answerLicenceBoxes(String display, Process mobius, String gone) throws Exception {
+		try {
 			// each answer is given again until it takes (a window mapped may not take keys yet); an
 			// answer to a window that is gone is not sent
-			String notFound = xdotool(display, "search", "--sync", "--onlyvisible", "--class", "Möbius");
+			String notFound = "";
+			for (int i = 0; i < 40 && notFound.isEmpty(); i++, Thread.sleep(500))
+				notFound = xdotool(display, "search", "--onlyvisible", "--class", "Möbius").replace(gone, "").trim();
 			String wizard = "";
 			for (int i = 0; i < 40 && wizard.isEmpty(); i++, Thread.sleep(500)) {
 				xdotool(display, "windowfocus", "--sync", notFound, "key", "Return");
 				wizard = xdotool(display, "search", "--onlyvisible", "--name", "Add Licenses");
 			}
+			assertTrue("no Add License wizard after " + notFound, !wizard.isEmpty());
 			// Cancel is second from the right in the wizard's button bar
 			Properties size = new Properties();
 			size.load(new StringReader(xdotool(display, "getwindowgeometry", "--shell", wizard)));
@@ -78,11 +112,9 @@ public class StartTest {
 			for (int i = 0; i < 40 && !mobius.waitFor(500, TimeUnit.MILLISECONDS); i++)
 				xdotool(display, "windowfocus", "--sync", error, "key", "Return");
 			assertTrue(mobius.waitFor(30, TimeUnit.SECONDS));
-			assertEquals(255, mobius.exitValue());
+			return mobius.exitValue();
 		} finally {
-			if (mobius != null)
-				mobius.destroyForcibly();
-			x.destroy();
+			mobius.destroyForcibly();
 		}
 	}
 
@@ -108,16 +140,14 @@ public class StartTest {
 		assertTrue(s[1], !s[1].contains("Mobius Version"));
 	}
 
+	/** J2: -M is refused with -c as every start is, yet the next start runs Arch from the stored directory. */
 	@Test
-	public void installationDirectoryOptionIsStoredInThePreferences() throws Exception {
-		LocationsModel before = LocationsModel.GetFromPreferences();
-		File dir = Products.tempDir("another-root");
-		try {
-			new Application().parseCommandLineArguments(new String[] { "-M", " " + dir.getPath() + " " });
-			assertEquals(dir.getPath(), LocationsModel.GetFromPreferences().getMobiusDirectory());
-		} finally {
-			before.storeToPreferences();
-		}
+	public void installationDirectoryOptionIsUsedByTheNextStart() throws Exception {
+		File home = Products.tempDir("home-M"), dir = Products.tempDir("another-root");
+		String[] m = Products.run(home, "-M", dir.getPath(), "-c");
+		assertTrue(m[1], m[1].contains("A valid license for Mobius was not found"));
+		String[] next = Products.run(home, "-c");
+		assertTrue(next[1], next[1].contains("java -classpath " + dir.getPath() + "/bin:"));
 	}
 
 	@Test
