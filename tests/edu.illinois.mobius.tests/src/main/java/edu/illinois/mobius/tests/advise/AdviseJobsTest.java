@@ -3,6 +3,7 @@ package edu.illinois.mobius.tests.advise;
 import static edu.illinois.mobius.tests.Fixtures.all;
 import static edu.illinois.mobius.tests.Fixtures.button;
 import static edu.illinois.mobius.tests.Fixtures.press;
+import static edu.illinois.mobius.tests.Fixtures.withDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +15,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.eclipse.core.commands.Command;
 import org.eclipse.core.commands.NotEnabledException;
@@ -36,8 +36,10 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Spinner;
 import org.eclipse.swt.widgets.Text;
@@ -208,23 +210,6 @@ public class AdviseJobsTest {
 				java.util.Map.of("org.eclipse.ui.commands.radioStateParameter", radioState)), null);
 	}
 
-	/** Runs open (which shows a modal dialog) while drive handles the dialog's shell once it is up. */
-	static void withDialog(Runnable open, Consumer<Shell> drive) {
-		Display d = Display.getCurrent();
-		List<Shell> before = List.of(d.getShells());
-		d.timerExec(100, new Runnable() {
-			public void run() {
-				for (Shell s : d.getShells())
-					if (!before.contains(s) && s.isVisible()) {
-						drive.accept(s);
-						return;
-					}
-				d.timerExec(100, this);
-			}
-		});
-		open.run();
-	}
-
 	@Test
 	public void newAdviseComponentOpensItsOwnWindow() {
 		int windows = PlatformUI.getWorkbench().getWorkbenchWindowCount();
@@ -391,14 +376,14 @@ public class AdviseJobsTest {
 		Access access = (Access) paletteCreate(e, "Access", 20, 20);
 		Knowledge k = (Knowledge) paletteCreate(e, "Knowledge", 20, 120);
 		execute(e, paletteConnect(e, step, access));
-		execute(e, paletteConnect(e, step, k));
+		execute(e, paletteConnect(e, k, step));
 		Arc arc = m.getAeg().getArcElements().get(0);
 		GraphicalViewer v = viewer(e);
 		v.setSelection(new StructuredSelection(v.getEditPartRegistry().get(arc)));
 		flush();
 		runCommand(e, C + "deleteNodeOrArc", null);
 		assertEquals(1, m.getAeg().getArcElements().size());
-		assertEquals(1, step.getSourceArcs().size());
+		assertEquals(1, step.getTargetArcs().size());
 
 		v.setSelection(new StructuredSelection(v.getEditPartRegistry().get(k)));
 		flush();
@@ -406,6 +391,64 @@ public class AdviseJobsTest {
 		flush();
 		assertFalse(m.getAeg().getKnowledgeElements().containsKey(k.getName()));
 		assertNull(v.getEditPartRegistry().get(k));
+		// the node's arc goes with it, also from the saved file
+		assertTrue(m.getAeg().getArcElements().isEmpty());
+		assertTrue(step.getTargetArcs().isEmpty());
+		e.doSave(new NullProgressMonitor());
+		AdviseAtomicModel back = (AdviseAtomicModel) factory().createExistingComponent(m.getName(), project);
+		assertTrue(back.getAeg().getArcElements().isEmpty());
+	}
+
+	/** Keys pressed in the text as a person presses them; '\b' is Backspace. */
+	static void type(StyledText t, String keys) {
+		for (char c : keys.toCharArray())
+			key(t, c == '\b' ? SWT.BS : Character.toLowerCase(c), c, 0);
+	}
+
+	static void key(StyledText t, int keyCode, char c, int stateMask) {
+		Event ev = new Event();
+		ev.keyCode = keyCode;
+		ev.character = c;
+		ev.stateMask = stateMask;
+		t.notifyListeners(SWT.KeyDown, ev);
+		flush();
+	}
+
+	@Test
+	public void renameInNodeDetailsFollowsInPreconditionsAndGenerate() throws Exception {
+		AdviseAtomicModel m = newModel();
+		ADVISEEditor e = editorOf(m);
+		Step crack = (Step) paletteCreate(e, "Attack Step", 200, 200);
+		paletteCreate(e, "Attack Step", 400, 200);
+		Knowledge k1 = (Knowledge) paletteCreate(e, "Knowledge", 20, 120);
+		Knowledge k2 = (Knowledge) paletteCreate(e, "Knowledge", 20, 220);
+		e.openDetailsView(crack);
+		flush();
+		NodeDetailsView view = (NodeDetailsView) windowOf(m).getActivePage().findView(NodeDetailsView.ID);
+		view.setPreconditions("return " + k1.getCodename() + "->Mark() > 0 && " + k2.getCodename() + "->Mark() > 0;");
+
+		// the first: End, the name backspaced away, a new one typed
+		e.openDetailsView(k1);
+		flush();
+		StyledText name = all(windowOf(m).getShell(), StyledText.class).stream()
+				.filter(t -> t.getText().equals(k1.getName())).findFirst().get();
+		key(name, SWT.END, (char) 0, 0);
+		type(name, "\b".repeat(k1.getName().length()) + "Key");
+		assertEquals("Key", k1.getName());
+		assertEquals("Key", k1.getCodename());
+
+		// the second: the whole name selected (End, Shift+Home) and typed over
+		e.openDetailsView(k2);
+		flush();
+		key(name, SWT.END, (char) 0, 0);
+		key(name, SWT.HOME, (char) 0, SWT.SHIFT);
+		type(name, "Combination");
+		assertEquals("Combination", k2.getCodename());
+		assertTrue(crack.getPreconditions(), crack.getPreconditions().endsWith("&& Combination->Mark() > 0;"));
+		e.doSave(new NullProgressMonitor());
+		flush();
+		String cpp = Files.readString(new File(m.getPath(), m.getCppArchiveName() + ".cpp").toPath());
+		assertTrue(cpp.contains("Combination->Mark() > 0;"));
 	}
 
 	@Test

@@ -9,7 +9,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
@@ -145,6 +151,38 @@ public class AdviseMetaJobsTest {
 			if (d instanceof edu.illinois.mobius.atomic.advise.meta.models.OAccessInstance)
 				return d;
 		return null;
+	}
+
+	@Test
+	public void selectPutsTheChosenOpenProjectIntoTheDestination() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		Fixtures.newProject("Vault");
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		// the Generator tab clicked, Select..., the project clicked in the dialog's list, OK
+		for (CTabFolder tabs : Fixtures.all(w.getShell(), CTabFolder.class))
+			for (CTabItem tab : tabs.getItems())
+				if (tab.getText().equals("Generator")) {
+					tabs.setSelection(tab);
+					Event click = new Event();
+					click.item = tab;
+					tabs.notifyListeners(SWT.Selection, click);
+				}
+		List<String> listed = new ArrayList<String>();
+		Fixtures.withDialog(() -> Fixtures.press(Fixtures.button(w.getShell(), "Select...")), s -> {
+			Table t = Fixtures.all(s, Table.class).get(0);
+			Fixtures.waitFor(() -> t.getItemCount() > 0, 5000); // the list fills itself in a UI job
+			for (TableItem item : t.getItems())
+				listed.add(item.getText());
+			t.setSelection(listed.indexOf("Vault"));
+			t.notifyListeners(SWT.Selection, new Event());
+			Fixtures.press(Fixtures.button(s, "OK"));
+		});
+		assertEquals(List.of("Meta", "Vault"), listed);
+		assertEquals("Vault", m.getGeneratorOptions().getDestinationProject());
+		w.close();
 	}
 
 	@Test

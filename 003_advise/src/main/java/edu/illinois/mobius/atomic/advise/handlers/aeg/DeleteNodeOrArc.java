@@ -1,5 +1,6 @@
 package edu.illinois.mobius.atomic.advise.handlers.aeg;
 
+import edu.illinois.mobius.atomic.advise.commands.AEGNodeDeleteCommand;
 import edu.illinois.mobius.atomic.advise.editors.aeg.AEGNodeEditPart;
 import edu.illinois.mobius.atomic.advise.editors.aeg.ArcEditPart;
 import edu.illinois.mobius.atomic.advise.editors.aeg.AttackExecutionGraphEditor;
@@ -20,7 +21,7 @@ import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
  * Deletes every selected arc and node: arcs are disconnected, and nodes are removed from the graph
- * they belong to.
+ * they belong to together with their arcs.
  */
 public class DeleteNodeOrArc extends AbstractHandler 
 {
@@ -52,7 +53,8 @@ public class DeleteNodeOrArc extends AbstractHandler
 						}
 					}
 					AttackExecutionGraph aeg = n.getAttackExecutionGraph();
-					aeg.removeNode(n);
+					// as the editor's delete command: the node goes, then its arcs are disconnected
+					new AEGNodeDeleteCommand(aeg, n).execute();
 				}
 			}
 		}

@@ -591,7 +591,7 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 	@Override
 	public void updateArcs (String oldCodeName, String newCodeName)
 	{
-		for (Arc arc : arcElements)
+		for (Arc arc : getArcElements())
 		{
 			if (arc.getSourceName().equals(oldCodeName))
 			{

@@ -452,17 +452,17 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 
 	/**
 	 * Replaces each occurrence of the old code name that is directly followed by '-' with the new
-	 * code name.
+	 * code name; an empty old code name replaces nothing.
 	 */
 	private String replaceCodeNames(String input, String oldCodeName, String newCodeName) {
-		int index = input.indexOf(oldCodeName);
+		int index = oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName);
 		while (index >= 0) {
 			if (index + oldCodeName.length() < input.length() && input.charAt(index + oldCodeName.length()) == '-') {
 				String replacement = input.substring(0, index) + newCodeName
 						+ input.substring(index + oldCodeName.length());
 				input = replacement;
 			}
-			index = input.indexOf(oldCodeName, index + newCodeName.length());
+			index = input.indexOf(oldCodeName, index + Math.max(newCodeName.length(), 1));
 		}
 		return input;
 	}

@@ -169,7 +169,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		cost = replaceCodeNames(cost, oldCodeName, newCodeName);
 
 		// timing
-		EList<String> parameters = timing.getParameters();
+		EList<String> parameters = getTiming().getParameters();
 		for (int i = 0; i < parameters.size(); i++) {
 			parameters.set(i, replaceCodeNames(parameters.get(i), oldCodeName, newCodeName));
 		}
@@ -553,7 +553,8 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	}
 	
 	private String replaceCodeNames(String input, String oldCodeName, String newCodeName) {
-		for (int i = input.indexOf(oldCodeName); i >= 0; i = input.indexOf(oldCodeName, i + newCodeName.length())) {
+		// an empty old name replaces nothing; the search moves on by at least one character
+		for (int i = oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName); i >= 0; i = input.indexOf(oldCodeName, i + Math.max(newCodeName.length(), 1))) {
 			// only occurrences directly followed by '-' are renamed
 			if (i + oldCodeName.length() < input.length() && input.charAt(i + oldCodeName.length()) == '-') {
 				input = input.substring(0, i) + newCodeName + input.substring(i + oldCodeName.length());

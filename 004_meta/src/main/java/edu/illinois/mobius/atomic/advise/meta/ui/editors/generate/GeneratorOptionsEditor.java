@@ -9,6 +9,7 @@ import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.common.AdviseMEditorPart;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.configurations.ConfigurationsTableViewer;
+import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.core.util.MessageBoxHelper;
 
@@ -19,7 +20,9 @@ import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.events.ModifyEvent;
@@ -38,6 +41,7 @@ import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.dialogs.ElementListSelectionDialog;
 
 public class GeneratorOptionsEditor extends AdviseMEditorPart {
 	
@@ -145,6 +149,18 @@ public class GeneratorOptionsEditor extends AdviseMEditorPart {
 			
 			@Override
 			public void widgetSelected(SelectionEvent e) {
+				// The user picks one of the open projects; its name goes into the field, whose
+				// modify listener stores it in the options.
+				Project[] projs=ProjectsFactory.eINSTANCE.getWorkspaceManager().getOpenProjects();
+				String[] names=new String[projs.length];
+				for(int x=0;x<projs.length;x++)
+					names[x]=projs[x].getName();
+				ElementListSelectionDialog d=new ElementListSelectionDialog(destProject.getShell(), new LabelProvider());
+				d.setTitle("Destination Project");
+				d.setMessage("Select the project the components are generated in:");
+				d.setElements(names);
+				if(d.open()==Window.OK)
+					destProject.setText((String)d.getFirstResult());
 			}
 			
 			@Override
