@@ -1451,12 +1451,12 @@ public class ResultsDB
 					values.add(new Double(IntervalObj.getValue()).toString());
 				
 					fields.add("ValueLowerLimit");
-					// Unlike the mean, the two interval bounds are offsets taken separately from
-					// the value, so the stored limits can be asymmetric.
-					values.add(new Double(IntervalObj.getValue() - IntervalObj.getLowerBound()).toString());
+					// Unlike the mean's half-width, the two interval bounds are the confidence
+					// limits themselves, so the stored limits can be asymmetric.
+					values.add(new Double(IntervalObj.getLowerBound()).toString());
 					
 					fields.add("ValueUpperLimit");
-					values.add(new Double(IntervalObj.getValue() + IntervalObj.getUpperBound()).toString());
+					values.add(new Double(IntervalObj.getUpperBound()).toString());
 					
 					fields.add("BoundType");
 					values.add("ConfInt");
@@ -1477,12 +1477,10 @@ public class ResultsDB
 	
 					double step = DistObj.getStepSize();
 					double left = DistObj.getLeftBound();
-					// Bins are step wide, starting at the left bound and clipped at the right
-					// bound. For example, left 0, step 0.5, right bound 1.2 and three points give
-					// [0,0.5], [0.5,1.0] and [1.0,1.2].
-					double right = left + step;
-					//The step size can be greater than the range, so clamp the right edge.
-					right = Math.min(right, DistObj.getRightBound());
+					// The first point is X at the left bound, the bins after it are step wide and
+					// clipped at the right bound. For example, left 0, step 0.5, right bound 1.2
+					// and four points give [0,0], [0,0.5], [0.5,1.0] and [1.0,1.2].
+					double right = left;
 
 					// pdfdist, pdflower, pdfupper and pdfsamples must each hold at least
 					// getNumber() entries. Bins past the right bound collapse to a zero-width bin

@@ -41,7 +41,7 @@ import org.eclipse.emf.common.util.EList;
 /**
  * Editor frame for one analytical solver. The Input tab holds the state space chooser, one widget
  * per solver parameter and the Edit Comments, Solve and Close buttons; the Output tab holds the
- * solver log, the current experiment and Stop.
+ * solver log, the current experiment and Stop; the Graph tab holds the results viewer (createGraphTab).
  */
 public class BaseSolverEditor extends SolverFrame {
 	private static final long serialVersionUID = 4278039120788004603L;
@@ -133,6 +133,7 @@ public class BaseSolverEditor extends SolverFrame {
 			StopButton.addActionListener(ButtonActionListener);
 			TheTabPanel.add("Input", MainInfoTab);
 			TheTabPanel.add("Output", MainOutputTab); 
+			TheTabPanel.add("Graph", createGraphTab());
 			pack(); 
 		}	catch(Exception e)
 		{
@@ -526,12 +527,12 @@ public class BaseSolverEditor extends SolverFrame {
 	 * model name, "_" and the OS name, so "dir/" + "m" + "_linux" gives "dir/m_linux".
 	 */
 	public void runHeadlessSolver() {
+		BaseStudyInfoClass studyInfo = SolverInfo.getStudyInfo(); // resolves TheSSG, which getInformation(0) reads
 		getInformation(0);
 
 		String OSName = Platform.getOS(); 
 		String SolverExecName = TheInterface.getModelDirectory() + TheInterface.getModelName() + "_" + OSName;
 		int k = 0, expNum = 0; 
-		BaseStudyInfoClass studyInfo = SolverInfo.getStudyInfo();
 		while (k < studyInfo.getNumExps() && expNum < SolverInfo.getNumExps()) {
 				String[] TheInfoOptions = SolverInfo.getOptions(expNum);
 				int n = 0, size = 1 + TheInfoOptions.length;

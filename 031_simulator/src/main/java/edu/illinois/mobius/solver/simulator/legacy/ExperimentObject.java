@@ -457,7 +457,7 @@ public class ExperimentObject {
 		TheInfo.initExperimentInDB(ExperimentNumber, StartTimeDate,
 				this.Overrides);
 		TheInfo.writeExpResultsToDatabase(ExperimentNumber, FinishTimeDate,
-				this.getCPUTime(), this.getTime(), this.getBatches());
+				this.getTime(), this.getCPUTime(), this.getBatches());
 
 		TheSim.addCompletedExperiment();
 	} // end calculation finished

@@ -620,6 +620,7 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
         this.TheTabPanel.add("Run Simulation", this.SimulateTab);
         this.TheTabPanel.add("Simulation Info", this.SimInfoTab);
         this.TheTabPanel.add("Results", this.TextResultsTab);
+        this.TheTabPanel.add("Graph", createGraphTab());
 
         // Modify specific window aspects
         setResizable(true);

@@ -9,23 +9,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
-import javax.swing.JFrame;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
-import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Shell;
@@ -34,19 +23,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import edu.illinois.mobius.core.database.legacy.DBQueryPanel;
-import edu.illinois.mobius.core.database.legacy.DBViewer;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.database.preferences.pages.DatabasePreferencePage;
 import edu.illinois.mobius.tests.Fixtures;
-import edu.illinois.mobius.tests.Products;
-import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
  * J49 and J12: the results database on the PostgreSQL test server - created at start-up with schema 2.3, filled by
- * a solver run's calls, re-initialised by the Database preference page, queried/plotted/exported by the solver
- * editors' graph tab (DBViewer); plus the schema upgrade and the query rules the graph rests on.
+ * a solver run's calls, re-initialised by the Database preference page; plus the schema upgrade and the query rules
+ * the solver editors' graph tab (DBViewer, AnalyticalSolverJobsTest) rests on.
  */
 public class ResultsDatabaseTest {
 	private static final List<String> dbs = new ArrayList<String>();
@@ -117,93 +102,6 @@ public class ResultsDatabaseTest {
 		assertEquals(-1, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "1"))));
 		assertEquals(List.of(2.5), values(db.readModelParam(runid, "arrival", new int[] { exp2 }), "Value"));
 		assertEquals(List.of("DB"), db.readProjectNames(true));
-	}
-
-	/** Runs r on the Swing thread while this (UI) thread keeps dispatching: the database code logs through it. */
-	private static void swing(Runnable r) {
-		AtomicBoolean done = new AtomicBoolean();
-		SwingUtilities.invokeLater(() -> {
-			try {
-				r.run();
-			} finally {
-				done.set(true);
-			}
-		});
-		Fixtures.waitFor(done::get, 60000);
-		assertTrue("Swing step did not finish", done.get());
-	}
-
-	private static void menu(JFrame frame, String item) {
-		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
-			JMenu m = frame.getJMenuBar().getMenu(i);
-			for (int j = 0; j < m.getItemCount(); j++)
-				if (m.getItem(j) != null && item.equals(m.getItem(j).getText())) {
-					JMenuItem mi = m.getItem(j);
-					swing(mi::doClick);
-					return;
-				}
-		}
-		throw new IllegalArgumentException("no menu item " + item);
-	}
-
-	private static void chooseFile(String title, File f) {
-		StudyFixtures.answer(title, d -> {
-			JFileChooser fc = StudyFixtures.all(d, JFileChooser.class).get(0);
-			fc.setSelectedFile(f);
-			fc.approveSelection();
-		});
-	}
-
-	@Test
-	public void graphTabPlotsTheRunSavesAndLoadsATemplateAndExportsCsv() throws Exception {
-		File dir = Products.tempDir("graph");
-		JFrame frame = new JFrame("Trs");
-		DBViewer[] viewer = new DBViewer[1];
-		JTable[] lines = new JTable[1];
-		try {
-			// as BaseSolverEditor.createGraphTab builds it
-			swing(() -> {
-				viewer[0] = new DBViewer(frame, ResultsDB.GetInstance());
-				viewer[0].getQueryPanel().setSelectedProject("DB");
-				viewer[0].getQueryPanel().setSelectedRunName(RUN);
-				viewer[0].setOutputDirectory(dir.getPath());
-				frame.getContentPane().add(viewer[0]);
-				frame.pack();
-				frame.setVisible(true);
-				lines[0] = StudyFixtures.all(viewer[0], JTable.class).get(0);
-			});
-			// Add: the query dialog, answered as a user picks queue / Mean / Reward vs Experiment Number
-			StudyFixtures.answer("", d -> {
-				@SuppressWarnings("unchecked")
-				List<JComboBox<Object>> combos = (List<JComboBox<Object>>) (List<?>) StudyFixtures.all(d, JComboBox.class);
-				DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
-				for (int i = 0; i < combos.get(2).getItemCount() && !q.getSelectedRewardNames()[0].equals("queue"); i++)
-					combos.get(2).setSelectedIndex(i);
-				combos.get(3).setSelectedItem("Mean");
-				combos.get(4).setSelectedItem("Reward vs Experiment Number");
-				StudyFixtures.press(d, "Ok");
-			});
-			swing(() -> StudyFixtures.press(viewer[0], "Add"));
-			assertEquals("queue: Mean: 10.0", lines[0].getValueAt(0, 0));
-
-			File template = new File(dir, "plot.rdb");
-			chooseFile("Save", new File(dir, "plot"));
-			menu(frame, "Save plot template");
-			assertEquals(template.getPath(), viewer[0].getPlotTemplate());
-			assertTrue(template.length() > 0);
-			menu(frame, "New plot");
-			assertEquals("", lines[0].getValueAt(0, 0));
-			chooseFile("Open", template);
-			menu(frame, "Load plot template");
-			assertEquals("queue: Mean: 10.0", lines[0].getValueAt(0, 0));
-
-			chooseFile("Select Export File", new File(dir, "plot"));
-			menu(frame, "Export plot");
-			assertEquals(List.of("queue: Mean: 10.0,X,1.0,2.0,", "queue: Mean: 10.0,Y,2.5,3.5,"),
-					Files.readAllLines(new File(dir, "plot.csv").toPath()));
-		} finally {
-			swing(frame::dispose);
-		}
 	}
 
 	@Test

@@ -15,7 +15,9 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -248,6 +250,60 @@ public class SimulatorJobsTest {
 			mean = db.readMeanResult(db.queryResultId(run, db.queryExpId(run, "Second"), "queue"));
 			assertTrue(mean.first());
 			assertEquals(4.5, mean.getDouble("Value"), 1e-12);
+			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+		} finally {
+			StudyFixtures.database(false);
+		}
+	}
+
+	/**
+	 * The rows Process Binary File stores for the observations of "one" in experiment 1, the file ending with a time
+	 * packet in which client 0 reports 12.5 s of CPU time. By hand, served (2 4 4 4 5 5 7 9): p(4 <= X < 5) = 3/8
+	 * with the Wilson bounds, t = t(0.975; 7) = 2.3646243, t^2 = 5.5914479:
+	 * (2.5 + t^2/2 - t sqrt(t^2/4 + 2.5 * 5.5 / 8)) / (8 + t^2) = 0.0824955 and
+	 * (3.5 + t^2/2 + t sqrt(t^2/4 + 3.5 * 4.5 / 8)) / (8 + t^2) = 0.7824343; the distribution (0 to 10, step 5)
+	 * rows X = 0, 0 < X <= 5, 5 < X <= 10 hold 0, 6/8, 2/8.
+	 */
+	@Test
+	public void processBinaryFileStoresIntervalDistributionAndCpuTimeRows() throws Exception {
+		ResultsDB db = StudyFixtures.database(true);
+		try {
+			double[] batches = { 2, 4, 4, 4, 5, 5, 7, 9 };
+			File timed = dat("timed.dat", 0, new int[] { 0, 2 }, batches, batches);
+			try (DataOutputStream out = new DataOutputStream(new FileOutputStream(timed, true))) {
+				out.writeInt(12);
+				out.writeByte(-2);
+				out.writeByte(0);
+				out.writeShort(0);
+				out.writeDouble(12.5);
+			}
+			Simulator s = open();
+			answer("Open", "Open", timed.getPath());
+			press(s, "Process Binary File");
+			Fixtures.waitFor(() -> {
+				try {
+					return text(s, "TextResultsArea").contains("served");
+				} catch (Exception x) {
+					throw new RuntimeException(x);
+				}
+			}, 60000);
+			int run = db.queryNewestRunId("Simulated", "Sim:Results");
+			int exp = db.queryExpId(run, "Experiment 1");
+			ResultSet interval = db.readIntervalResult(db.queryResultId(run, exp, "served"));
+			assertTrue(interval.first());
+			assertEquals(0.375, interval.getDouble("Value"), 1e-12);
+			assertEquals(0.0824955, interval.getDouble("ValueLowerLimit"), 1e-7);
+			assertEquals(0.7824343, interval.getDouble("ValueUpperLimit"), 1e-7);
+			ResultSet dist = db.readDistributionResult(db.queryResultId(run, exp, "served"));
+			List<String> rows = new ArrayList<String>();
+			while (dist.next())
+				rows.add(dist.getInt("SeriesNum") + " [" + dist.getDouble("LeftPoint") + ", " + dist.getDouble("RightPoint")
+						+ "] " + dist.getDouble("Value"));
+			Collections.sort(rows);
+			assertEquals(List.of("0 [0.0, 0.0] 0.0", "1 [0.0, 5.0] 0.75", "2 [5.0, 10.0] 0.25"), rows);
+			ResultSet e = db.readExperiments(run);
+			assertTrue(e.first());
+			assertEquals(12.5, e.getDouble("CPUTime"), 1e-6);
 			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 		} finally {
 			StudyFixtures.database(false);

@@ -12,25 +12,33 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JComboBox;
+import javax.swing.JMenu;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import edu.illinois.mobius.core.database.legacy.DBQueryPanel;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.solver.legacy.analytical.BaseSolverEditor;
 import edu.illinois.mobius.solver.legacy.analytical.BaseSolverInfo;
 import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.Products;
 import edu.illinois.mobius.tests.database.DatabaseFixtures;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
  * J46: the analytical solvers over a state-space generator of a set study with experiments Experiment_1 and
  * High: the command line each editor's parameters give, Solve (build where state-level, one run of the framework
- * stand-in per experiment, output, the CSV results into the results database) and the shell's run.
+ * stand-in per experiment, output, the CSV results into the results database) and the shell's run. J49: the
+ * editor's graph tab over the solved run.
  */
 public class AnalyticalSolverJobsTest {
 	private static ProjectComponent gen;
@@ -157,11 +165,82 @@ public class AnalyticalSolverJobsTest {
 		}
 	}
 
+	/** Clicks the item of the editor's menu bar. */
+	private static void menu(BaseSolverEditor e, String item) {
+		for (int i = 0; i < e.getJMenuBar().getMenuCount(); i++) {
+			JMenu m = e.getJMenuBar().getMenu(i);
+			for (int j = 0; j < m.getItemCount(); j++)
+				if (m.getItem(j) != null && item.equals(m.getItem(j).getText())) {
+					edt(m.getItem(j)::doClick);
+					return;
+				}
+		}
+		throw new IllegalArgumentException("no menu item " + item);
+	}
+
+	@Test
+	public void graphTabPlotsTheSolvedRunSavesAndLoadsATemplateAndExportsCsv() throws Exception {
+		String db = DatabaseFixtures.freshName("mobius_j49");
+		DatabaseFixtures.usePostgres(db);
+		ResultsDB.Init();
+		DatabaseFixtures.awaitDB();
+		File dir = Products.tempDir("graph");
+		try {
+			ProjectComponent diss = solver("Deterministic Iterative Steady State Solver", "DissGraph");
+			solve(diss);
+			BaseSolverEditor e = (BaseSolverEditor) diss.getLegacyInterface().getEditor();
+			JTabbedPane tabs = StudyFixtures.all(e, JTabbedPane.class).get(0);
+			edt(() -> tabs.setSelectedIndex(tabs.indexOfTab("Graph")));
+			JTable lines = StudyFixtures.all((JPanel) tabs.getSelectedComponent(), JTable.class).get(0);
+			// Add: the query dialog (on the solved run, the only one of this database), answered as a user picks queue /
+			// Mean / Reward vs Experiment Number
+			String[] shown = new String[2];
+			StudyFixtures.answer("", d -> {
+				@SuppressWarnings("unchecked")
+				List<JComboBox<Object>> combos = (List<JComboBox<Object>>) (List<?>) StudyFixtures.all(d, JComboBox.class);
+				DBQueryPanel q = StudyFixtures.all(d, DBQueryPanel.class).get(0);
+				shown[0] = q.getSelectedProject();
+				shown[1] = q.getSelectedRunName();
+				for (int i = 0; i < combos.get(2).getItemCount() && !q.getSelectedRewardNames()[0].equals("queue"); i++)
+					combos.get(2).setSelectedIndex(i);
+				combos.get(3).setSelectedItem("Mean");
+				combos.get(4).setSelectedItem("Reward vs Experiment Number");
+				press(d, "Ok");
+			});
+			press((JPanel) tabs.getSelectedComponent(), "Add");
+			assertEquals(List.of("Solve", "DissGraph:Results"), List.of(shown));
+			assertEquals("queue: Mean: 10.0", lines.getValueAt(0, 0));
+
+			File template = new File(dir, "plot.rdb");
+			StudyFixtures.answer("Save", "Save", new File(dir, "plot").getPath());
+			menu(e, "Save plot template");
+			assertTrue(template.length() > 0);
+			menu(e, "New plot");
+			assertEquals("", lines.getValueAt(0, 0));
+			StudyFixtures.answer("Open", "Open", template.getPath());
+			menu(e, "Load plot template");
+			assertEquals("queue: Mean: 10.0", lines.getValueAt(0, 0));
+
+			// the stand-in's queue mean at time 10: 10 * (1 + arrival), arrival 1 and 2
+			StudyFixtures.answer("Select Export File", "Select Export File", new File(dir, "plot").getPath());
+			menu(e, "Export plot");
+			assertEquals(List.of("queue: Mean: 10.0,X,1.0,2.0,", "queue: Mean: 10.0,Y,20.0,30.0,"),
+					Files.readAllLines(new File(dir, "plot.csv").toPath()));
+			assertEquals(List.of(), StudyFixtures.unexpected);
+		} finally {
+			DatabaseFixtures.disable();
+			DatabaseFixtures.drop(db);
+		}
+	}
+
 	@Test
 	public void shellRunRunsTheBuiltSolverAndPrintsItsOutputFile() throws Exception {
 		ProjectComponent trs = solver("Transient Solver", "TrsShell");
 		solve(trs); // builds TrsShell_linux; the shell's run never builds
 		new File(trs.getPath(), "Results_High.txt").delete();
+		// a new session: the solver as saved, its editor never opened
+		edt(() -> trs.getLegacyInterface().getEditor().dispose());
+		trs.setLegacyInterface(null);
 		String out = Fixtures.runScript("open Solve s TrsShell\n", "run\nexit\n");
 		assertTrue(out, out.contains("Mobius trs solver (framework stand-in): project Solve, study Pick, experiment High"));
 		assertTrue(out, out.contains("Experiment: High")); // the -o file, written again and printed
