@@ -77,8 +77,14 @@ public class MobiusProjectExplorer extends CommonNavigator implements ShellListe
 				Project p = (Project)o;
 				if (!p.isOpen()) p.open();
 			} else if (o instanceof Archive) {
-				Archive a = (Archive)o;
-				a.unarchive();
+				final Archive a = (Archive)o;
+				// On a thread of its own, as UnarchiveProjectHandler does: the resave after
+				// unarchiving logs through the UI thread and would wait on it for good.
+				new Thread(new Runnable() {
+					public void run() {
+						a.unarchive();
+					}
+				}).start();
 			}
 		}
 		

@@ -12,7 +12,10 @@ import java.util.List;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -22,14 +25,16 @@ import org.eclipse.ui.menus.IMenuService;
 import org.junit.Before;
 import org.junit.Test;
 
+import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.core.projects.views.MobiusProjectExplorer;
 import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J13, J15, J24 in the main window: the Mobius Project Explorer shows the workspace, and the
- * project commands act on the explorer's selection.
+ * J13, J15, J20, J24 in the main window: the Mobius Project Explorer shows the workspace, the
+ * project commands act on the explorer's selection, and a double-click unarchives an archive.
  */
 public class ProjectExplorerTest {
 	private static final String CMD = "edu.illinois.mobius.core.projects.commands.";
@@ -139,5 +144,53 @@ public class ProjectExplorerTest {
 		assertTrue(onArchive.toString(), onArchive.containsAll(List.of("unarchiveProject", "copyArchive", "renameArchive",
 				"deleteProjectArchive")));
 		assertFalse(onArchive.toString(), onArchive.contains("closeProject") || onArchive.contains("copyProject"));
+	}
+
+	/**
+	 * Double-clicks the element in the explorer as a user does. A window that stops answering
+	 * cannot be freed from inside, so a double-click that has not returned within a minute ends the
+	 * whole run as failed.
+	 */
+	private void doubleClick(Object element) {
+		view.getCommonViewer().setSelection(new StructuredSelection(element), true);
+		Tree tree = view.getCommonViewer().getTree();
+		Event e = new Event();
+		e.item = tree.getSelection()[0];
+		Thread watchdog = new Thread(() -> {
+			try {
+				Thread.sleep(60000);
+			} catch (InterruptedException x) {
+				return;
+			}
+			System.out.println("FAILED: the double-click on " + element + " froze the window");
+			Runtime.getRuntime().halt(1);
+		});
+		watchdog.start();
+		tree.notifyListeners(SWT.DefaultSelection, e);
+		watchdog.interrupt();
+	}
+
+	@Test
+	public void doubleClickUnarchivesAnArchiveWhetherItsProjectExistsOrNot() throws Exception {
+		// a framework is chosen: the resave after unarchiving compiles the components
+		Project p = StudyFixtures.project("Boxed");
+		WorkspaceManager wm = p.getWorkspaceManager();
+		wm.getFactory(ComponentCategory.ATOMIC, "SAN Model").createNewComponent("Net", p).save(false, false);
+		p.archive("BoxedArch", true, false);
+		File lib = new File(p.getPath(), "lib" + File.separator + "linux" + File.separator + "libNetSAN.a");
+		for (boolean exists : new boolean[] { true, false }) {
+			if (!exists)
+				wm.getProjects().get("Boxed").delete();
+			Project before = wm.getProjects().get("Boxed");
+			settle();
+			doubleClick(wm.getArchives().get("BoxedArch"));
+			assertTrue(Fixtures.waitFor(() -> lib.isFile(), 60000));
+			Project back = wm.getProjects().get("Boxed");
+			assertTrue(back != before && back.isOpen());
+			assertTrue(back.getComponent("Net", ComponentCategory.ATOMIC) != null);
+			List<String> tree = explorerTree();
+			assertTrue(tree.toString(), tree.indexOf("  Boxed") > tree.indexOf("Open Projects")
+					&& tree.indexOf("  Boxed") < tree.indexOf("Project Archives"));
+		}
 	}
 }

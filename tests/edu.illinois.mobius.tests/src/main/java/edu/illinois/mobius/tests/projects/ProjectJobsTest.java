@@ -30,7 +30,6 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.core.util.FilePathUtils;
 import edu.illinois.mobius.core.util.saving.SaveFileWriter;
 import edu.illinois.mobius.tests.Fixtures;
-import edu.illinois.mobius.tests.Products;
 
 /**
  * J14-J21, J23-J25: the project jobs through the projects model, on projects made here.
@@ -54,11 +53,7 @@ public class ProjectJobsTest {
 
 	/** Extracts &lt;projects dir&gt;/&lt;archive&gt;.tar.gz into a fresh folder and returns it. */
 	private static File extract(String archive) throws Exception {
-		File dir = Products.tempDir("extract-" + archive);
-		File tar = new File(dir, archive + ".tar");
-		FilePathUtils.unGzip(file(archive + ".tar.gz"), tar);
-		FilePathUtils.unTar(tar, dir);
-		return dir;
+		return Fixtures.extract(file(archive + ".tar.gz"));
 	}
 
 	private static String loadedProjectName(Archive a) throws InterruptedException {

@@ -19,13 +19,25 @@ import org.junit.Test;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.database.DatabaseFixtures;
 
 /**
  * J25: the project property dialog (as ProjectPropertiesHandler opens it) holds the four project
- * pages, and OK on the General page stores the edited author in the project file.
+ * pages, OK on the General page stores the edited author in the project file, and the Global
+ * Variables page refuses a name it already holds.
  */
 @SuppressWarnings("restriction")
 public class ProjectPropertiesTest {
+	private static void ok(PropertyDialog dialog) {
+		for (Button b : Fixtures.all(dialog.getShell(), Button.class))
+			if (b.getShell() == dialog.getShell() && b.getText().replace("&", "").matches("OK|Apply and Close")) {
+				b.notifyListeners(SWT.Selection, null);
+				break;
+			}
+		while (Display.getCurrent().readAndDispatch())
+			;
+	}
+
 	@Test
 	public void propertyDialogShowsTheProjectPagesAndSavesTheGeneralPage() {
 		Fixtures.freshProjectsDirectory();
@@ -46,18 +58,42 @@ public class ProjectPropertiesTest {
 		for (Text t : Fixtures.all(dialog.getShell(), Text.class))
 			if ("tester".equals(t.getText()))
 				t.setText("someone else");
-		for (Button b : Fixtures.all(dialog.getShell(), Button.class))
-			if (b.getShell() == dialog.getShell() && b.getText().replace("&", "").matches("OK|Apply and Close")) {
-				b.notifyListeners(SWT.Selection, null);
-				break;
-			}
-		while (Display.getCurrent().readAndDispatch())
-			;
+		ok(dialog);
 		assertEquals("someone else", p.getAuthor());
 
 		Project read = ProjectsFactory.eINSTANCE.createProject();
 		read.setName("Props");
 		read.open();
 		assertEquals("someone else", read.getAuthor());
+	}
+
+	@Test
+	public void globalVariablesPageRefusesANameAddedBeforeOk() {
+		Fixtures.freshProjectsDirectory();
+		Project p = Fixtures.newProject("Vars");
+		PropertyDialog dialog = PropertyDialog.createDialogOn(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+				"edu.illinois.mobius.core.projects.propertyPages.projectGlobalVariables", p);
+		dialog.setBlockOnOpen(false);
+		dialog.open();
+		Button add = Fixtures.button(dialog.getShell(), "Add...");
+		DatabaseFixtures.answer("Add Global Variable", s -> {
+			Fixtures.all(s, Text.class).get(0).setText("rate");
+			Fixtures.press(Fixtures.button(s, "Finish"));
+		});
+		Fixtures.press(add);
+		List<String> refusal = new ArrayList<String>();
+		DatabaseFixtures.answer("Add Global Variable", s -> {
+			Fixtures.all(s, Text.class).get(0).setText("rate");
+			for (Text t : Fixtures.all(s, Text.class))
+				if (t.getText().contains("already exists"))
+					refusal.add(t.getText().trim());
+			refusal.add("Finish " + (Fixtures.button(s, "Finish").isEnabled() ? "enabled" : "disabled"));
+			Fixtures.press(Fixtures.button(s, "Cancel"));
+		});
+		Fixtures.press(add);
+		DatabaseFixtures.stopAnswering();
+		ok(dialog);
+		assertEquals(List.of("Global variable with the name \"rate\" already exists!", "Finish disabled"), refusal);
+		assertEquals(1, p.getGlobalVariable().size());
 	}
 }

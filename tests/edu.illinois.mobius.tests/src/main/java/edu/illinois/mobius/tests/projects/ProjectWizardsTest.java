@@ -4,11 +4,19 @@ import static edu.illinois.mobius.tests.Fixtures.all;
 import static edu.illinois.mobius.tests.Fixtures.button;
 import static edu.illinois.mobius.tests.Fixtures.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
@@ -23,13 +31,18 @@ import org.eclipse.ui.handlers.IHandlerService;
 import org.junit.Before;
 import org.junit.Test;
 
+import edu.illinois.mobius.atomic.san.legacy.SanPanel;
+import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.Project;
+import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.core.projects.views.MobiusProjectExplorer;
 import edu.illinois.mobius.tests.Fixtures;
+import edu.illinois.mobius.tests.atomic.Drawing;
+import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J14 and J16 through the commands and their wizards, filled in as a user fills them.
+ * J14, J16, J19 and J22 through the commands and their wizards, filled in as a user fills them.
  */
 public class ProjectWizardsTest {
 	private static final String CMD = "edu.illinois.mobius.core.projects.commands.";
@@ -44,20 +57,43 @@ public class ProjectWizardsTest {
 		page.activate(view);
 	}
 
-	/** Once the next dialog is up, fills it and presses Finish. */
+	/**
+	 * Once the next dialog over the main window is up, fills it and presses Finish (also when
+	 * filling fails, so nothing waits on it). The dialog is looked for among the shells, not as the
+	 * active one: a model editor's Swing window may hold the focus.
+	 */
 	private void finishNextDialog(Consumer<Shell> fill) {
 		final Display d = Display.getCurrent();
 		d.timerExec(200, new Runnable() {
 			public void run() {
-				Shell s = d.getActiveShell();
-				if (s == null || s == window.getShell()) {
-					d.timerExec(100, this);
-					return;
-				}
-				fill.accept(s);
-				press(button(s, "Finish"));
+				for (Shell s : d.getShells())
+					if (s.isVisible() && s.getParent() == window.getShell()) {
+						try {
+							fill.accept(s);
+						} finally {
+							press(button(s, "Finish"));
+						}
+						return;
+					}
+				d.timerExec(100, this);
 			}
 		});
+	}
+
+	/** Selects the element in the explorer once the explorer lists it (it refreshes through asyncExec). */
+	private void select(Object element) {
+		assertTrue(Fixtures.waitFor(() -> {
+			view.getCommonViewer().setSelection(new StructuredSelection(element), true);
+			return !view.getCommonViewer().getSelection().isEmpty();
+		}, 5000));
+	}
+
+	private static String read(File f) {
+		try {
+			return f.isFile() ? Files.readString(f.toPath()) : "";
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void run(String command) throws Exception {
@@ -97,5 +133,55 @@ public class ProjectWizardsTest {
 		Fixtures.waitFor(() -> wm.getProjects().containsKey("Target") && wm.getProjects().get("Target").isOpen(), 10000);
 		assertTrue(wm.getProjects().get("Target").isOpen());
 		assertTrue(new File(wm.getPath(), "Target" + File.separator + "Target.prj").isFile());
+	}
+
+	@Test
+	public void archiveWizardArchivesTheSelectedProjectUnderTheNameAndTypeChosen() throws Exception {
+		WorkspaceManager wm = Fixtures.freshProjectsDirectory();
+		Project p = Fixtures.newProject("Alpha");
+		wm.getFactory(ComponentCategory.ATOMIC, "SAN Model").createNewComponent("Net", p).save(false, false);
+		// one project selected: the wizard opens on its options page
+		select(p);
+		finishNextDialog(s -> {
+			all(s, Text.class).get(0).setText("AlphaMin");
+			Fixtures.choose(button(s, "Minimal Archive: Only include project definition files."));
+		});
+		run("archiveProject");
+		assertTrue(Fixtures.waitFor(() -> wm.getArchives().containsKey("AlphaMin"), 20000));
+		assertFalse(new File(wm.getPath(), "Alpha.tar.gz").exists());
+		File dir = new File(Fixtures.extract(new File(wm.getPath(), "AlphaMin.tar.gz")), "Alpha");
+		assertTrue(new File(dir, "Alpha.prj").isFile());
+		assertTrue(new File(dir, "Atomic/Net/Net.san").isFile());
+		assertFalse("minimal: no generated code", new File(dir, "Atomic/Net/NetSAN.cpp").exists());
+	}
+
+	@Test
+	public void documentWizardDocumentsTheComponentPickedOnItsOptionsPage() throws Exception {
+		Project p = StudyFixtures.project("Alpha");
+		ProjectComponent c = p.getWorkspaceManager().getFactory(ComponentCategory.ATOMIC, "SAN Model").createNewComponent("Queue", p);
+		c.save(false, false);
+		SanPanel panel = Drawing.open(c, SanPanel.class);
+		StudyFixtures.answer("Place Attributes", "Ok", "queue", "2");
+		Drawing.draw(panel, "Place", 100, 100);
+		StudyFixtures.edt(() -> c.save(false, false));
+		select(p);
+		finishNextDialog(s -> {
+			// the component table (the project table of the hidden selection page comes first)
+			Table table = all(s, Table.class).stream().filter(Table::isVisible).findFirst().get();
+			table.setSelection(0);
+			table.notifyListeners(SWT.Selection, null);
+		});
+		run("documentProject");
+		File png = new File(p.getPath(), "Documentation/Alpha/Queue.png");
+		File html = new File(p.getPath(), "Documentation/Alpha/Alpha.html");
+		assertTrue(Fixtures.waitFor(() -> png.isFile() && read(html).contains("</body>"), 20000));
+		String text = read(html);
+		assertTrue(text, text.contains("name=\"Place.Queue.queue\"") && text.contains("<img"));
+		BufferedImage image = ImageIO.read(png);
+		Set<Integer> colours = new HashSet<Integer>();
+		for (int x = 0; x < image.getWidth(); x++)
+			for (int y = 0; y < image.getHeight(); y++)
+				colours.add(image.getRGB(x, y));
+		assertTrue("the picture shows the model", colours.size() > 1);
 	}
 }

@@ -100,7 +100,7 @@ public class ProjectGlobalVariablesPropertyPage extends PropertyPage implements 
 		addBut.addListener(SWT.Selection , new Listener() {
 	        @Override
 			public void handleEvent(Event event) {
-	        	AddGlobalVariableWizard wizard = new AddGlobalVariableWizard(proj);
+	        	AddGlobalVariableWizard wizard = new AddGlobalVariableWizard(gvs);
 	        	
 	        	WizardDialog dialog = new WizardDialog(thePage.getShell(), wizard);
 	        	int result = dialog.open();

@@ -1,7 +1,8 @@
 package edu.illinois.mobius.core.projects.wizards.addGlobalVariable;
 
 import edu.illinois.mobius.core.projects.models.GlobalVariable;
-import edu.illinois.mobius.core.projects.models.Project;
+
+import java.util.List;
 
 import org.eclipse.jface.wizard.Wizard;
 
@@ -9,12 +10,12 @@ public class AddGlobalVariableWizard extends Wizard{
 
 	private AddGlobalVariableData data;
 	private AddGlobalVariableWizardPage defineGV;
-	private Project proj;
+	private List<GlobalVariable> existing;
 	
 	// Constructor
-	public AddGlobalVariableWizard(Project p)
+	public AddGlobalVariableWizard(List<GlobalVariable> existing)
 	{
-		proj = p;
+		this.existing = existing;
 		data = new AddGlobalVariableData();
 	}
 	
@@ -43,7 +44,7 @@ public class AddGlobalVariableWizard extends Wizard{
 		setWindowTitle("Add Global Variable");
 		
 		// Add pages
-		defineGV = new AddGlobalVariableWizardPage(data, proj);		
+		defineGV = new AddGlobalVariableWizardPage(data, existing);		
 		addPage(defineGV);
 	}
 

@@ -2,9 +2,9 @@ package edu.illinois.mobius.core.projects.wizards.addGlobalVariable;
 
 import edu.illinois.mobius.core.projects.models.GVType;
 import edu.illinois.mobius.core.projects.models.GlobalVariable;
-import edu.illinois.mobius.core.projects.models.Project;
 
 import java.util.HashSet;
+import java.util.List;
 
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Collects a name and type for a new global variable. The page is complete only with a non-blank
- * name that the project does not already use and a selected type.
+ * name that none of the given variables uses and a selected type.
  */
 public class AddGlobalVariableWizardPage extends WizardPage{
 
@@ -30,18 +30,18 @@ public class AddGlobalVariableWizardPage extends WizardPage{
 	private Combo typeCmb;
 	
 	/**
-	 * Snapshot of the project's variable names taken when the page is built. Variables added later
-	 * are not seen by the duplicate check.
+	 * Snapshot of the given variables' names taken when the page is built (the property page's
+	 * list, saved or not). Variables added later are not seen by the duplicate check.
 	 */
 	private HashSet<String> gvNames;
 	
-	protected AddGlobalVariableWizardPage(AddGlobalVariableData data, Project p) {
+	protected AddGlobalVariableWizardPage(AddGlobalVariableData data, List<GlobalVariable> existing) {
 		super("defineGlobalVariable");
 		this.data = data;
 		
 		// Get the existing global variable name set
 		gvNames = new HashSet<String>();
-		for(GlobalVariable gv : p.getGlobalVariable())
+		for(GlobalVariable gv : existing)
 		{
 			gvNames.add(gv.getName());
 		}

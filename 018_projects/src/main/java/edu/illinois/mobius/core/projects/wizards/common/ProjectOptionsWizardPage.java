@@ -77,6 +77,15 @@ public abstract class ProjectOptionsWizardPage extends WizardPage {
 		return this;
 	}
 	
+	@Override
+	public void setVisible(boolean visible) {
+		// The page shows the project at index whenever it appears, not only after Next or Back.
+		if(visible) {
+			refresh();
+		}
+		super.setVisible(visible);
+	}
+	
 	public void updateIndex(int i) {
 		if(allowIndexUpdates) {
 			index = i;
