@@ -25,8 +25,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
-import javax.swing.JMenuBar;
-import javax.swing.JMenuItem;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -364,19 +362,6 @@ public class SimulatorJobsTest {
 		return chain;
 	}
 
-	/** Clicks the item of the connection model editor's menu bar, as the user does. */
-	private static void menu(ProjectComponent chain, String item) {
-		JMenuBar bar = chain.getLegacyInterface().getEditor().getJMenuBar();
-		for (int i = 0; i < bar.getMenuCount(); i++)
-			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
-				if (bar.getMenu(i).getItem(j) != null && item.equals(bar.getMenu(i).getItem(j).getText())) {
-					JMenuItem mi = bar.getMenu(i).getItem(j);
-					edt(mi::doClick);
-					return;
-				}
-		throw new IllegalArgumentException("no menu item " + item);
-	}
-
 	/** The values the node passed on last. */
 	private static String passed(ProjectComponent chain, String node) {
 		Node n = ((ConnectionModelInfo) chain.getLegacyInterface().getInformation()).getNode(node);
@@ -419,7 +404,7 @@ public class SimulatorJobsTest {
 			Drawing.answered(() -> panel.getVertexByName("Twice").Define());
 			// every node in the iteration order, on the menu's own thread: the database node's query,
 			// then the function (written, compiled with javac against <root>/Classes and run)
-			menu(chain, "Solve Connection Model");
+			StudyFixtures.menu(chain.getLegacyInterface().getEditor(), "Solve Connection Model");
 			Fixtures.waitFor(() -> passed(chain, "Twice").equals("[10.0]"), 60000);
 			assertEquals("[4.5]", passed(chain, "Stored"));
 			assertEquals("[10.0]", passed(chain, "Twice"));
@@ -428,7 +413,7 @@ public class SimulatorJobsTest {
 			chain.save(false, false);
 			edt(() -> chain.getLegacyInterface().getEditor().dispose());
 			chain.setLegacyInterface(null);
-			menu(chain, "Solve Connection Model");
+			StudyFixtures.menu(chain.getLegacyInterface().getEditor(), "Solve Connection Model");
 			Fixtures.waitFor(() -> passed(chain, "Twice").equals("[10.0]"), 60000);
 			assertEquals("[10.0]", passed(chain, "Twice"));
 			assertEquals(Arrays.asList(), StudyFixtures.unexpected);

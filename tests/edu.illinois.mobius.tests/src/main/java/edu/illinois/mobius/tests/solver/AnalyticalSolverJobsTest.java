@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -165,19 +164,6 @@ public class AnalyticalSolverJobsTest {
 		}
 	}
 
-	/** Clicks the item of the editor's menu bar. */
-	private static void menu(BaseSolverEditor e, String item) {
-		for (int i = 0; i < e.getJMenuBar().getMenuCount(); i++) {
-			JMenu m = e.getJMenuBar().getMenu(i);
-			for (int j = 0; j < m.getItemCount(); j++)
-				if (m.getItem(j) != null && item.equals(m.getItem(j).getText())) {
-					edt(m.getItem(j)::doClick);
-					return;
-				}
-		}
-		throw new IllegalArgumentException("no menu item " + item);
-	}
-
 	@Test
 	public void graphTabPlotsTheSolvedRunSavesAndLoadsATemplateAndExportsCsv() throws Exception {
 		String db = DatabaseFixtures.freshName("mobius_j49");
@@ -213,17 +199,17 @@ public class AnalyticalSolverJobsTest {
 
 			File template = new File(dir, "plot.rdb");
 			StudyFixtures.answer("Save", "Save", new File(dir, "plot").getPath());
-			menu(e, "Save plot template");
+			StudyFixtures.menu(e, "Save plot template");
 			assertTrue(template.length() > 0);
-			menu(e, "New plot");
+			StudyFixtures.menu(e, "New plot");
 			assertEquals("", lines.getValueAt(0, 0));
 			StudyFixtures.answer("Open", "Open", template.getPath());
-			menu(e, "Load plot template");
+			StudyFixtures.menu(e, "Load plot template");
 			assertEquals("queue: Mean: 10.0", lines.getValueAt(0, 0));
 
 			// the stand-in's queue mean at time 10: 10 * (1 + arrival), arrival 1 and 2
 			StudyFixtures.answer("Select Export File", "Select Export File", new File(dir, "plot").getPath());
-			menu(e, "Export plot");
+			StudyFixtures.menu(e, "Export plot");
 			assertEquals(List.of("queue: Mean: 10.0,X,1.0,2.0,", "queue: Mean: 10.0,Y,20.0,30.0,"),
 					Files.readAllLines(new File(dir, "plot.csv").toPath()));
 			assertEquals(List.of(), StudyFixtures.unexpected);

@@ -25,6 +25,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -160,6 +163,19 @@ public class StudyFixtures {
 						o.dispose();
 			}
 		}).start());
+	}
+
+	/** Clicks the item of the window's menu bar, as the user does. */
+	public static void menu(JFrame w, String item) {
+		JMenuBar bar = w.getJMenuBar();
+		for (int i = 0; i < bar.getMenuCount(); i++)
+			for (int j = 0; j < bar.getMenu(i).getItemCount(); j++)
+				if (bar.getMenu(i).getItem(j) != null && item.equals(bar.getMenu(i).getItem(j).getText())) {
+					JMenuItem mi = bar.getMenu(i).getItem(j);
+					edt(mi::doClick);
+					return;
+				}
+		throw new IllegalArgumentException("no menu item " + item);
 	}
 
 	/**
