@@ -75,9 +75,9 @@ public class Application implements IApplication {
                 }
                 return IApplication.EXIT_OK;
             } catch (Exception ex) {
-                // The exception is only reported; the display is still disposed and EXIT_OK is
-                // returned.
-                System.err.println(ex.getMessage());
+                // The exception is reported and rethrown; the display is still disposed.
+                ex.printStackTrace();
+                throw ex;
             } finally {
                 display.dispose();
             }
@@ -86,8 +86,8 @@ public class Application implements IApplication {
     }
 
     /**
-     * Linux only. FileWriter without append replaces any existing contents of ~/.gtkrc-2.0 with
-     * these two settings. Write errors are ignored and startup continues.
+     * Linux only. These two settings are appended to ~/.gtkrc-2.0 unless already present; existing
+     * contents are kept. Write errors are ignored and startup continues.
      */
     private void preStartFixes() {
         if (Platform.getOS().equals(Platform.OS_LINUX)) {
@@ -98,11 +98,17 @@ public class Application implements IApplication {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                FileWriter fw = new FileWriter(file.getAbsoluteFile());
-                BufferedWriter bw = new BufferedWriter(fw);
-                bw.write("gtk-show-input-method-menu = 0\n");
-                bw.write("gtk-show-unicode-menu = 0\n");
-                bw.close();
+                String existing = new String(java.nio.file.Files.readAllBytes(file.toPath()));
+                if (!existing.contains("gtk-show-input-method-menu")) {
+                    FileWriter fw = new FileWriter(file.getAbsoluteFile(), true);
+                    BufferedWriter bw = new BufferedWriter(fw);
+                    if (!existing.isEmpty() && !existing.endsWith("\n")) {
+                        bw.write("\n");
+                    }
+                    bw.write("gtk-show-input-method-menu = 0\n");
+                    bw.write("gtk-show-unicode-menu = 0\n");
+                    bw.close();
+                }
             } catch (IOException e) {
             }
         }
