@@ -50,9 +50,8 @@ public class Adversary {
 
 	public Adversary(String name, AdversaryModel adversaryModel) {
 		initDefaults();
-		// The name is assigned directly, so the code name computed from the empty name in
-		// initDefaults is not refreshed here.
-		this.name = name;
+		// The name is set through setName, so the default code name is regenerated from it.
+		setName(name);
 		this.adversaryModel = adversaryModel;
 		adversaryModel.addAdversary(this);
 	}
