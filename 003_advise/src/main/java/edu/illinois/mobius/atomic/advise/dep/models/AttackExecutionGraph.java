@@ -159,7 +159,7 @@ public class AttackExecutionGraph extends ModelElement implements IEventHandler 
 
 	public boolean removeNode(AEMNode comp)
 	{
-		// The node is dropped from the shared map and, for a Skill, from the skill map.
+		// The node is dropped from the shared map and from the map for its own type.
 		if ((comp == null) || (nodes.remove(comp.getName()) == null))
 		{
 			return false;
@@ -168,6 +168,22 @@ public class AttackExecutionGraph extends ModelElement implements IEventHandler 
 		if (comp instanceof Skill)
 		{
 			skills.remove(comp.getName());
+		}
+		if (comp instanceof Access)
+		{
+			access.remove(comp.getName());
+		}
+		if (comp instanceof Goal)
+		{
+			goals.remove(comp.getName());
+		}
+		if (comp instanceof Knowledge)
+		{
+			knowledge.remove(comp.getName());
+		}
+		if (comp instanceof Step)
+		{
+			steps.remove(comp.getName());
 		}
 		firePropertyChange(AttackExecutionGraph.CHILD_REMOVED_PROP, null, comp);
 		return true;
