@@ -185,6 +185,21 @@ public class AdversaryComposite extends Composite {
 		goalsItem.setImage(AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise", "icons/goal.gif").createImage());
 		goalsItem.setExpanded(true);
 
+		// The item images are also released on the Dispose event, which SWT sends even when a
+		// parent is disposed and this composite's dispose method is not called.
+		this.addListener(SWT.Dispose, new Listener() {
+			@Override
+			public void handleEvent(Event event) {
+				if (expandBar != null && !expandBar.isDisposed()) {
+					ExpandItem[] items = expandBar.getItems();
+					for (int x = 0; x < items.length; x++) {
+						if (items[x].getImage() != null && !items[x].getImage().isDisposed())
+							items[x].getImage().dispose();
+					}
+				}
+			}
+		});
+
 		// Packing fixes the size that AdversaryEditor uses as the scroll minimum.
 		this.pack();
 	}
