@@ -14,7 +14,9 @@ import edu.illinois.mobius.atomic.advise.models.Step;
 import edu.illinois.mobius.atomic.advise.models.SystemSV;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
@@ -47,6 +49,7 @@ import org.eclipse.gef.editpolicies.GraphicalNodeEditPolicy;
 import org.eclipse.gef.requests.CreateConnectionRequest;
 import org.eclipse.gef.requests.ReconnectRequest;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.RGB;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
 
@@ -59,6 +62,18 @@ public class AEGNodeEditPart extends AbstractGraphicalEditPart implements
 		NodeEditPart, IAEGNodeListener {
 
 	private ConnectionAnchor anchor;
+
+	private static final Map<RGB, Color> COLORS = new HashMap<RGB, Color>();
+
+	private static Color color(int r, int g, int b) {
+		RGB rgb = new RGB(r, g, b);
+		Color c = COLORS.get(rgb);
+		if (c == null) {
+			c = new Color(PlatformUI.getWorkbench().getDisplay(), rgb);
+			COLORS.put(rgb, c);
+		}
+		return c;
+	}
 
 	public AEGNodeEditPart() {
 		// When this part becomes the primary selection, the details view opens, but only if the
@@ -119,31 +134,25 @@ public class AEGNodeEditPart extends AbstractGraphicalEditPart implements
 		IFigure f = null;
 		if (getModel() instanceof Goal) {
 			f = new Ellipse();
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 255, 189, 115));
+			f.setBackgroundColor(color(255, 189, 115));
 		} else if (getModel() instanceof Access) {
 			f = new RectangleFigure();
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 221, 157, 157));
+			f.setBackgroundColor(color(221, 157, 157));
 		} else if (getModel() instanceof Knowledge) {
 			f = new Ellipse();
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 202, 255, 204));
+			f.setBackgroundColor(color(202, 255, 204));
 		} else if (getModel() instanceof Skill) {
 			f = new SkillFigure((Skill) getModel());
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 199, 221, 243));
+			f.setBackgroundColor(color(199, 221, 243));
 		} else if (getModel() instanceof Step) {
 			f = new StepFigure((Step) getModel());
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 255, 255, 187));
+			f.setBackgroundColor(color(255, 255, 187));
 		} else if (getModel() instanceof SystemSV) {
 			RoundedRectangle rrFig = new RoundedRectangle();
 			// Corner arc of 30 by 30 pixels.
 			rrFig.setCornerDimensions(new Dimension(30, 30));
 			f = rrFig;
-			f.setBackgroundColor(new Color(PlatformUI.getWorkbench()
-					.getDisplay(), 210, 210, 210));
+			f.setBackgroundColor(color(210, 210, 210));
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -323,6 +332,23 @@ public class AEGNodeEditPart extends AbstractGraphicalEditPart implements
 		}
 		// This runs last because getAEGNode above has to read the previous model.
 		super.setModel(model);
+	}
+
+	@Override
+	public void activate() {
+		super.activate();
+		if (getModel() instanceof AEGNode) {
+			getAEGNode().getListeners().remove(this);
+			getAEGNode().getListeners().add(this);
+		}
+	}
+
+	@Override
+	public void deactivate() {
+		if (getModel() instanceof AEGNode) {
+			getAEGNode().getListeners().remove(this);
+		}
+		super.deactivate();
 	}
 
 	@Override
