@@ -191,6 +191,7 @@ public class AttackExecutionModelEditPart extends AbstractGraphicalEditPart impl
 		// Builds the node map before registering the part listener and before super.activate(), so
 		// graph events handled afterwards can find their edit parts.
 		if (firstActivate) {
+			firstActivate = false;
 			this.refreshEditParts();
 			EditDomain ed = getRoot().getViewer().getEditDomain();
 			if (ed instanceof DefaultEditDomain) {
@@ -219,6 +220,7 @@ public class AttackExecutionModelEditPart extends AbstractGraphicalEditPart impl
 						// parts leaves it registered.
 						if (part == theRootEditor) {
 							getCastedModel().getListeners().remove(AttackExecutionModelEditPart.this);
+							part.getSite().getPage().removePartListener(this);
 						}
 					}
 					
@@ -240,13 +242,17 @@ public class AttackExecutionModelEditPart extends AbstractGraphicalEditPart impl
 	}
 	
 	/**
-	 * Only nodes are model children. Curve parts are added directly by handleCurveAdded.
+	 * Nodes are model children, together with the curves whose parts were added by handleCurveAdded.
 	 */
-	@SuppressWarnings("rawtypes")
+	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	protected List getModelChildren() {
 		// return a list of cells
-		return getCastedModel().getAllNodes();
+		List<Object> children = new ArrayList<Object>(getCastedModel().getAllNodes());
+		for (EditPart ep : curveParts) {
+			children.add(ep.getModel());
+		}
+		return children;
 	}
 
 	// Empty EObject implementation.
