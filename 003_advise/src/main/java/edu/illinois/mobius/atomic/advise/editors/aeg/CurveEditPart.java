@@ -12,6 +12,7 @@ import org.eclipse.draw2d.PolylineConnection;
 import org.eclipse.draw2d.ShortestPathConnectionRouter;
 import org.eclipse.draw2d.geometry.PointList;
 import org.eclipse.gef.EditPolicy;
+import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.LayerConstants;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
@@ -64,8 +65,10 @@ public class CurveEditPart extends AbstractGraphicalEditPart {
         connection.add(sourceMultiplicityLabel, sourceEndpointLocator);
 
     	ConnectionLayer connLayer = (ConnectionLayer)getLayer(LayerConstants.CONNECTION_LAYER);
-    	// Each curve figure created replaces the router on the shared connection layer.
-    	connLayer.setConnectionRouter(new ShortestPathConnectionRouter(connection));
+    	// The first curve figure created installs the router on the shared connection layer.
+    	if (!(connLayer.getConnectionRouter() instanceof ShortestPathConnectionRouter)) {
+    		connLayer.setConnectionRouter(new ShortestPathConnectionRouter(((GraphicalEditPart)getParent()).getContentPane()));
+    	}
         return connection;
     }
 }
