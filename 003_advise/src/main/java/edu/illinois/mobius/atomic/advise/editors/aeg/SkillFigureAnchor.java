@@ -49,7 +49,9 @@ public class SkillFigureAnchor extends AbstractConnectionAnchor {
 		// If either the owner figure is empty or the reference point is the center point of the owner figure then
 		// return the center point.
 		if (r.isEmpty() || (reference.x == (int)centerX && reference.y == (int)centerY)) {
-			return new Point((int)centerX, (int)centerY);
+			Point center = new Point((int)centerX, (int)centerY);
+			getOwner().translateToAbsolute(center);
+			return center;
 		}
 		
 		// Otherwise intersect the line from the center to the reference point with the figure's outline.
@@ -69,7 +71,9 @@ public class SkillFigureAnchor extends AbstractConnectionAnchor {
 		
 		// No intersection point: fall back to the center.
 		if (intersections.size() < 1) {
-			return new Point((int)centerX, (int)centerY);
+			Point center = new Point((int)centerX, (int)centerY);
+			getOwner().translateToAbsolute(center);
+			return center;
 		}
 		
 		// Otherwise output the first point of intersection translated to absolute coordinates.
