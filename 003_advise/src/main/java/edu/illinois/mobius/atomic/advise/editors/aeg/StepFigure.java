@@ -23,12 +23,13 @@ public class StepFigure extends RectangleFigure {
 	private TextFlow textFlow;
 	private FlowPage flowPage;
 	private Label label;
+	private AdapterImpl nameAdapter;
 	
 	public StepFigure(Step s) {
 		super();
 		this.step = s;
 		// textFlow is assigned below. The adapter relies on no notification arriving before then.
-		this.step.eAdapters().add(new AdapterImpl() {
+		nameAdapter = new AdapterImpl() {
 			@Override
 			public void notifyChanged(Notification msg) {
 				int ftype = msg.getFeatureID(Step.class);
@@ -39,7 +40,8 @@ public class StepFigure extends RectangleFigure {
 					break;
 				}
 			}
-		});
+		};
+		this.step.eAdapters().add(nameAdapter);
 		setLayoutManager(new XYLayout());
 		flowPage = new FlowPage();
 		textFlow = new TextFlow(step.getName());
@@ -54,6 +56,21 @@ public class StepFigure extends RectangleFigure {
 
 	public Label getLabel() {
 		return label;
+	}
+
+	@Override
+	public void addNotify() {
+		super.addNotify();
+		if (!step.eAdapters().contains(nameAdapter)) {
+			step.eAdapters().add(nameAdapter);
+			textFlow.setText(step.getName());
+		}
+	}
+
+	@Override
+	public void removeNotify() {
+		step.eAdapters().remove(nameAdapter);
+		super.removeNotify();
 	}
 
 	@Override
