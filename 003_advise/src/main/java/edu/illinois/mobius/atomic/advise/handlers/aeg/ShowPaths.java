@@ -24,7 +24,6 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.HandlerUtil;
@@ -175,7 +174,7 @@ public class ShowPaths extends AbstractHandler {
 		parser.setOutputFileName(resultsPath + "adviseResults.log");
 
 		try {
-			ProgressMonitorDialog dialog = new ProgressMonitorDialog(new Shell());
+			ProgressMonitorDialog dialog = new ProgressMonitorDialog(editor.getSite().getShell());
 			// Runs forked and cancelable; an interrupted run still reaches the cancel check, but a
 			// failed parse returns without drawing.
 			dialog.run(true, true, parser);
