@@ -231,8 +231,8 @@ public class AdviseInfoClass extends BaseInfoClass {
     @Override
     public void readObject( SaveFileReader theReader ) {
         // Fields are read in this order: base class fields (only when this class's marker is
-        // present), gvCount followed by name and type pairs, headerCount headers, libraryCount
-        // libraries, then customInit.
+        // present), gvCount followed by name and type pairs, headerCount headers and libraryCount
+        // libraries where the file has them (writeObject writes neither), then customInit.
         AdviseAtomicModel aam = ((AdviseInterface) TheInterface).getAdviseModel();
 
         if( theReader.isStartOfClass( "edu.illinois.mobius.atomic.advise.legacy.AdviseInfoClass" ) ) {
@@ -249,7 +249,7 @@ public class AdviseInfoClass extends BaseInfoClass {
             getProject().getGlobalVariable().add( gv );
         }
 
-        int headerCount = theReader.readIntField( "headerCount" );
+        int headerCount = "headerCount".equals( theReader.peekAtFieldName() ) ? theReader.readIntField( "headerCount" ) : 0;
         if( headerCount > 0 ) {
             ArrayList<String> h = new ArrayList<String>();
             for( int x = 0; x < headerCount; x++ ) {
@@ -257,7 +257,7 @@ public class AdviseInfoClass extends BaseInfoClass {
             }
         }
 
-        int libraryCount = theReader.readIntField( "libraryCount" );
+        int libraryCount = "libraryCount".equals( theReader.peekAtFieldName() ) ? theReader.readIntField( "libraryCount" ) : 0;
         if( libraryCount > 0 ) {
             ArrayList<String> l = new ArrayList<String>();
             for( int x = 0; x < libraryCount; x++ ) {
