@@ -377,25 +377,25 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 
 	/**
 	 * Moves the stored value from the old key to the new one. removeKey runs before put, so
-	 * renaming a node to its own name keeps its value. If there was no entry under oldName, the
-	 * new name gets an entry with a null value. Goal renames move both the init and the payoff
+	 * renaming a node to its own name keeps its value. If there was no entry under oldName, no
+	 * entry is added under the new name. Goal renames move both the init and the payoff
 	 * entries.
 	 */
 	@Override
 	public void handleAEGNodeRenamed(AEGNode node, String oldName) {
 		switch(node.getType()){
 		case ACCESS:
-			this.getAccessInit().put(node.getName(), 	this.getAccessInit().removeKey(oldName));
+			if(this.getAccessInit().containsKey(oldName)) this.getAccessInit().put(node.getName(), 	this.getAccessInit().removeKey(oldName));
 			break;
 		case KNOWLEDGE:
-			this.getKnowledgeInit().put(node.getName(), 	this.getKnowledgeInit().removeKey(oldName));
+			if(this.getKnowledgeInit().containsKey(oldName)) this.getKnowledgeInit().put(node.getName(), 	this.getKnowledgeInit().removeKey(oldName));
 			break;
 		case SKILL:
-			this.getSkillInit().put(node.getName(), 	this.getSkillInit().removeKey(oldName));
+			if(this.getSkillInit().containsKey(oldName)) this.getSkillInit().put(node.getName(), 	this.getSkillInit().removeKey(oldName));
 			break;	
 		case GOAL:
-			this.getGoalInit().put(node.getName(), 	this.getGoalInit().removeKey(oldName));
-			this.getGoalPayoff().put(node.getName(), 	this.getGoalPayoff().removeKey(oldName));
+			if(this.getGoalInit().containsKey(oldName)) this.getGoalInit().put(node.getName(), 	this.getGoalInit().removeKey(oldName));
+			if(this.getGoalPayoff().containsKey(oldName)) this.getGoalPayoff().put(node.getName(), 	this.getGoalPayoff().removeKey(oldName));
 			break;	
 		default:
 			break;
