@@ -367,6 +367,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		AdviseCodeFileWriter theCodeFile = new AdviseCodeFileWriter();
 		AdviseHeaderFileWriter theHeaderFile = new AdviseHeaderFileWriter();
 		StringSet locHeaderFileList = new StringSet();
+		cachedStateVars = null;
 
 		String projName = getProject().getName();
 		String rootDir = getPath();
@@ -450,7 +451,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	protected Vector<BaseStateVariableObject> cachedStateVars;
 	/**
 	 * Create vector of state variables with marking semantics.
-	 * The result is cached after the first call.
+	 * The result is cached until code is next generated.
 	 */
 	@Override
 	public Vector<BaseStateVariableObject> getListOfStateVariables() {
