@@ -343,9 +343,11 @@ public class AdviseDocumentorImpl extends ProjectComponentDocumentorImpl impleme
 				final Image feedbackImage = new Image(figureCanvas.getDisplay(),data);
 				imageGC.dispose();
 				img.dispose();
+				s.dispose();
 				
 				ImageLoader loader = new ImageLoader();
 				loader.data = new ImageData[]{feedbackImage.getImageData()};
+				feedbackImage.dispose();
 				
 				OutputStream os = null;
 				try {
