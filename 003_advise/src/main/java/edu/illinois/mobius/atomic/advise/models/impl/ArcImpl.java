@@ -422,9 +422,9 @@ public class ArcImpl extends EObjectImpl implements Arc {
 
 	@Override
 	public void handleAEGNodeRenamed(AEGNode node, String oldName) {
-		if(oldName.equals(this.getSourceName()))
+		if(oldName.equals(this.getSourceName()) && node.getType() == this.getSourceType())
 			this.setSourceName(node.getName());
-		if(oldName.equals(this.getTargetName()))
+		if(oldName.equals(this.getTargetName()) && node.getType() == this.getTargetType())
 			this.setTargetName(node.getName());
 	}
 } //ArcImpl
