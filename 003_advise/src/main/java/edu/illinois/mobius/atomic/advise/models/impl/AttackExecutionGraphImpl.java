@@ -161,6 +161,8 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 
 	protected ArrayList<Curve> resultCurves;
 
+	private ArrayList<Color> traceColors = new ArrayList<Color>();
+
 	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -436,7 +438,7 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 	{
 		if (!getAccessElements().containsKey(name) && !getKnowledgeElements().containsKey(name)
 				&& !getGoalElements().containsKey(name) && !getSkillElements().containsKey(name) && !getStepElements()
-						.containsKey(name))
+						.containsKey(name) && !getSystemSVElements().containsKey(name))
 		{
 			return false;
 		}
@@ -978,12 +980,15 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 					}
 				}
 
-				br.close();
 			}
 			catch (Exception e)
 			{
 				System.out.println(e.getMessage());
 
+			}
+			finally
+			{
+				br.close();
 			}
 		}
 		catch (Exception e)
@@ -1005,7 +1010,7 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 
 		// Create colors to use.
 		Display disp = Display.getCurrent();
-		ArrayList<Color> colors = new ArrayList<Color>();
+		ArrayList<Color> colors = traceColors;
 
 		colors.add(new Color(disp, 255, 0, 0));
 		colors.add(new Color(disp, 0, 255, 0));
@@ -1073,6 +1078,12 @@ public class AttackExecutionGraphImpl extends EObjectImpl implements AttackExecu
 			l.handleCurveRemoved();
 		}
 
+		for (Color color : traceColors)
+		{
+			color.dispose();
+		}
+		traceColors.clear();
+		maxCount = 0;
 		attackers.clear();
 		resultSets.clear();
 		resultCurves.clear();
