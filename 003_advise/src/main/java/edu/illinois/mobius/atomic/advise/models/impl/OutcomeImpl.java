@@ -455,14 +455,15 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	 * code name; an empty old code name replaces nothing.
 	 */
 	private String replaceCodeNames(String input, String oldCodeName, String newCodeName) {
-		int index = oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName);
+		int index = input == null || oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName);
 		while (index >= 0) {
 			if (index + oldCodeName.length() < input.length() && input.charAt(index + oldCodeName.length()) == '-') {
 				String replacement = input.substring(0, index) + newCodeName
 						+ input.substring(index + oldCodeName.length());
 				input = replacement;
+				index += newCodeName.length() - 1;
 			}
-			index = input.indexOf(oldCodeName, index + Math.max(newCodeName.length(), 1));
+			index = input.indexOf(oldCodeName, index + 1);
 		}
 		return input;
 	}
