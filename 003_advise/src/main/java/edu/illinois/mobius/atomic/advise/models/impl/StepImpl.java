@@ -175,7 +175,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		}
 
 		// outcomes
-		Iterator<Map.Entry<String,Outcome>> it = outcomes.iterator();
+		Iterator<Map.Entry<String,Outcome>> it = getOutcomes().iterator();
 		while (it.hasNext()) {
 			it.next().getValue().updateCode(oldCodeName, newCodeName);
 		}
@@ -554,10 +554,13 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	
 	private String replaceCodeNames(String input, String oldCodeName, String newCodeName) {
 		// an empty old name replaces nothing; the search moves on by at least one character
-		for (int i = oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName); i >= 0; i = input.indexOf(oldCodeName, i + Math.max(newCodeName.length(), 1))) {
+		for (int i = oldCodeName.isEmpty() ? -1 : input.indexOf(oldCodeName); i >= 0; i = input.indexOf(oldCodeName, i)) {
 			// only occurrences directly followed by '-' are renamed
 			if (i + oldCodeName.length() < input.length() && input.charAt(i + oldCodeName.length()) == '-') {
 				input = input.substring(0, i) + newCodeName + input.substring(i + oldCodeName.length());
+				i += Math.max(newCodeName.length(), 1);
+			} else {
+				i++;
 			}
 		}
 		return input;
