@@ -69,8 +69,10 @@ public class TraceFileToAttackPathParser implements IRunnableWithProgress {
 				this.experimentName = new String(); /* reset trace experiment name */
 				
 				/* parse file */
-				if (!parseTrace(monitor, new FileInputStream(filename), steps)) {
-					parsingError = true;
+				try (FileInputStream fileStream = new FileInputStream(filename)) {
+					if (!parseTrace(monitor, fileStream, steps)) {
+						parsingError = true;
+					}
 				}
 				
 				/* add steps */
@@ -219,8 +221,10 @@ public class TraceFileToAttackPathParser implements IRunnableWithProgress {
 			}
 			writer.close();
 		} catch (FileNotFoundException e) {
+			parsingError = true;
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
+			parsingError = true;
 			e.printStackTrace();
 		}
 	}
