@@ -18,6 +18,7 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackListener;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -50,6 +51,9 @@ public class NodeDetailsView extends ViewPart
 	 */
 	private AEGNode node;
 	
+	/** True while setModel loads the node into the fields, so their listeners issue no commands. */
+	private boolean refreshing;
+	
 	/** AEG Node properties */
 	private Label nameLabel;
 	private StyledText name;
@@ -80,18 +84,6 @@ public class NodeDetailsView extends ViewPart
 	@Override
 	public void createPartControl(final Composite parent)
 	{
-		IEditorReference[] refs = this.getSite().getWorkbenchWindow().getActivePage().getEditorReferences();
-		IEditorReference theRef = null;
-		for (IEditorReference ref : refs) {
-			if (ref.getId().equals("edu.illinois.mobius.atomic.advise.editors.advise")) {
-				theRef = ref;
-				break;
-			}
-		}
-		// Uses the first open editor with the ADVISE editor id. Passing false does not restore an
-		// editor that is not yet instantiated, in which case this is null, as it is when no such
-		// editor is open.
-		final ADVISEEditor editor = theRef == null ? null : (ADVISEEditor)theRef.getEditor(false);
 		final NodeDetailsView ndv = this;
 		
 		parent.setLayout(new FillLayout());
@@ -131,7 +123,8 @@ public class NodeDetailsView extends ViewPart
 		GridData errorIconGridData = new GridData(SWT.CENTER, SWT.CENTER, false, false);
 		errorIconGridData.horizontalIndent = 5;
 		errorIcon.setLayoutData(errorIconGridData);
-		errorIcon.setImage(AdvisePlugin.getImageDescriptor("icons/error.gif").createImage());
+		final Image errorImage = AdvisePlugin.getImageDescriptor("icons/error.gif").createImage();
+		errorIcon.setImage(errorImage);
 		errorIcon.setVisible(false);
 		// The icon starts excluded, so the name row reserves no space for it until an error is
 		// shown.
@@ -145,7 +138,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setUseDefault(usingDefault.getSelection());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 				// The code name is editable only while the default code name is not in use.
 				codeName.setEnabled(!usingDefault.getSelection());
 			}
@@ -153,6 +146,13 @@ public class NodeDetailsView extends ViewPart
 		
 		final ToolTip errorTip = new ToolTip(errorIcon.getShell(), SWT.BALLOON | SWT.ICON_ERROR);
 		errorTip.setMessage("This name already exists. Please enter a new one.");
+		errorIcon.addListener(SWT.Dispose, new Listener(){
+			public void handleEvent(Event e)
+			{
+				errorTip.dispose();
+				errorImage.dispose();
+			}
+		});
 		
 		errorIcon.addMouseTrackListener(new MouseTrackListener(){
 			@Override
@@ -204,7 +204,7 @@ public class NodeDetailsView extends ViewPart
 						hideNameErrorMessage();
 						NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 						cmd.setName(name.getText());
-						editor.executeCommand(cmd);
+						runCommand(cmd);
 					}
 				}
 			}
@@ -248,7 +248,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setCodename(codeName.getText());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 		
@@ -267,16 +267,6 @@ public class NodeDetailsView extends ViewPart
 	 */
 	public void createStepDetails(Composite parent)
 	{
-		// Same editor lookup as in createPartControl.
-		IEditorReference[] refs = this.getSite().getWorkbenchWindow().getActivePage().getEditorReferences();
-		IEditorReference theRef = null;
-		for (IEditorReference ref : refs) {
-			if (ref.getId().equals("edu.illinois.mobius.atomic.advise.editors.advise")) {
-				theRef = ref;
-				break;
-			}
-		}
-		final ADVISEEditor editor = theRef == null ? null : (ADVISEEditor)theRef.getEditor(false);
 		final NodeDetailsView ndv = this;
 
 		// The composite that will hold the details for this section
@@ -306,7 +296,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setCostDistribution(costText.getText());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 		
@@ -326,7 +316,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setTimeDistribution(timeComp.getModel());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 		
@@ -349,7 +339,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setPreconditions(preconditionsComp.getExpression());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 		
@@ -371,16 +361,6 @@ public class NodeDetailsView extends ViewPart
 	 */
 	public void createSvDetails(final Composite parent)
 	{
-		// Same editor lookup as in createPartControl.
-		IEditorReference[] refs = this.getSite().getWorkbenchWindow().getActivePage().getEditorReferences();
-		IEditorReference theRef = null;
-		for (IEditorReference ref : refs) {
-			if (ref.getId().equals("edu.illinois.mobius.atomic.advise.editors.advise")) {
-				theRef = ref;
-				break;
-			}
-		}
-		final ADVISEEditor editor = theRef == null ? null : (ADVISEEditor)theRef.getEditor(false);
 		final NodeDetailsView ndv = this;
 
 		// The composite that will hold the details for this section
@@ -417,7 +397,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setInitialValue(initialValue.getText());
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 		
@@ -437,7 +417,7 @@ public class NodeDetailsView extends ViewPart
 			{
 				NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(ndv, node);
 				cmd.setSvType(CppPrimitiveType.get(typeCombo.getSelectionIndex()));
-				editor.executeCommand(cmd);
+				runCommand(cmd);
 			}
 		});
 	}
@@ -450,15 +430,29 @@ public class NodeDetailsView extends ViewPart
 		this.name.setFocus();
 	}
 	
+	private void runCommand(NodeDetailsEditCommand cmd)
+	{
+		// The first open editor with the ADVISE editor id is looked up when the command runs, so a
+		// view created before that editor was open or instantiated still reaches it.
+		if (this.refreshing)
+			return;
+		for (IEditorReference ref : this.getSite().getWorkbenchWindow().getActivePage().getEditorReferences()) {
+			if (ref.getId().equals("edu.illinois.mobius.atomic.advise.editors.advise")) {
+				((ADVISEEditor)ref.getEditor(true)).executeCommand(cmd);
+				return;
+			}
+		}
+	}
+	
 	private void refreshDetails()
 	{
-		// Each setText here sends SWT.Modify, so the field listeners issue edit commands carrying
-		// the values just read from the node.
+		// Each setText here sends SWT.Modify. setModel runs this with refreshing set, so the field
+		// listeners issue no edit commands.
 		this.name.setText(node.getName());
 		// setModel sets visibility before calling this method, so stepDetails is visible only for
 		// a Step and svDetails only for a SystemSV, and the casts below match. Calling this before
 		// setModel has run would break that pairing.
-		if (this.stepDetails.isVisible()){			
+		if (this.stepDetails.getVisible()){			
 			Step theStep = (Step)this.node;
 			this.timeComp.setModel(theStep.getTiming());
 			this.costText.setText(theStep.getCost());
@@ -466,10 +460,9 @@ public class NodeDetailsView extends ViewPart
 			this.outcomesComp.setStep(theStep);
 			this.preconditionsComp.setEnabled((theStep.getEditMask() & 8) == 0);
 		} 
-		if (this.svDetails.isVisible()) {
+		if (this.svDetails.getVisible()) {
 			SystemSV theSv = (SystemSV)this.node;
-			// A missing initial value is shown as "0", and the resulting Modify event issues a
-			// command that sets "0" on the node.
+			// A missing initial value is shown as "0".
 			if (theSv.getInitialValue() == null)
 				this.initialValue.setText("0");
 			else
@@ -480,8 +473,8 @@ public class NodeDetailsView extends ViewPart
 		}
 		this.usingDefault.setSelection(this.node.isUseDefault());
 		// setSelection does not send SWT.Selection, so the event is sent by hand. This re-runs the
-		// checkbox handler, which issues a setUseDefault command and sets whether codeName is
-		// enabled from the new selection.
+		// checkbox handler, which sets whether codeName is enabled from the new selection. Its
+		// command is skipped while refreshing.
 		this.usingDefault.notifyListeners(SWT.Selection, null);
 		this.codeName.setText(this.node.getCodename());
 		// Edit mask bits: 1 locks the name, 4 the default-code-name checkbox, and 8 the
@@ -547,7 +540,12 @@ public class NodeDetailsView extends ViewPart
 		this.contentPanel.layout();
 		
 		// Refresh runs last because it relies on the visibility set above.
-		refreshDetails();
+		this.refreshing = true;
+		try {
+			refreshDetails();
+		} finally {
+			this.refreshing = false;
+		}
 	}
 	
 	public void setName(String n)
