@@ -126,8 +126,9 @@ public class OutcomesComposite extends Composite implements IOutcomeListener {
                 o.getListeners().remove(this);
                 step.removeOutcome(o);
                 // If the shown outcome is the one being removed, its predecessor is shown first,
-                // so the fields never stay bound to a removed outcome. The spinner minimum of 1,
-                // and the fallback to 1, keep lastIndex - 1 from going below 0.
+                // so the fields never stay bound to a removed outcome. Outcomes are removed only
+                // down to the spinner's selection, whose minimum of 1 keeps lastIndex - 1 from
+                // going below 0.
                 if (currentSelection == lastIndex) {
                     outcomeCombo.select(lastIndex - 1);
                     repopOutcomeData(outcomeCombo.getItem(lastIndex - 1));
@@ -165,14 +166,27 @@ public class OutcomesComposite extends Composite implements IOutcomeListener {
             public void modifyText(ModifyEvent e) {
                 if (!numOutSpinner.isFocusControl())
                     numOutSpinner.setFocus();
-                // Text that does not parse as an integer is treated as 1.
-                int value = 1;
+                // Text that does not parse as an integer changes nothing. A smaller count waits
+                // until the spinner loses focus or Enter is pressed, so partly typed text does
+                // not remove outcomes.
+                int value;
                 try {
                     value = Integer.parseInt(numOutSpinner.getText());
-                } catch (Exception ex) {}
-                outcomeSpinnerChanged(value);
+                } catch (Exception ex) {
+                    return;
+                }
+                if (value >= step.getOutcomes().size())
+                    outcomeSpinnerChanged(value);
             }
         });
+        Listener commitListener = new Listener() {
+            @Override
+            public void handleEvent(Event event) {
+                outcomeSpinnerChanged(numOutSpinner.getSelection());
+            }
+        };
+        numOutSpinner.addListener(SWT.FocusOut, commitListener);
+        numOutSpinner.addListener(SWT.DefaultSelection, commitListener);
         
         Label outcomeLabel = new Label(this, SWT.LEFT);
         outcomeLabel.setText("Outcome:");
