@@ -134,7 +134,7 @@ public abstract class EditFileListWizard extends Wizard {
 					}
 					// The existence check is the only thing that enables Add, and it reruns on
 					// every text change.
-					if(p.toFile().exists()) {
+					if(p.toFile().isFile()) {
 						addBut.setEnabled(true);
 						thePage.setErrorMessage(null);
 					}
