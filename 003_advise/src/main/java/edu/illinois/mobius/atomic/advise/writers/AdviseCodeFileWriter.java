@@ -34,6 +34,7 @@ public class AdviseCodeFileWriter {
    */
   public void writeCodeFile(AdviseAtomicModel aam, String fullPath,
       String relativePath, String baseFileName, String modelName) {
+    MobiusBufferedWriter cpp = null;
     try {
       AttackExecutionGraph aeg = aam.getAeg();
       // Every later pass iterates these collections again and derives array indices from the
@@ -47,7 +48,7 @@ public class AdviseCodeFileWriter {
       Collection<SystemSV> sysSVs = aeg.getSystemSVElements().values();
       AdversaryProfile adv = aam.getAdversary();
 
-      MobiusBufferedWriter cpp = new MobiusBufferedWriter(
+      cpp = new MobiusBufferedWriter(
           new FileWriter(fullPath + File.separator + baseFileName + ".cpp"));
       cpp.newLine();
       cpp.writeln("#include \"" + relativePath + File.separator + baseFileName + ".h\"");
@@ -476,6 +477,14 @@ public class AdviseCodeFileWriter {
     } catch (IOException e) {
       // An I/O failure is only printed, and no exception reaches the caller.
       System.out.println(e);
+    } finally {
+      if (cpp != null) {
+        try {
+          cpp.close();
+        } catch (Exception e) {
+          System.out.println(e);
+        }
+      }
     }
   }
 

@@ -28,8 +28,9 @@ public class AdviseHeaderFileWriter {
 	
 	public void writeHeaderFile(AdviseAtomicModel aam, String rootDir, String baseFileName, StringSet includeFiles) {
 		
+		BufferedWriter writer = null;
 		try {
-			BufferedWriter writer = new MobiusBufferedWriter(new FileWriter(rootDir + File.separator + baseFileName + ".h"));
+			writer = new MobiusBufferedWriter(new FileWriter(rootDir + File.separator + baseFileName + ".h"));
 			
 			// Ifdef guard
 			writer.write("#ifndef " + baseFileName + "_H_");
@@ -115,6 +116,14 @@ public class AdviseHeaderFileWriter {
 			// An I/O error is printed and not rethrown, so the caller returns normally and the
 			// header may be left partly written.
 			System.out.println(e);
+		} finally {
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+					System.out.println(e);
+				}
+			}
 		}
 	}
 	
