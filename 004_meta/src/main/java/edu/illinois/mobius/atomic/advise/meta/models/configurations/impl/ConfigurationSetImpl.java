@@ -6,6 +6,9 @@ import edu.illinois.mobius.atomic.advise.meta.models.configurations.Configuratio
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.ConfigurationsFactory;
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.ConfigurationsPackage;
 
+import java.util.Collection;
+import java.util.Collections;
+
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -122,16 +125,18 @@ public class ConfigurationSetImpl extends EObjectImpl implements ConfigurationSe
            {
             case ConfigurationsPackage.CONFIGURATION_SET__CONFIGURATIONS:
             {
-              if(notification.getOldValue()!=null)
+              for (Object o : entries(notification.getOldValue()))
               {
-                EStringToConfigurationMapImpl map= (EStringToConfigurationMapImpl) notification.getOldValue();
+                if (!(o instanceof EStringToConfigurationMapImpl)) continue;
+                EStringToConfigurationMapImpl map= (EStringToConfigurationMapImpl) o;
                 map.eAdapters().remove(this);
                 map.getValue().eAdapters().remove(this);
               }
 
-              if (notification.getNewValue()!=null)
+              for (Object o : entries(notification.getNewValue()))
               {
-                EStringToConfigurationMapImpl map= (EStringToConfigurationMapImpl) notification.getNewValue();
+                if (!(o instanceof EStringToConfigurationMapImpl)) continue;
+                EStringToConfigurationMapImpl map= (EStringToConfigurationMapImpl) o;
                 map.eAdapters().add(this);
                 if (map.getValue()!=null && !map.getValue().eAdapters().contains(this))
                 {
@@ -171,6 +176,10 @@ public class ConfigurationSetImpl extends EObjectImpl implements ConfigurationSe
          }
          }
       }
+
+    private Collection<?> entries(Object value) {
+      return value instanceof Collection ? (Collection<?>) value : Collections.singletonList(value);
+    }
 
     @Override
     public Notifier getTarget() {
