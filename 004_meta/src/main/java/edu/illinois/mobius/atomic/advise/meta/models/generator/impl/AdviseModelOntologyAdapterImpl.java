@@ -545,6 +545,8 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 		
 		for (int n = 0; n < codeLines.size(); n++) {
 			String line = codeLines.get(n);
+			comment = "";
+			boolean leadingComment = false;
 			
 			if (inBlockComment){
 				int i = line.indexOf("*/");
@@ -554,6 +556,8 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 				else {
 					comment = line.substring(0, i + 2);
 					line = line.substring(i + 2);
+					inBlockComment = false;
+					leadingComment = true;
 				}
 			}
 			else {
@@ -584,6 +588,10 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 				
 				while (i >= 0) {
 					int j = line.indexOf("}", i);
+					if (j < 0) {
+						codeLine += line.substring(i);
+						break;
+					}
 					
 					String label = line.substring(i + 2, j).trim();
 					boolean labelFound = false;
@@ -695,9 +703,8 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 				}
 				
 				if (!comment.isEmpty()){
-					if (inBlockComment){
+					if (leadingComment){
 						codeLine = comment + codeLine;
-						inBlockComment = false;
 					}
 					else {
 						codeLine += comment;
@@ -726,7 +733,7 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 			if (r >= 0) {
 				line = code.substring(i, r);
 				i = r + 1;
-				if (n >= 0) {
+				if (n == r + 1) {
 					i++;
 				}
 			}
