@@ -266,7 +266,7 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 			}
 
 			GeneratorOptions opts = getGenOptions();
-			if (opts.isGenAdviseModel()) {
+			if (opts.isGenAdviseModel() && !Thread.currentThread().isInterrupted()) {
 				/* Construct the adapter and Advise model */
 				AdviseModelOntologyAdapter adapter = GeneratorFactory.eINSTANCE.createAdviseModelOntologyAdapter();
 
@@ -305,14 +305,14 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 				// uses the ADVISE model name, the study uses the reward model name, and the
 				// simulator uses the study name. A later option therefore has no effect unless
 				// every earlier option is enabled too.
-				if (getGenOptions().isGenPVModel()) {
+				if (getGenOptions().isGenPVModel() && !Thread.currentThread().isInterrupted()) {
 					startTask("Creating Reward Model...");
 					PerformanceVariablesModelAdviseMetaGenerator pvgen = GeneratorFactory.eINSTANCE
 							.createPerformanceVariablesModelAdviseMetaGenerator();
 					pvgen.setAdviseMModel(getGenOptions().getAdviseMModel());
 					String pvname = pvgen.createPerformanceVariablesModel(opts, aam.getName(), proj);
 					endTask();
-					if (getGenOptions().isGenRangeStudy()) {
+					if (getGenOptions().isGenRangeStudy() && !Thread.currentThread().isInterrupted()) {
 						startTask("Creating Study...");
 						SetStudyAdviseMetaGenerator rsgen = GeneratorFactory.eINSTANCE
 								.createSetStudyAdviseMetaGenerator();
@@ -320,7 +320,7 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 						String studname = rsgen.createSetStudy(opts, aam.getName(), pvname, proj);
 						endTask();
 
-						if (getGenOptions().isGenSimulator()) {
+						if (getGenOptions().isGenSimulator() && !Thread.currentThread().isInterrupted()) {
 							startTask("Creating Simulator...");
 							SimulatorAdviseMetaGenerator simgen = GeneratorFactory.eINSTANCE
 									.createSimulatorAdviseMetaGenerator();
@@ -328,7 +328,7 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 							String simName = simgen.createSimulator(opts, aam.getName(), studname, proj);
 							endTask();
 
-							if (getGenOptions().isStartSimulation()) {
+							if (getGenOptions().isStartSimulation() && !Thread.currentThread().isInterrupted()) {
 								startTask("Starting Simulator...");
 								ProjectComponent sim = proj.getComponent(simName, ComponentCategory.SOLVER);
 								sim.open(true);
