@@ -28,6 +28,8 @@ import edu.illinois.mobius.reward.pv.models.PerformanceVariableRewardModelFactor
 
 import java.util.HashSet;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
@@ -241,7 +243,7 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
 		{
 			UserInputStringInstance uisi=(UserInputStringInstance)uii;
 			UserInputStringClass uisc=(UserInputStringClass)uisi.getOClass();
-			orig=orig.replaceAll("\\$\\{"+uisc.getLabel()+"\\}",uisi.getValue());
+			orig=orig.replaceAll("\\$\\{"+Pattern.quote(uisc.getLabel())+"\\}",uisi.getValue()==null?null:Matcher.quoteReplacement(uisi.getValue()));
 		}
 		else
 		{
@@ -251,7 +253,7 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
 			if(doi!=null)
 			{
 				String svName=doi.getLongName();
-				orig=orig.replaceAll("\\$\\{"+uicc.getLabel()+"\\}",adviseModelName+"->"+svName+"->Mark()");
+				orig=orig.replaceAll("\\$\\{"+Pattern.quote(uicc.getLabel())+"\\}",adviseModelName+"->"+svName+"->Mark()");
 			}
 		}
 	return(orig);
@@ -331,14 +333,14 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
    */
   protected void fillTimeSeries(VariableInfoClass vic, double first, double last, double step, double interval, boolean intervalFlag) {
 	double numPointsD=(last+.00001-first)/step;
-	int numPoints=(int)Math.ceil(numPointsD);
+	int numPoints=step>0?(int)Math.ceil(numPointsD):(first<=last?1:0);
 	vic.setNumTimePoints(numPoints);
 	vic.setTimeSeriesFirst(first);
 	vic.setTimeSeriesLast(last);
 	vic.setTimeSeriesStep(step);
 	vic.setTimeSeriesInterval(interval);
 	int n=0;
-	for(double time=first;time<=last;time+=step)
+	for(double time=first;time<=last&&(step>0||n==0);time+=step)
 	{
 		vic.setStartString(n,""+time);
 		if(intervalFlag)
