@@ -265,8 +265,10 @@ public class SystemDiagramInfluencedAEGLayoutImpl extends EObjectImpl implements
 								newSF = tempSF;
 							}
 						}
-						scaleFactor = newSF;
-						break outer;
+						if (newSF != Double.MAX_VALUE) {
+							scaleFactor = newSF;
+							break outer;
+						}
 					}
 				}
 			}
@@ -389,8 +391,8 @@ public class SystemDiagramInfluencedAEGLayoutImpl extends EObjectImpl implements
 				if (!nodesPlaced.contains(n)) {
 					grid.get(curRow).add(n);
 					nodesPlaced.add(n);
-					curRow++;
 				}
+				curRow++;
 			}
 		}
 		
