@@ -6,6 +6,9 @@ import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalSet;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsFactory;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 
+import java.util.Collection;
+import java.util.Collections;
+
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -161,15 +164,19 @@ public class GoalSetImpl extends EObjectImpl implements GoalSet {
 				switch (notification.getFeatureID(GoalSet.class)) {
 				case GoalsPackage.GOAL_SET__GOALS:
 					if(notification.getOldValue() != null) {
-						((EStringToGoalDefinitionMapImpl)notification.getOldValue()).eAdapters().remove(this);
-						EStringToGoalDefinitionMapImpl map = (EStringToGoalDefinitionMapImpl)notification.getOldValue();
-						map.getValue().eAdapters().remove(this);
+						for(Object o : entries(notification.getOldValue())) {
+							((EStringToGoalDefinitionMapImpl)o).eAdapters().remove(this);
+							EStringToGoalDefinitionMapImpl map = (EStringToGoalDefinitionMapImpl)o;
+							map.getValue().eAdapters().remove(this);
+						}
 					}
 					if(notification.getNewValue() != null) {
-						((EStringToGoalDefinitionMapImpl)notification.getNewValue()).eAdapters().add(this);
-						EStringToGoalDefinitionMapImpl map = (EStringToGoalDefinitionMapImpl)notification.getNewValue();
-						if(map.getValue() != null && !map.getValue().eAdapters().contains(this))
-							map.getValue().eAdapters().add(this);
+						for(Object o : entries(notification.getNewValue())) {
+							((EStringToGoalDefinitionMapImpl)o).eAdapters().add(this);
+							EStringToGoalDefinitionMapImpl map = (EStringToGoalDefinitionMapImpl)o;
+							if(map.getValue() != null && !map.getValue().eAdapters().contains(this))
+								map.getValue().eAdapters().add(this);
+						}
 					}
 					break;
 				}
@@ -189,6 +196,12 @@ public class GoalSetImpl extends EObjectImpl implements GoalSet {
 					break;
 				}
 			}
+		}
+
+		private Collection<?> entries(Object value) {
+			if (value instanceof Collection<?>) return (Collection<?>)value;
+			if (value instanceof EStringToGoalDefinitionMapImpl) return Collections.singletonList(value);
+			return Collections.emptyList();
 		}
 
 		@Override
