@@ -716,7 +716,7 @@ public class AdviseMAtomicModelImpl extends BaseAtomicModelImpl implements Advis
 			resource.save(options);
 			super.save(saveMetaModel, autoCompile);
 		} catch (IOException exception) {
-			exception.printStackTrace();
+			throw new RuntimeException(exception);
 		}
 	}
 
