@@ -401,6 +401,23 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
    }
 
    /**
+    * Adds the new literal value. If that throws, the old value is written back before the
+    * exception propagates, so a preceding delete of the old value does not lose it.
+    */
+   private void addOrRestore(String subject, String predicate, String newValue,
+         String oldValue) throws TripleNotFoundException, ReasonerNotFoundException, ConfigurationException {
+      boolean added = false;
+      try {
+         addTriple(subject, predicate, null, newValue);
+         added = true;
+      } finally {
+         if (!added) {
+            addTriple(subject, predicate, null, oldValue);
+         }
+      }
+   }
+
+   /**
     * This deletes every triple the query returns for the instance. Rows whose subject, predicate
     * or object is null are skipped. A triple that is already gone (TripleNotFoundException) does
     * not stop the remaining rows. Reasoner and configuration errors are printed and the loop
@@ -489,7 +506,7 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
       EList<String> relationships = new BasicEList<String>();
       
       //Query returns all predicates that should the class in their domain
-      String query = "SELECT ?predicate WHERE { \n" +
+      String query = "SELECT ?subject WHERE { \n" +
             "ask subject of subject's domain's class[" + className + "]" +
             "}";
       ResultSet qResult = query(query);
@@ -536,7 +553,7 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
          try {
             deleteTriple(qResult.getResultAt(i, 0).toString(), attributeName, null, oldAttributeValue);
             //TODO: Add support for changing the type of different tuples
-            addTriple(qResult.getResultAt(i, 0).toString(), attributeName, null, newAttributeValue);
+            addOrRestore(qResult.getResultAt(i, 0).toString(), attributeName, newAttributeValue, oldAttributeValue);
          } catch (TripleNotFoundException e) {
             if (DEBUG) {
                System.out.println("Unable to find unique instances of type " + instanceName + " to change their attribute " + attributeName);
@@ -856,7 +873,7 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
 
       try {
          deleteTriple(instanceUri, attributeName, null, oldAttributeValue);
-         addTriple(instanceUri, attributeName, null, attributeValue);
+         addOrRestore(instanceUri, attributeName, attributeValue, oldAttributeValue);
       } catch (TripleNotFoundException e) {
          if (DEBUG) {
             System.out.println("Unable to update attribute " + attributeName + " of instance " + instanceUri);
@@ -998,7 +1015,7 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
       String query = "SELECT ?subject \n" +
             "WHERE { \n" +
             "ASK subject OF SubClass[AtomicObject] " +
-            "ASK object OF type[SubClass[AtomicObject]" +
+            "ASK object OF type[SubClass[AtomicObject]]" +
             "ASK object OF subject^" +
             "AND subject = " + componentName +
             "}";
@@ -1011,7 +1028,7 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
    }
 
    /**
-    * Reads row 0, column 0, so the query must return at least one row. Any further rows are
+    * Reads row 0, column 0, or returns null when the query returns no rows. Any further rows are
     * ignored.
     */
    public String getInstanceLabel(String parentComponentUri,
@@ -1021,6 +1038,9 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
             "ASK label OF subject^[" + instanceUri + "]" +
             "}";
       ResultSet qResult = query(query);
+      if (qResult.getRowCount() == 0) {
+         return null;
+      }
       return qResult.getResultAt(0, 0).toString();
    }
 
@@ -1129,12 +1149,12 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
          String instanceUri) { 
       String selectVariables = "SELECT ?accessInstance";
       String fullQuery = null;
-      String variableClause = "ASK accessInstance OF type";
+      String variableClause = "ASK accessInstance OF type[";
       int index = 0;
       if (!instanceUri.contains(":")) {
          String[] uriChunks = parentComponentUri.split("#");
          String prefix = uriChunks[index] + ":";
-         variableClause = variableClause.concat("[" + prefix); 
+         variableClause = variableClause.concat(prefix); 
       }
       String finalVC = variableClause + "Access]";
       String filterClause = "FILTER accessInstance = " + instanceUri;
@@ -1155,12 +1175,12 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
    public boolean isInstanceKnowledge(String parentComponentUri, String instanceUri) {
       String selectVariables = "SELECT ?knowledgeInstance";
       String fullQuery = null;
-      String variableClause = "ASK knowledgeInstance OF type";
+      String variableClause = "ASK knowledgeInstance OF type[";
       int index = 0;
       if (!instanceUri.contains(":")) {
          String[] uriChunks = parentComponentUri.split("#");
          String prefix = uriChunks[index] + ":";
-         variableClause = variableClause.concat("[" + prefix); 
+         variableClause = variableClause.concat(prefix); 
       }
       String finalVC = variableClause + "Knowledge]";
       String filterClause = "FILTER knowledgeInstance = " + instanceUri;
@@ -1181,12 +1201,12 @@ public class AdviseMetaSADLServerImpl extends AdviseMetaOntologyImpl implements 
    public boolean isInstanceSkill(String parentComponentUri, String instanceUri) {
       String selectVariables = "SELECT ?skillInstance";
       String fullQuery = null;
-      String variableClause = "ASK skillInstance OF type";
+      String variableClause = "ASK skillInstance OF type[";
       int index = 0;
       if (!instanceUri.contains(":")) {
          String[] uriChunks = parentComponentUri.split("#");
          String prefix = uriChunks[index] + ":";
-         variableClause = variableClause.concat("[" + prefix); 
+         variableClause = variableClause.concat(prefix); 
       }
       String finalVC = variableClause + "Skill]";
       String filterClause = "FILTER skillInstance = " + instanceUri;
