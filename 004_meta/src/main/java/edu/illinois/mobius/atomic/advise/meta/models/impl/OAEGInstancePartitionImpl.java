@@ -70,8 +70,9 @@ public class OAEGInstancePartitionImpl extends OInstanceModelPartitionImpl imple
 	public void partition() {
 		Set<ODependentObjectInstance> part = new LinkedHashSet<ODependentObjectInstance>();
 		Deque<ODependentObjectInstance> todo = new ArrayDeque<ODependentObjectInstance>();
+		Set<ODependentObjectInstance> queued = new LinkedHashSet<ODependentObjectInstance>();
 		for (ODependentObjectInstance g : goalElements)
-			if (g != null && part.add(g))
+			if (g != null && part.add(g) && queued.add(g))
 				todo.add(g);
 		while (!todo.isEmpty()) {
 			ODependentObjectInstance el = todo.poll();
@@ -81,8 +82,10 @@ public class OAEGInstancePartitionImpl extends OInstanceModelPartitionImpl imple
 				if (!part.add(step))
 					continue;
 				for (OASKElementInstance pre : step.getPreconditionElements())
-					if (part.add(pre))
+					if (queued.add(pre)) {
+						part.add(pre);
 						todo.add(pre);
+					}
 				// changed elements become nodes so the step's arcs have both ends
 				part.addAll(step.getAffectedElements());
 			}
