@@ -414,12 +414,12 @@ public class OAttackStepInstanceImpl extends OAEGElementInstanceImpl implements 
 			EList<PathCondition> paths = pca.getCondition();
 
 			LinkedList<OASKElementInstance> andSet = new LinkedList<OASKElementInstance>();
-			findElements(andSet, current, current, pca.getCondition().get(0));
+			findElements(andSet, current, last, pca.getCondition().get(0));
 
 			for (int x = 1; x < paths.size(); ++x)
 			{
 				LinkedList<OASKElementInstance> temp = new LinkedList<OASKElementInstance>();
-				findElements(temp, current, current, pca.getCondition().get(x));
+				findElements(temp, current, last, pca.getCondition().get(x));
 
 				andSet.retainAll(temp);
 			}
@@ -432,7 +432,7 @@ public class OAttackStepInstanceImpl extends OAEGElementInstanceImpl implements 
 
 			for (PathCondition next : pco.getCondition())
 			{
-				findElements(set, current, current, next);
+				findElements(set, current, last, next);
 			}
 		}
 		else if (pc instanceof PCComponent && current instanceof ORelationshipInstance)
