@@ -115,16 +115,18 @@ public class OAttributeWrapperSSVClassImpl extends OAttributeWrapperClassImpl
   }
 
   /**
-   * Both the new attribute and the current system SV class must be non-null, or the copy below
-   * throws. After eUnset the system SV class is null.
+   * Nothing is copied when either the new attribute or the current system SV class is null.
+   * After eUnset the system SV class is null.
    */
   @Override
   public void setAttribute(OAttributeClass newAttribute) {
     super.setAttribute(newAttribute);
     OSystemSVClass sv = getSystemSVClass();
-    sv.setName(newAttribute.getName());
-    sv.setType(newAttribute.getType());
-    sv.setValue(newAttribute.getValue());
+    if (sv != null && newAttribute != null) {
+      sv.setName(newAttribute.getName());
+      sv.setType(newAttribute.getType());
+      sv.setValue(newAttribute.getValue());
+    }
   }
 
   @SuppressWarnings("incomplete-switch")
