@@ -172,4 +172,10 @@ public class OMetricTimeInstantImpl extends EObjectImpl implements OMetricTimeIn
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		double s = getStart();
+		return s == 0.0 ? 0 : Double.valueOf(s).hashCode();
+	}
+
 } // OMetricTimeInstantImpl
