@@ -231,4 +231,12 @@ public class OMetricTimeIntervalImpl extends EObjectImpl implements OMetricTimeI
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		// adding 0.0 turns -0.0 into 0.0, matching the == comparison in equals
+		long bits = Double.doubleToLongBits(getStart() + 0.0);
+		bits = 31 * bits + Double.doubleToLongBits(getStop() + 0.0);
+		return (int)(bits ^ (bits >>> 32));
+	}
+
 } // OMetricTimeIntervalImpl
