@@ -316,10 +316,12 @@ public class OMetricTimingInstantOfTimeImpl extends OMetricTimingImpl implements
 				equals = equals && getInstants().size() == other.getInstants().size();
 
 				if (equals) {
+					boolean[] used = new boolean[other.getInstants().size()];
 					for (OMetricTimeInstant ti : getInstants()) {
 						boolean matchFound = false;
-						for (OMetricTimeInstant otherTi : other.getInstants()) {
-							if (ti.equals(otherTi)) {
+						for (int i = 0; i < used.length; i++) {
+							if (!used[i] && ti.equals(other.getInstants().get(i))) {
+								used[i] = true;
 								matchFound = true;
 								break;
 							}

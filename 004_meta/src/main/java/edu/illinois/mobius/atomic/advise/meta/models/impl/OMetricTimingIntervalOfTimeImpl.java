@@ -363,10 +363,12 @@ public class OMetricTimingIntervalOfTimeImpl extends OMetricTimingImpl implement
 				equals = equals && getIntervals().size() == other.getIntervals().size();
 
 				if (equals) {
+					boolean[] used = new boolean[other.getIntervals().size()];
 					for (OMetricTimeInterval ti : getIntervals()) {
 						boolean matchFound = false;
-						for (OMetricTimeInterval otherTi : other.getIntervals()) {
-							if (ti.equals(otherTi)) {
+						for (int i = 0; i < used.length; i++) {
+							if (!used[i] && ti.equals(other.getIntervals().get(i))) {
+								used[i] = true;
 								matchFound = true;
 								break;
 							}
