@@ -205,7 +205,7 @@ public class UserInputChoiceClassImpl extends UserInputClassImpl implements User
         super.setLabel(newLabel);
         // The name is derived after the label is stored. For example, label "Target" gives name
         // "Target (choice)".
-        setName(getLabel() + " (choice)");
+        setName(getLabel() == null ? null : getLabel() + " (choice)");
     }
 
 }

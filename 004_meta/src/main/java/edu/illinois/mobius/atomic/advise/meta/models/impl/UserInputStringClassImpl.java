@@ -20,7 +20,7 @@ public class UserInputStringClassImpl extends UserInputClassImpl implements User
         super.setLabel(newLabel);
         // The name is derived after the label is stored. For example, label "Host" gives name
         // "Host (string)".
-        setName(getLabel() + " (string)");
+        setName(getLabel() == null ? null : getLabel() + " (string)");
     }
 
 }
