@@ -3,6 +3,7 @@ package edu.illinois.mobius.atomic.advise.ui;
 import edu.illinois.mobius.atomic.advise.editors.AdviseEditorInput;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
@@ -53,8 +54,9 @@ public class AdviseWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
 				wbPage.openEditor(aei, "edu.illinois.mobius.atomic.advise.editors.advise");
 				configurer.setTitle(aei.getName());
 			} catch (PartInitException e) {
-				// A failed editor open is only printed; the window still opens.
 				e.printStackTrace();
+				MessageDialog.openError(configurer.getWindow().getShell(), "ADVISE Model",
+						"The model editor could not be opened: " + e.getMessage());
 			}
 		}
 		super.postWindowCreate();

@@ -5,6 +5,7 @@ import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
 import edu.illinois.mobius.atomic.advise.ui.AdviseWorkbenchWindowAdvisor;
 
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.PartInitException;
@@ -40,6 +41,8 @@ public class AdviseMWorkbenchWindowAdvisor extends AdviseWorkbenchWindowAdvisor 
 				configurer.setTitle(aei.getName());
 			} catch (PartInitException e) {
 				e.printStackTrace();
+				MessageDialog.openError(configurer.getWindow().getShell(), "ADVISE-Meta Model",
+						"The model editor could not be opened: " + e.getMessage());
 			}
 		}
 		super.postWindowCreate();
