@@ -546,7 +546,7 @@ public class TimePointComposite extends Composite implements
 			if (maxIndex != -1)
 			{
 				it.setStart(times.get(maxIndex).getStart());
-				it.setStart(times.get(maxIndex).getStop());
+				it.setStop(times.get(maxIndex).getStop());
 			}
 			time.getIntervals().add(it);
 	
@@ -569,7 +569,7 @@ public class TimePointComposite extends Composite implements
 			if (maxIndex != -1)
 			{
 				it.setStart(times.get(maxIndex).getStart());
-				it.setStart(times.get(maxIndex).getStop());
+				it.setStop(times.get(maxIndex).getStop());
 			}
 			time.getIntervals().add(it);
 		}
