@@ -56,8 +56,8 @@ public class AdversaryDecisionParametersComposite extends Composite {
 			horizon.setEnabled(false);
 			costOfDetection.setEnabled(false);
 		} else {
-			horizon.setText(ap.getHorizon());
-			costOfDetection.setText(ap.getCostOfDetection());
+			horizon.setText(ap.getHorizon() == null ? "" : ap.getHorizon());
+			costOfDetection.setText(ap.getCostOfDetection() == null ? "" : ap.getCostOfDetection());
 			horizon.setEnabled(true);
 			costOfDetection.setEnabled(true);
 		}
