@@ -16,6 +16,8 @@ import java.util.function.Predicate;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
@@ -255,6 +257,16 @@ public class AdversaryDetailsComposite extends ClassDetailsComposite {
         		"edu.illinois.mobius.atomic.advise", "icons/skill.gif").createImage(); 
 	    item3.setImage(image);
 	    item3.setExpanded(true);
+	    
+	    expandBar.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				dpImage.dispose();
+				accImage.dispose();
+				kImage.dispose();
+				image.dispose();
+			}
+	    });
 	}
 	
 	/**
