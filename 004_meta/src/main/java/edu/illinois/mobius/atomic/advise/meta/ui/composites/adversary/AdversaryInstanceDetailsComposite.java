@@ -15,6 +15,8 @@ import java.util.Map;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.ExpandItem;
@@ -187,9 +189,14 @@ public class AdversaryInstanceDetailsComposite extends AdversaryDetailsComposite
 	    item4.getControl().pack();
 	    item4.setHeight(item4.getControl().getSize().y);
 	    
-	    Image gImage = AbstractUIPlugin.imageDescriptorFromPlugin(
+	    final Image gImage = AbstractUIPlugin.imageDescriptorFromPlugin(
         		"edu.illinois.mobius.atomic.advise", "icons/goal.gif").createImage(); 	 
 	    item4.setImage(gImage);
+	    item4.addDisposeListener(new DisposeListener() {
+	    	public void widgetDisposed(DisposeEvent e) {
+	    		gImage.dispose();
+	    	}
+	    });
 	    item4.setExpanded(true);
 	} 
 	

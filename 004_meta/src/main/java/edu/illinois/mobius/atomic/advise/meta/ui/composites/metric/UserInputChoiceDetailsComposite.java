@@ -10,6 +10,8 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
@@ -189,6 +191,11 @@ public class UserInputChoiceDetailsComposite
     if (image == null) {
       // The image is created on first request and reused afterwards.
       image = AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise.meta", "icons/type.gif").createImage();
+      addDisposeListener(new DisposeListener() {
+        public void widgetDisposed(DisposeEvent e) {
+          image.dispose();
+        }
+      });
     }
     return image;
   }

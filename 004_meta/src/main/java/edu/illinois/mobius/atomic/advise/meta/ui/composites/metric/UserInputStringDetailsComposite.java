@@ -5,6 +5,8 @@ import edu.illinois.mobius.core.ontology.models.OOntology;
 import edu.illinois.mobius.core.ontology.ui.composites.OntologyElementComposite;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
@@ -126,6 +128,11 @@ public class UserInputStringDetailsComposite
   {
     if (image == null) {
       image = AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise.meta", "icons/task_obj.gif").createImage();
+      addDisposeListener(new DisposeListener() {
+        public void widgetDisposed(DisposeEvent e) {
+          image.dispose();
+        }
+      });
     }
     return image;
   }
