@@ -16,6 +16,8 @@ import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -62,6 +64,19 @@ public class ClassRestrictionsTree extends CheckboxTreeViewer
 		super(parent, style);
 		initializeEClassMap();
 		createImages();
+		getTree().addDisposeListener(new DisposeListener()
+		{
+			@Override
+			public void widgetDisposed(DisposeEvent e)
+			{
+				accessImg.dispose();
+				knowledgeImg.dispose();
+				skillImg.dispose();
+				ssvImg.dispose();
+				stepImg.dispose();
+				goalImg.dispose();
+			}
+		});
 		this.setContentProvider(new ITreeContentProvider()
 		{
 			private OPackage pack;
@@ -120,9 +135,9 @@ public class ClassRestrictionsTree extends CheckboxTreeViewer
 					for(String parentStr : rootElements)
 					{
 						EClass parent = rootNameToEClass.get(parentStr);
-						if(parent.isSuperTypeOf((EClass)element) && parent != element)
+						if(parent.isInstance(element))
 						{
-							return parent;
+							return parentStr;
 						}
 					}
 				}
