@@ -654,7 +654,7 @@ public class TimePointComposite extends Composite
 			{
 				// the start and end have to match
 				it.setStart( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStart() );
-				it.setStart( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStop() );
+				it.setStop( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStop() );
 			}
 
 			time.getIntervals().add( it );
@@ -686,7 +686,7 @@ public class TimePointComposite extends Composite
 			{
 				// the start and end have to match
 				it.setStart( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStart() );
-				it.setStart( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStop() );
+				it.setStop( ( (OMetricTimeInterval) taps.get( maxIndex ) ).getStop() );
 			}
 
 			time.getIntervals().add( it );
