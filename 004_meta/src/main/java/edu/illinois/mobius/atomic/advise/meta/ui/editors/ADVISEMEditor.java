@@ -172,7 +172,7 @@ public class ADVISEMEditor extends MultiPageEditorPart implements
 		aam.save(true, compile);
 		this.setDirty(false);
 		
-		String errStr = "";
+		String errStr = aam.getErrorString();
 		if (errStr.equals(""))
 			setStatusMessage("Save Complete");
 		else {
