@@ -29,6 +29,8 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -136,7 +138,7 @@ public class AdversarySetEditor extends AdviseMEditorPart {
             }
         });
         
-        sc.setMinSize(currentAdversaryComp.getSize());
+        sc.setMinSize(currentAdversaryComp.computeSize(SWT.DEFAULT, SWT.DEFAULT));
         sc.setContent(currentAdversaryComp);
     }
 
@@ -265,8 +267,14 @@ public class AdversarySetEditor extends AdviseMEditorPart {
         l.setText("Adversary Templates");
         
         FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont()).setStyle(SWT.BOLD);
-        Font boldFont = boldDesc.createFont(l.getDisplay());
+        final Font boldFont = boldDesc.createFont(l.getDisplay());
         l.setFont(boldFont);
+        l.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent e) {
+                boldFont.dispose();
+            }
+        });
         
         advTemplates = new TreeViewer(comp);
         advTemplates.getTree().setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
