@@ -17,6 +17,8 @@ import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
@@ -72,8 +74,14 @@ public class AdversaryTableComposite extends Composite {
             mainLabel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
             
             FontDescriptor boldDesc = FontDescriptor.createFrom(mainLabel.getFont()).setStyle(SWT.BOLD);
-            Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
+            final Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
             mainLabel.setFont(boldFont);
+            mainLabel.addDisposeListener(new DisposeListener() {
+                @Override
+                public void widgetDisposed(DisposeEvent e) {
+                    boldFont.dispose();
+                }
+            });
             
             deleteBut = new Button(headerComp, SWT.PUSH);
             deleteBut.setText("Delete");
@@ -97,6 +105,12 @@ public class AdversaryTableComposite extends Composite {
             public void update(ViewerCell cell) {
                 cell.setText(((OAdversaryInstance)cell.getElement()).getName());
                 cell.setImage(adversaryImg);
+            }
+            
+            @Override
+            public void dispose() {
+                adversaryImg.dispose();
+                super.dispose();
             }
         });
         
