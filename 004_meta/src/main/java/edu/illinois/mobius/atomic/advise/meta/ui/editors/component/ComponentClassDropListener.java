@@ -5,6 +5,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsFactor
 import edu.illinois.mobius.atomic.advise.meta.models.components.SystemDiagram;
 import edu.illinois.mobius.core.ontology.models.OComponentClass;
 
+import org.eclipse.draw2d.FigureCanvas;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartViewer;
 import org.eclipse.gef.dnd.AbstractTransferDropTargetListener;
@@ -60,11 +61,13 @@ public class ComponentClassDropListener extends AbstractTransferDropTargetListen
 
 			Component comp = ComponentsFactory.eINSTANCE.createComponent();
 			// Converts display coordinates into coordinates of the viewer control, which are then
-			// stored as the component position.
+			// offset by the scroll position and stored as the component position.
 			Point p = getCurrentEvent().display.map(null, getViewer().getControl(), getCurrentEvent().x,
 					getCurrentEvent().y);
-			comp.setXpos( p.x );
-			comp.setYpos( p.y );
+			org.eclipse.draw2d.geometry.Point viewLocation = ((FigureCanvas) getViewer().getControl())
+					.getViewport().getViewLocation();
+			comp.setXpos( p.x + viewLocation.x );
+			comp.setYpos( p.y + viewLocation.y );
 			comp.setOClass(compClass);
 			theGraph.addNewComponent(className, comp);
 		}
