@@ -183,6 +183,24 @@ public class ComponentEditPart extends AbstractGraphicalEditPart implements Adap
 	}
 	
 	@Override
+	public void activate()
+	{
+		super.activate();
+		Object model = getModel();
+		if (model instanceof Component && !((Component) model).eAdapters().contains(this))
+			((Component) model).eAdapters().add(this);
+	}
+	
+	@Override
+	public void deactivate()
+	{
+		Object model = getModel();
+		if (model instanceof Component)
+			((Component) model).eAdapters().remove(this);
+		super.deactivate();
+	}
+	
+	@Override
 	public void notifyChanged(Notification notification)
 	{
 		// Feature IDs 0, 3 and 4 refresh only on SET. IDs 7 and 10 refresh on ADD or REMOVE. Other
