@@ -44,6 +44,9 @@ public class ComponentFigure extends Figure {
 	private Figure relationships;
 	private Label[] relationshipLabels;
 	private HashMap<String,RelationshipAnchor> relAnchors = new HashMap<String,RelationshipAnchor>();
+	private static Color componentBackground;
+	private static Font smallClassFont;
+	private static Font boldNameFont;
 	
 	public ComponentFigure(ComponentEditPart editPart) {
 		theEditPart = editPart;
@@ -64,7 +67,7 @@ public class ComponentFigure extends Figure {
 		collapsedFigure = new RoundedRectangle();
 		collapsedFigure.setLayoutManager(new GridLayout(1,false));
 		collapsedFigure.setSize(WIDTH, COLLAPSED_HEIGHT);
-		collapsedFigure.setBackgroundColor(new Color(Display.getDefault(),199,221,243));
+		collapsedFigure.setBackgroundColor(componentBackground != null ? componentBackground : (componentBackground = new Color(Display.getDefault(),199,221,243)));
 		
 		collapsedFigure.setCornerDimensions(new Dimension(12,12));
 		
@@ -83,7 +86,7 @@ public class ComponentFigure extends Figure {
 		// Class label font is two points smaller than the system font.
 		FontDescriptor smallText = FontDescriptor.createFrom(Display.getDefault().getSystemFont()).increaseHeight(-2);
 		
-		cClassLabel.setFont(smallText.createFont(Display.getDefault()));
+		cClassLabel.setFont(smallClassFont != null ? smallClassFont : (smallClassFont = smallText.createFont(Display.getDefault())));
 		gd = new GridData(SWT.CENTER,SWT.CENTER,false,false);
 		f.add(cClassLabel,gd);	
 	}
@@ -97,7 +100,7 @@ public class ComponentFigure extends Figure {
 		gl.marginWidth = 0;
 		expandedFigure.setLayoutManager(gl);
 		expandedFigure.setSize(this.getPreferredSize());
-		expandedFigure.setBackgroundColor(new Color(Display.getDefault(),199,221,243));
+		expandedFigure.setBackgroundColor(componentBackground != null ? componentBackground : (componentBackground = new Color(Display.getDefault(),199,221,243)));
 		expandedFigure.setCornerDimensions(new Dimension(12,12));
 		Figure f = new Figure();
 		f.setLayoutManager(new GridLayout(1,false));
@@ -105,12 +108,12 @@ public class ComponentFigure extends Figure {
 		expandedFigure.add(f,gd);
 		eNameLabel = new Label();
 		FontDescriptor boldDescriptor= FontDescriptor.createFrom(Display.getDefault().getSystemFont()).setStyle(SWT.BOLD); 
-		eNameLabel.setFont(boldDescriptor.createFont(Display.getDefault()));
+		eNameLabel.setFont(boldNameFont != null ? boldNameFont : (boldNameFont = boldDescriptor.createFont(Display.getDefault())));
 		gd = new GridData(SWT.CENTER,SWT.CENTER,false,false);
 		f.add(eNameLabel,gd);
 		eClassLabel=new Label();
 		FontDescriptor smallText = FontDescriptor.createFrom(Display.getDefault().getSystemFont()).increaseHeight(-2);
-		eClassLabel.setFont(smallText.createFont(Display.getDefault()));
+		eClassLabel.setFont(smallClassFont != null ? smallClassFont : (smallClassFont = smallText.createFont(Display.getDefault())));
 		gd = new GridData(SWT.CENTER,SWT.CENTER,false,false);
 		f.add(eClassLabel,gd);
 		
@@ -134,7 +137,7 @@ public class ComponentFigure extends Figure {
 		expandedFigure.add(relationships,gd);
 		
 		RectangleFigure border2 = new RectangleFigure();
-		border.setSize(WIDTH,2);
+		border2.setSize(WIDTH,2);
 		gd = new GridData();
 		gd.horizontalAlignment = SWT.FILL;
 		gd.verticalAlignment = SWT.FILL;
