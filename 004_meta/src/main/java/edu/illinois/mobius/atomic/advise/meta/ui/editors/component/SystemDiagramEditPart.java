@@ -86,7 +86,7 @@ public class SystemDiagramEditPart extends AbstractGraphicalEditPart {
 	public void setModel(Object model) {
 		if(model instanceof SystemDiagram) {
 	        if(contentAdapter!=null)
-	            contentAdapter.getTarget().eAdapters().remove(contentAdapter);
+	            ((SystemDiagram)getModel()).eAdapters().remove(contentAdapter);
 	        super.setModel(model);
 	        contentAdapter = new SystemDiagramContentAdapter();
 	        ((SystemDiagram)model).eAdapters().add(contentAdapter);
