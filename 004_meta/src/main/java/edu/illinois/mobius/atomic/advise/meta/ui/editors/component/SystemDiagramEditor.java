@@ -26,6 +26,8 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.TextTransfer;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -177,8 +179,13 @@ public class SystemDiagramEditor extends GraphicalEditor implements IRefreshable
         l.setLayoutData(new GridData(GridData.FILL, GridData.FILL, true, false));
         l.setText("Components");
         FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont()).setStyle(SWT.BOLD);
-        Font boldFont = boldDesc.createFont(l.getDisplay());
+        final Font boldFont = boldDesc.createFont(l.getDisplay());
         l.setFont(boldFont);
+        l.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                boldFont.dispose();
+            }
+        });
 
         // SINGLE selection means a drag carries at most one component class.
         compTemplates = new TreeViewer(comp, SWT.BORDER | SWT.SINGLE | SWT.V_SCROLL | SWT.H_SCROLL);
