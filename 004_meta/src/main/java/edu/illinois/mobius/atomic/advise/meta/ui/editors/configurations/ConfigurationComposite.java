@@ -79,7 +79,13 @@ public class ConfigurationComposite extends Composite {
 		l.setLayoutData(new GridData(SWT.LEFT,SWT.TOP,false,false));
 		// One bold font derived from the first label's font is reused for all three labels.
 		FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont()).setStyle(SWT.BOLD);
-		Font boldFont = boldDesc.createFont(l.getDisplay());
+		final Font boldFont = boldDesc.createFont(l.getDisplay());
+		addListener(SWT.Dispose, new Listener() {
+			@Override
+			public void handleEvent(Event event) {
+				boldFont.dispose();
+			}
+		});
 		l.setFont(boldFont);
 		
 		
@@ -212,6 +218,11 @@ public class ConfigurationComposite extends Composite {
 				if (element instanceof OAdversaryInstance)
 					return ((OAdversaryInstance) element).getName();
 				return "";
+			}
+			@Override
+			public void dispose() {
+				adversaryImg.dispose();
+				super.dispose();
 			}
 			@Override
 			public Image getImage(Object element) {
