@@ -17,6 +17,8 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -120,8 +122,14 @@ public class ConfigurationsEditor extends AdviseMEditorPart {
 		l.setLayoutData(new GridData(SWT.FILL,SWT.FILL,true,false));
 		l.setText("Configurations");
 		FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont()).setStyle(SWT.BOLD);
-		Font boldFont = boldDesc.createFont(l.getDisplay());
+		final Font boldFont = boldDesc.createFont(l.getDisplay());
 		l.setFont(boldFont);
+		l.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				boldFont.dispose();
+			}
+		});
 
 		
 		Button addBut = new Button(headerComp,SWT.PUSH);
