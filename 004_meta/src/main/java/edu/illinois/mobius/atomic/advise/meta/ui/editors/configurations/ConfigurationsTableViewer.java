@@ -44,6 +44,12 @@ public class ConfigurationsTableViewer extends TableViewer {
 				cell.setText(((Configuration)cell.getElement()).getName());
 				cell.setImage(configImg);
 			}
+
+			@Override
+			public void dispose() {
+				configImg.dispose();
+				super.dispose();
+			}
 		});
 		
 		// This only marks the header arrow on the name column. The rows are ordered by the sorter
