@@ -15,6 +15,8 @@ import org.eclipse.jface.viewers.TextCellEditor;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -78,8 +80,14 @@ public class GlobalVariablesTableComposite extends Composite {
 			// The bold font is derived from the label's current font, so the face and size stay
 			// the same.
 			FontDescriptor boldDesc = FontDescriptor.createFrom(mainLabel.getFont()).setStyle(SWT.BOLD);
-			Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
+			final Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
 			mainLabel.setFont(boldFont);
+			mainLabel.addDisposeListener(new DisposeListener() {
+				@Override
+				public void widgetDisposed(DisposeEvent e) {
+					boldFont.dispose();
+				}
+			});
 		}
 		
 		
