@@ -512,6 +512,7 @@ public class GeneratorOptionsEditor extends AdviseMEditorPart {
 		perfCheck.setSelection(options.isGenPVModel());
 		studCheck.setSelection(options.isGenRangeStudy());
 		simCheck.setSelection(options.isGenSimulator());
+		startSimCheck.setSelection(options.isStartSimulation());
 	}
 	
 }
