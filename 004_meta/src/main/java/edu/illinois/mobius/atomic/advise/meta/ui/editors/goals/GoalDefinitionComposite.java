@@ -168,7 +168,8 @@ public class GoalDefinitionComposite extends Composite  {
 						for(Object o : ss.toArray()) {
 							if(o instanceof ODependentObjectInstance) {
 								ODependentObjectInstance sv = (ODependentObjectInstance)o;
-								((GoalDefinition)sv.eContainer()).getStateVariables().remove(sv);
+								notifyDirtyListeners();
+								goal.getStateVariables().remove(sv);
 							}
 						}
 					}
@@ -191,14 +192,14 @@ public class GoalDefinitionComposite extends Composite  {
 					if (!str.isEmpty())
 					{
 						String text=goalExpression.getText();
-						int i=text.indexOf(str);
+						int i=goalExpression.getSelection().x;
 						if (i>=0)
 						{
 							// If the selected text is already followed by "->Mark()", the insert
 							// replaces only the selection and the existing mark stays, so no
 							// second mark is added. Example: in "a->Mark() + b", selecting "a" and
-							// double-clicking "x" gives "x->Mark() + b". The check uses the first
-							// occurrence of the selected text.
+							// double-clicking "x" gives "x->Mark() + b". The check uses the
+							// position of the current selection.
 							appendMark=(!text.startsWith("->Mark()", i+str.length()));
 						}
 					}
