@@ -16,6 +16,8 @@ import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
@@ -73,8 +75,14 @@ public class GoalDefinitionTableComposite extends Composite {
 			// The bold font is derived from the label's current font, so it keeps the platform
 			// face and size.
 			FontDescriptor boldDesc = FontDescriptor.createFrom(mainLabel.getFont()).setStyle(SWT.BOLD);
-			Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
+			final Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
 			mainLabel.setFont(boldFont);
+			mainLabel.addDisposeListener(new DisposeListener() {
+				@Override
+				public void widgetDisposed(DisposeEvent e) {
+					boldFont.dispose();
+				}
+			});
 
 			addBut = new Button(headerComp,SWT.PUSH);
 			addBut.setText("Add");
@@ -101,6 +109,11 @@ public class GoalDefinitionTableComposite extends Composite {
 			public void update(ViewerCell cell) {
 				cell.setText(((GoalDefinition) cell.getElement()).getName());
 				cell.setImage(goalDefImg);
+			}
+			@Override
+			public void dispose() {
+				goalDefImg.dispose();
+				super.dispose();
 			}
 		});
 		goalsList.getTable().setSortColumn(nameColumn.getColumn());
