@@ -31,6 +31,8 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -135,8 +137,8 @@ public class GoalSetEditor extends AdviseMEditorPart {
 				parent.setDirty(true);
 			}
 		});
-		// The minimum scroll size is taken from the composite's size at this point.
-		sc.setMinSize(currentGoalComp.getSize());
+		// The minimum scroll size is taken from the composite's preferred size at this point.
+		sc.setMinSize(currentGoalComp.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 		sc.setContent(currentGoalComp);
 	}
 
@@ -305,8 +307,14 @@ public class GoalSetEditor extends AdviseMEditorPart {
 		l.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 		l.setText("Available State Variables");
 		FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont()).setStyle(SWT.BOLD);
-		Font boldFont = boldDesc.createFont(l.getDisplay());
+		final Font boldFont = boldDesc.createFont(l.getDisplay());
 		l.setFont(boldFont);
+		l.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				boldFont.dispose();
+			}
+		});
 
 		availableSVs = new TreeViewer(comp);
 		availableSVs.getTree().setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
