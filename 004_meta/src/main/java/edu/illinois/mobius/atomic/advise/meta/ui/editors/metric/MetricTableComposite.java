@@ -17,6 +17,8 @@ import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
@@ -103,8 +105,14 @@ public class MetricTableComposite extends Composite {
             mainLabel.setLayoutData(new GridData(GridData.FILL, GridData.FILL, true, false));
             FontDescriptor boldDesc = FontDescriptor.createFrom(mainLabel.getFont())
                     .setStyle(SWT.BOLD);
-            Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
+            final Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
             mainLabel.setFont(boldFont);
+            mainLabel.addDisposeListener(new DisposeListener() {
+                @Override
+                public void widgetDisposed(DisposeEvent e) {
+                    boldFont.dispose();
+                }
+            });
 
             // delete button
             deleteBut = new Button(headerComp, SWT.PUSH);
@@ -142,6 +150,14 @@ public class MetricTableComposite extends Composite {
                 // ClassCastException.
                 cell.setText((((OMetricInstance) cell.getElement()).getName()));
                 cell.setImage(this.metricImg);
+            }
+
+            @Override
+            public void dispose() {
+                if (this.metricImg != null) {
+                    this.metricImg.dispose();
+                }
+                super.dispose();
             }
 
         });
