@@ -29,6 +29,8 @@ import org.eclipse.swt.custom.SashForm;
 import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -144,7 +146,7 @@ public class MetricSetEditor extends AdviseMEditorPart
         }
       }
     });
-    sc.setMinSize(currentMetComp.getSize());
+    sc.setMinSize(currentMetComp.computeSize(SWT.DEFAULT, SWT.DEFAULT));
     sc.setContent(currentMetComp);
   }
 
@@ -298,8 +300,15 @@ public class MetricSetEditor extends AdviseMEditorPart
     l.setText("Metric Templates");
     FontDescriptor boldDesc = FontDescriptor.createFrom(l.getFont())
         .setStyle(SWT.BOLD);
-    Font boldFont = boldDesc.createFont(l.getDisplay());
+    final Font boldFont = boldDesc.createFont(l.getDisplay());
     l.setFont(boldFont);
+    l.addDisposeListener(new DisposeListener()
+    {
+      public void widgetDisposed(DisposeEvent e)
+      {
+        boldFont.dispose();
+      }
+    });
 
     this.metTemplates = new TreeViewer(comp);
     this.metTemplates.getTree().setLayoutData(
