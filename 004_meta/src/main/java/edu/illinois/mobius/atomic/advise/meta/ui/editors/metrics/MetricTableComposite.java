@@ -19,6 +19,8 @@ import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.Transfer;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.KeyListener;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.graphics.Font;
@@ -86,8 +88,15 @@ public class MetricTableComposite extends Composite
           false));
       FontDescriptor boldDesc = FontDescriptor.createFrom(
           mainLabel.getFont()).setStyle(SWT.BOLD);
-      Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
+      final Font boldFont = boldDesc.createFont(mainLabel.getDisplay());
       mainLabel.setFont(boldFont);
+      mainLabel.addDisposeListener(new DisposeListener()
+      {
+        public void widgetDisposed(DisposeEvent e)
+        {
+          boldFont.dispose();
+        }
+      });
 
       // The Add button exists only inside the header. Without the header, mainLabel and both
       // buttons stay null, so setLabelText and the button listener and text setters would throw
@@ -127,6 +136,13 @@ public class MetricTableComposite extends Composite
       {
         cell.setText(((OMetricInstance) cell.getElement()).getName());
         cell.setImage(metricImg);
+      }
+
+      @Override
+      public void dispose()
+      {
+        super.dispose();
+        metricImg.dispose();
       }
     });
     // This only draws the sort arrow on the column header. The row order comes from the
