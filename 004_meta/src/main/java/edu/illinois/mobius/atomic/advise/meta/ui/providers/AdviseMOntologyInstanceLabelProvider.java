@@ -40,4 +40,11 @@ public class AdviseMOntologyInstanceLabelProvider extends OntologyLabelProvider 
 		}
 		return super.getText(element);
 	}
+
+	@Override
+	public void dispose()
+	{
+		globalImage.dispose();
+		super.dispose();
+	}
 }
