@@ -85,7 +85,7 @@ public class OntologyComponentAndStateVariableContentProvider implements ITreeCo
 	public boolean hasChildren(Object element) {
 		if(element instanceof OComponentInstance)
 		{
-			if(((OComponentInstance)element).getDependentInstances().size() > 0)
+			if(getChildren(element).length > 0)
 			{
 				return true;
 			}
