@@ -286,9 +286,17 @@ public class EditOntologyResolveComponentConflictsWizardPage extends WizardPage
                         c.setSelection(new StructuredSelection(crc.getAction()));
                         combos.put(crc, c);
                     }
-                    // A new TableEditor is created on every update of this cell, even when the
-                    // combo is reused. All of them are kept so that refresh can dispose them.
+                    // A new TableEditor is created on every update of this cell, and the one
+                    // the combo had before is disposed. The live ones are kept so that refresh
+                    // can dispose them.
+                    TableEditor old = (TableEditor) c.getData("editor");
+                    if(old != null)
+                    {
+                        tableEditors.remove(old);
+                        old.dispose();
+                    }
                     TableEditor editor = new TableEditor(item.getParent());
+                    c.setData("editor", editor);
                     tableEditors.add(editor);
                     editor.grabHorizontal = true;
                     editor.grabVertical = true;
@@ -297,19 +305,37 @@ public class EditOntologyResolveComponentConflictsWizardPage extends WizardPage
                 }
             }
         });
-        // Compares the text each row's combo shows. This relies on every row already having a
-        // combo in combos.
+        // Compares the text each row's combo shows, or the same text built from the command's
+        // action when the row has no combo yet.
         new ColumnViewerSorter(compsTV,actionCol)
         {
             @Override
             protected int doCompare(Viewer viewer, Object e1, Object e2)
             {
-                ComboViewer c1 = combos.get(e1);
-                ComboViewer c2 = combos.get(e2);
-                return String.CASE_INSENSITIVE_ORDER.compare(c1.getCombo().getText(), c2.getCombo().getText());
+                return String.CASE_INSENSITIVE_ORDER.compare(actionText(e1), actionText(e2));
             }
         };
 
+    }
+
+    private String actionText(Object e)
+    {
+        ComboViewer c = combos.get(e);
+        if(c != null)
+        {
+            return c.getCombo().getText();
+        }
+        Object a = ((ComponentResolutionCommand) e).getAction();
+        if(a == DeleteAction.GetInstance())
+        {
+            return "Delete Component";
+        }
+        if(a instanceof OComponentClass)
+        {
+            OComponentClass cc = (OComponentClass) a;
+            return "Convert to " + cc.getName() + " [" + cc.getUrl() + "]";
+        }
+        return "";
     }
 
     /**
