@@ -342,9 +342,14 @@ public class EditOntologyResolveRelationshipConflictsWizardPage extends WizardPa
 
 						// Places the combo over the action cell, stretched to fill the cell in
 						// both directions.
-						TableEditor editor = new TableEditor(item.getParent());
-						editor.grabHorizontal = true;
-						editor.grabVertical = true;
+						TableEditor editor = (TableEditor) c.getData("editor");
+						if (editor == null)
+						{
+							editor = new TableEditor(item.getParent());
+							editor.grabHorizontal = true;
+							editor.grabVertical = true;
+							c.setData("editor", editor);
+						}
 						editor.setEditor(c.getCombo(), item, cell
 								.getColumnIndex());
 						editor.layout();
@@ -357,15 +362,32 @@ public class EditOntologyResolveRelationshipConflictsWizardPage extends WizardPa
 				@Override
 				protected int doCompare(Viewer viewer, Object e1, Object e2)
 				{
-					// Assumes both rows already have a combo, meaning their action cells have been
-					// rendered at least once.
-					ComboViewer c1 = combos.get(e1);
-					ComboViewer c2 = combos.get(e2);
-					return String.CASE_INSENSITIVE_ORDER.compare(c1.getCombo().getText(), c2.getCombo()
-							.getText());
+					// Rows whose action cells have not been rendered yet have no combo; they sort
+					// by the label their combo would show.
+					return String.CASE_INSENSITIVE_ORDER.compare(actionText(e1), actionText(e2));
 				}
 			};
 		}
+	}
+
+	private String actionText(Object e)
+	{
+		ComboViewer c = combos.get(e);
+		if (c != null)
+		{
+			return c.getCombo().getText();
+		}
+		Object a = ((RelationshipResolutionCommand) e).getAction();
+		if (a == DeleteAction.GetInstance())
+		{
+			return "Delete Relationship";
+		}
+		if (a instanceof ORelationshipClass)
+		{
+			ORelationshipClass rc = (ORelationshipClass) a;
+			return "Convert to " + rc.getName() + " [" + rc.getUrl() + "]";
+		}
+		return "";
 	}
 
 	/**
@@ -375,6 +397,14 @@ public class EditOntologyResolveRelationshipConflictsWizardPage extends WizardPa
 
 	public void refresh()
 	{
+		// The combos and editors of earlier commands are disposed, so none stays over a row that
+		// now shows another command.
+		for (ComboViewer c : combos.values())
+		{
+			((TableEditor) c.getData("editor")).dispose();
+			c.getCombo().dispose();
+		}
+		combos.clear();
 		relsTV.refresh();
 	}
 }
