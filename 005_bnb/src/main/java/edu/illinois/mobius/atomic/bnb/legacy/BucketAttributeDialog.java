@@ -60,11 +60,12 @@ public class BucketAttributeDialog extends BaseAttributeDialog implements Action
 				return;	
 			}
 			Bucket.setName(NameTextField.getText());
+			((BaseEditorClass)this.getOwner()).setChanged();
 			IsChanged = true;
 		}
 		// An invalid marking leaves the dialog open with the error shown. The dialog closes only
 		// once validation passes.
-		if (isAtomicModelValid()) {
+		if (Bucket.ReadOnly || isAtomicModelValid()) {
 			/* check for initial variable or constant */
 			if (VariableTextField.getText().length() > 0) {
 				try {
