@@ -92,12 +92,12 @@ public class BucketPanelObject extends BaseVertexClass {
 	private void Draw(Graphics g) {
 		Rectangle r = getScaledBounds();
 		// Read-only buckets are drawn as a ring: an outline in the caller's color around a white
-		// disc inset by 4. 20x20 bounds give a 19x19 outline and a 15x15 fill. This leaves the
+		// disc inset by 4. 20x20 bounds give a 19x19 outline and an 11x11 fill. This leaves the
 		// Graphics color white.
 		if (ReadOnly) {
 			g.drawOval(r.x, r.y, r.width - 1, r.height - 1);
 			g.setColor(Color.white);
-			g.fillOval(r.x + 4, r.y + 4, r.width - 5, r.height - 5);
+			g.fillOval(r.x + 4, r.y + 4, r.width - 9, r.height - 9);
 		} else {
 			g.fillOval(r.x, r.y, r.width - 1, r.height - 1);
 		}
