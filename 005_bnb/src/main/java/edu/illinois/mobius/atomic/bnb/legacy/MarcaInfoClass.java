@@ -571,7 +571,7 @@ public class MarcaInfoClass extends BaseInfoClass {
                                         .getParameterLabelName(j))).append(": ").append(TheTransition.getParameter(j))
                                         .toString()))).toString());
             }
-            StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo, "<BR>");
+            StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo.replace("<BR>", "\n"), "\n");
             TransitionTable.new_data(DistributionInfo, TheTokenizer.countTokens());
         }
         // When all the rows are added, end the table

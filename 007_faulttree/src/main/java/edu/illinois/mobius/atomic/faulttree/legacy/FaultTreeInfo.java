@@ -575,7 +575,7 @@ then an entry for each case is also placed in the list.
           DistributionInfo = HTML.newline(DistributionInfo + HTML.bold(TheActivity.getDistFuncObject().getParameterLabelName(j)));
           DistributionInfo = DistributionInfo + HTML.preformatted(TheActivity.getParameter(j));
        }
-       StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo, "<BR>");
+       StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo, "\n");
        ActivityTable.new_data(DistributionInfo,TheTokenizer.countTokens());
        ActivityTable.new_row();
        ActivityTable.end_table();

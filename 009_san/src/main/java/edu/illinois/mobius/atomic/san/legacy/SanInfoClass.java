@@ -755,10 +755,8 @@ protected void documentTimedActivities(HTML TheHTMLFile, String TitleColor, Stri
       DistributionInfo = DistributionInfo + HTML.preformatted(TheActivity.getParameter(j));
     }
 
-    // StringTokenizer treats each of the characters <, B, R and > as a separate delimiter, not the
-    // whole tag. For example, "x<BR>y" gives 2 tokens. That count is passed as the second argument
-    // of the data cell.
-    StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo,"<BR>");
+    // The number of lines is passed as the second argument of the data cell.
+    StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo,"\n");
     ActivityTable.new_data(DistributionInfo, TheTokenizer.countTokens());
 
     ActivityTable.new_row();
@@ -789,7 +787,7 @@ protected void documentTimedActivities(HTML TheHTMLFile, String TitleColor, Stri
         CaseInfo = CaseInfo + HTML.preformatted(TheActivity.getCaseDistribution(j));
       }
 
-      TheTokenizer = new StringTokenizer(CaseInfo, "<BR>");
+      TheTokenizer = new StringTokenizer(CaseInfo, "\n");
       ActivityTable.new_data(CaseInfo, TheTokenizer.countTokens());
 
     }
@@ -836,7 +834,7 @@ protected void documentInstantaneousActivities(HTML TheHTMLFile, String TitleCol
         CaseInfo = CaseInfo + HTML.preformatted(TheActivity.getCaseDistribution(j));
       }
 
-      StringTokenizer TheTokenizer = new StringTokenizer(CaseInfo, "<BR>");
+      StringTokenizer TheTokenizer = new StringTokenizer(CaseInfo, "\n");
       ActivityTable.new_data(CaseInfo, TheTokenizer.countTokens());
     }
     ActivityTable.end_table();
