@@ -96,8 +96,8 @@ public class TimedTransition extends Transition {
 
 	/**
 	 * Extracts the bare expression. Example: "return 3*x;" gives "3*x", and "3*x;" gives "3*x".
-	 * Adding 7 skips "return" plus exactly one following character. The end is the first ';' in
-	 * the text.
+	 * Adding 7 skips "return" plus exactly one following character. The end is the first ';' after
+	 * that point.
 	 */
 	public String getSimpleParameter(int Parameter) {
 		String TheParameter = getParameter(Parameter);
@@ -111,7 +111,7 @@ public class TimedTransition extends Transition {
         	}
         } else {
         	StartIndex += 7;
-        	int FinishIndex = TheParameter.indexOf((int) ';');
+        	int FinishIndex = TheParameter.indexOf((int) ';', StartIndex);
         	if (FinishIndex < 0) {FinishIndex = TheParameter.length();}
         	return TheParameter.substring(StartIndex, FinishIndex);
         }
