@@ -272,9 +272,11 @@ public class TimedTransitionAttributeDialog extends BaseAttributeDialog implemen
 				MetaParamLabel1.setEnabled(true);
 				MetaParamSpinner1.setEnabled(true);
 				if(ReadFromTransition) {
-				    // Setting a different spinner value fires stateChanged, which re-enters this
-				    // method with false.
+				    // The listener is detached while the spinner is set, so the copy loaded from
+				    // the transition is kept.
+				    MetaParamSpinner1.removeChangeListener(this);
 				    MetaParamSpinner1.setValue(DistFunc.getMetaParameter(0));
+				    MetaParamSpinner1.addChangeListener(this);
 				} else {
 					DistFunc.setMetaParameter(0, (Integer)MetaParamSpinner1.getValue());
 				}
@@ -344,6 +346,12 @@ public class TimedTransitionAttributeDialog extends BaseAttributeDialog implemen
     	
     	// if the function names differ then there is an indication something has changed
     	if( !df.getName().equals( this.DistributionFunctionComboBox.getSelectedItem())) {
+    		ret = true;
+    	}
+    
+    	// a different meta parameter value is also a change
+    	if( !ret && df.getNumOfMetaParameters() > 0 && DistFunc.getNumOfMetaParameters() > 0
+    			&& (int)df.getMetaParameter(0) != (int)DistFunc.getMetaParameter(0)) {
     		ret = true;
     	}
     
