@@ -244,6 +244,8 @@ public class ExternalAtomicEditor extends BaseEditorClass implements ActionListe
       _modelParamTable.tableChanged(tme);
       tme = new TableModelEvent(_actionTable.getModel());
       _actionTable.tableChanged(tme);
+      tme = new TableModelEvent(_systemTable.getModel());
+      _systemTable.tableChanged(tme);
       // Resizes the window to fit the new content.
       pack();
   }
