@@ -89,8 +89,7 @@ public class ExternalAtomicInfo extends BaseInfoClass
 		String line = null;
 		String name = null;
 		String value = null;
-		try {
-			BufferedReader br = new BufferedReader(new FileReader(fname));
+		try (BufferedReader br = new BufferedReader(new FileReader(fname))) {
 			while ((line = br.readLine()) != null) {
 				StringTokenizer stok = new StringTokenizer(line, ":");
 				name = stok.nextToken();
