@@ -65,7 +65,7 @@ class SystemTModel extends AbstractTableModel {
       v.add(_info.getValues("ArchivePath"));
       v.add(_info.getValues("HeaderPath"));
       
-      b[0] = v.get(0).size() - 1;
+      b[0] = 0;
       
       // b[n]..b[n+1] is the row range of the n-th group; empty groups show "N/A"
       for(int n=0; n < v.size(); n++) {
