@@ -147,7 +147,7 @@ public class CodeFileWriter extends edu.illinois.mobius.atomic.san.legacy.CodeFi
 			
 			
 			if (CurrentActivity.getImplicitEnablingPlaces().size()==0){
-				cpp.write("true");
+				cpp.write("(true");
 			}
 			cpp.write(") >= " + ((KofNGatePanelObject)CurrentActivity).KVal + ");");
 			cpp.newLine();
@@ -352,7 +352,7 @@ public class CodeFileWriter extends edu.illinois.mobius.atomic.san.legacy.CodeFi
 				EventPanelObject epo = (EventPanelObject) timedActivitySet.elementAt(i);
 				Vector<BaseVertexClass> outputs = epo.OutputLogicGates;
 				for(int j = 0; j < outputs.size(); j++) {
-					LogicGatePanelObject output = (LogicGatePanelObject) outputs.elementAt(j);
+					LogicGatePanelObject output = (outputs.elementAt(j) instanceof LogicGatePanelObject) ? (LogicGatePanelObject) outputs.elementAt(j) : null;
 					if(output instanceof PriorityAndGatePanelObject){
 						cpp.write("  " + epo.getName() + "." + output.getName() 
 								+ "_nextValid = "  + output.getName()
