@@ -64,9 +64,9 @@ public class FaultTreeEditor extends BaseEditorClass {
 	 * Let the user know, if the Fault Tree is valid.
 	 */
 	public boolean isAtomicModelValid() {
-		// This starts at 1 and is not changed below. The interface therefore ends up marked valid,
-		// and the method returns true on every path.
-		int TotalErrors = 1;
+		// This counts the errors found below. The interface is marked valid, and true is returned,
+		// only when none are found.
+		int TotalErrors = 0;
 
 		Vector<PlacePanelObject> PlaceList = getPlaces();
 		StringSet PlaceNameList = new StringSet();
@@ -84,16 +84,20 @@ public class FaultTreeEditor extends BaseEditorClass {
 			// On a match, checkDuplicateName has already shown an error dialog. The node's Define
 			// is then opened with the message.
 			if (checkDuplicateName(ObjectNames, ((NodePanelObject) PlaceList
-					.elementAt(i)).getName()))
+					.elementAt(i)).getName())) {
+				TotalErrors++;
 				((NodePanelObject) PlaceList.elementAt(i)).Define(
 						"Duplicate place name", 0);
+			}
+			ObjectNames.Add(((NodePanelObject) PlaceList.elementAt(i))
+					.getName());
 		}
 
-		if (TotalErrors == 1) {
+		if (TotalErrors == 0) {
 			TheInterface.setValid(true);
 		}
 		setStatus("");
-		return true;
+		return TotalErrors == 0;
 	}
 
 	/**
