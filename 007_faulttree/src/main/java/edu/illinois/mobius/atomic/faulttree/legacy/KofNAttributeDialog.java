@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
@@ -77,7 +78,16 @@ public class KofNAttributeDialog extends RenameBasePanelObjectDialog {
 	
 	protected void buttonOk_Clicked(ActionEvent event)
 	{
-		((KofNGatePanelObject)PanelObject).KVal = Integer.parseInt( KValTextField.getText() );
+		int k;
+		try {
+			k = Integer.parseInt( KValTextField.getText() );
+		} catch (NumberFormatException e) {
+			JOptionPane.showMessageDialog(this, "K Value must be a whole number.",
+				"Invalid K Value", JOptionPane.ERROR_MESSAGE);
+			KValTextField.requestFocus();
+			return;
+		}
+		((KofNGatePanelObject)PanelObject).KVal = k;
 		super.buttonOk_Clicked(event);
 	}
 	
