@@ -67,10 +67,10 @@ public class NodePanelObject extends PlacePanelObject {
 		if ( ReadOnly )
 		{
 			// The width and height are reduced by 1 so the outline stays inside the bounds. At
-			// 20x20 this gives a 19x19 outline and a white 15x15 fill offset by 4.
+			// 20x20 this gives a 19x19 outline and a white 11x11 fill offset by 4.
 			g.drawOval( r.x, r.y, r.width - 1, r.height - 1 );
 			g.setColor( Color.white );
-			g.fillOval( r.x + 4, r.y + 4, r.width - 5, r.height - 5 );
+			g.fillOval( r.x + 4, r.y + 4, r.width - 9, r.height - 9 );
 		}
 		else
 		{
