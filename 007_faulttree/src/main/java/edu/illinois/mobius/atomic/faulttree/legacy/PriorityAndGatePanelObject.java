@@ -142,13 +142,16 @@ public class PriorityAndGatePanelObject extends LogicGatePanelObject {
     		String name = bvc.getName();
     		
     		// indexOf takes the first match, and names not in the saved list stay where they are.
-    		// A saved index at or past the input count throws.
+    		// A saved index at or past the input count is skipped.
     		int index = PriorityInputNames.indexOf(name);
-    		if( index >= 0 ){
+    		if( index >= 0 && index < InputList.size() ){
     			BaseVertexClass bvc_a = (BaseVertexClass) InputList.elementAt(index);
     			
-    			InputList.setElementAt(bvc, index);
-    			InputList.setElementAt(bvc_a, j);
+    			if( PriorityInputNames.indexOf(bvc_a.getName()) != index ){
+    				InputList.setElementAt(bvc, index);
+    				InputList.setElementAt(bvc_a, j);
+    				--j; // examine the input just moved into position j
+    			}
     		}
     	}
     }
