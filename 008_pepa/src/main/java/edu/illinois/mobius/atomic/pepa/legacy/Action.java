@@ -67,6 +67,7 @@ public class Action implements ActionInt, Comparable<Action>, LaTeXAware{
 		return name.hashCode();
 	}
 	public boolean equals(Object x){
+		if (!(x instanceof Action)) return false;
 		return this.equals((Action)x);
 	}
 }

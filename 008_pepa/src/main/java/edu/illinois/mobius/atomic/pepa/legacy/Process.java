@@ -149,7 +149,7 @@ public abstract class Process {
 
     @Override
     public boolean equals(Object p) {
-        // The cast has no type check, so comparing with a non-Process throws ClassCastException.
+        if (!(p instanceof Process)) return false;
         return equals((Process) p);
     }
 }
