@@ -80,6 +80,10 @@ public class Activity extends Action implements Comparable<Action>, LaTeXAware{
 		NumExpression sel$1 = rate();
 		return sel$1.isPassive();	
 	}	
+	public int compareTo(Action r){
+		if (r instanceof Activity) return compareTo((Activity)r);
+		return super.compareTo(r);
+	}
 	public int compareTo(Activity r){
 		int resa = super.compareTo(r);
 		// Ties on the action are broken by comparing distributions.
