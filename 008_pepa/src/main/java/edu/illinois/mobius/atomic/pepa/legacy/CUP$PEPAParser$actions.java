@@ -82,6 +82,12 @@ class CUP$PEPAParser$actions {
 			parser.ps.proc.setParameters(parser.ps.procparms);
 			parser.ps.proc.setVariables(parser.ps.vardefs);
 
+			parser.ps.lineNumbers = parser.lineNumbers;
+			parser.ps.colNumbers = parser.colNumbers;
+			parser.ps.defLineNumbers = parser.defLineNumbers;
+			parser.ps.parseErrors = parser.parseErrors;
+			parser.ps.setValidModel(parser.parseErrors.isEmpty());
+
 			RESULT = parser.ps;
 			java_cup.runtime.Symbol temp = new java_cup.runtime.Symbol(
 					8, (stack.elementAt(top - 2)).left,
