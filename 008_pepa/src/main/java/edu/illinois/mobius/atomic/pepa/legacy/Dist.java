@@ -27,6 +27,7 @@ public class Dist implements Comparable<Dist> {
 
 	Dist(Object distribution, int disttype, NumExpression rate) {
 		this(disttype, rate);
+		this.distribution = distribution;
 	}
 
 	Dist(int disttype, NumExpression rate) {
