@@ -39,7 +39,7 @@ public class Option {
                 break;
             case SOME:
                 if (y.typeTag == SOME) {
-                    res = ((Some)this).value.equals(y);
+                    res = ((Some)this).value.equals(((Some)y).value);
                 }
                 break;
         }
