@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Set;
@@ -40,8 +41,9 @@ public class PEPACodeFileWriter {
 
 	// Each helper catches and reports its own IOException and returns, so the later sections are
 	// still attempted.
+	BufferedWriter cpp = null;
 	try {
-	    BufferedWriter cpp =
+	    cpp =
 		new MobiusBufferedWriter(new FileWriter(FullPath + BaseFileName + ".cpp"));
 	    if (ps.getValidModel()) {
 		printPreamble(cpp);
@@ -143,6 +145,14 @@ public class PEPACodeFileWriter {
 	    cpp.close();
 	} catch (IOException e) {
 	    System.err.println("!! CodeFileWriter.writeCodeFile() : " + e);
+	} finally {
+	    if (cpp != null) {
+		try {
+		    cpp.close();
+		} catch (IOException e) {
+		    System.err.println("!! CodeFileWriter.writeCodeFile() : " + e);
+		}
+	    }
 	}
     }
 
@@ -216,7 +226,7 @@ public class PEPACodeFileWriter {
 		NumExpression firstexpr = i.next();
 		if (i.hasNext()) {
 		    PEPADebug.println("outputting matching expressions");
-		    Set<String> locals = pr.vardefs.keySet();
+		    Set<String> locals = new HashSet<String>(pr.vardefs.keySet());
 		    PEPADebug.println("locals is " + locals);
 		    PEPADebug.println("pea is " + pea);
 		    PEPADebug.println("getstatevars is " + pea.getStateVariableNames());
@@ -340,7 +350,7 @@ public class PEPACodeFileWriter {
 	    cpp.newLine();
 
 	    PEPADebug.println("here 1");
-	    Set<String> locals = pr.vardefs.keySet();
+	    Set<String> locals = new HashSet<String>(pr.vardefs.keySet());
 	    PEPADebug.println("locals is " + locals);
 
 
@@ -449,7 +459,7 @@ public class PEPACodeFileWriter {
 	    PEPADebug.println("121, pr is " + pr);
 	    PEPADebug.println("122, pr.vardefs is " + pr.vardefs);
 
-	    Set<String> locals = pr.vardefs.keySet();
+	    Set<String> locals = new HashSet<String>(pr.vardefs.keySet());
 
 	    PEPADebug.println("123, pea is " + pea);
 	    PEPADebug.println("12, locals is " + locals);
@@ -489,7 +499,7 @@ public class PEPACodeFileWriter {
 
 	    cpp.write("  return TheDistribution->Exponential(");
 
-	    Set<String> locals = pr.vardefs.keySet();
+	    Set<String> locals = new HashSet<String>(pr.vardefs.keySet());
 	    locals.removeAll(pea.getStateVariableNames());
 
 	    NumExpression rsT = pea.rate();
@@ -523,7 +533,7 @@ public class PEPACodeFileWriter {
 	    cpp.newLine();
 	    cpp.write("  return ");
 
- 	    Set<String> locals = pr.vardefs.keySet();
+ 	    Set<String> locals = new HashSet<String>(pr.vardefs.keySet());
  	    locals.removeAll(pea.getStateVariableNames());
 	    
 
@@ -1044,7 +1054,7 @@ public class PEPACodeFileWriter {
 	PEPADebug.println("after affects");
 						}
 	PEPADebug.println("checking enables");
-						// collecte is filled here but not written out below.
+						// collecte is written out after the affecting actions below.
 						if (pea.enablesSV(pev) || pea.affectsSV(pev)) {
 							
 	PEPADebug.println("before ex name");							
@@ -1074,6 +1084,15 @@ public class PEPACodeFileWriter {
 							cpp.write("->appendEnabledAction(&");
 							cpp.write(actName);
 							
+							cpp.write(");");
+							cpp.newLine();
+						}
+						for (Iterator<String> enIter = collecte.iterator(); enIter.hasNext(); ) {
+							String enName = enIter.next();
+							if (collecta.contains(enName)) continue;
+							cpp.write(pev.getExecutableName());
+							cpp.write("->appendEnabledAction(&");
+							cpp.write(enName);
 							cpp.write(");");
 							cpp.newLine();
 						}

@@ -31,9 +31,8 @@ public class PEPAHeaderFileWriter {
 	public void writeHeaderFile(PEPASession ps, String FullPath, String RelativePath, String BaseFileName,
 			StringSet IncludeFiles, BaseEditorClass TheEditor) {
 		MyEditor = TheEditor;
-		try {
-			BufferedWriter h = new MobiusBufferedWriter(new FileWriter(FullPath + BaseFileName
-					+ ".h"));
+		try (BufferedWriter h = new MobiusBufferedWriter(new FileWriter(FullPath + BaseFileName
+					+ ".h"))) {
 
 			if (ps.getValidModel()) // Check to see if the PEPA model is of a
 								// correct structure
