@@ -220,7 +220,7 @@ public class PEPAEditor extends BaseTextEditorClass {
                 convertCmd += "pnmtopng "+QPrefix+".pnm > "+QPrefix+".png && ";
                 convertCmd += "rm -f "+QPrefix+".pnm "+QPrefix+".tmp.pnm "+QPrefix+".aux ";
                 convertCmd += QPrefix+".log";
-                String[] theCommand = {"/bin/sh","-c",convertCmd,"2> /dev/null > /dev/null"};
+                String[] theCommand = {"/bin/sh","-c","( "+convertCmd+" ) > /dev/null 2>&1"};
                 PEPADebug.println("here is the cmd: "+convertCmd);
                 PEPADebug.println("here is the shell cmd: "+theCommand);
                 progress.setNote("Executing LaTeX subprocess...");
@@ -233,6 +233,9 @@ public class PEPAEditor extends BaseTextEditorClass {
                 } catch (InterruptedException e) {
                     PEPADebug.println("** PEPAEditor.documentModel(): external conversion process interrupted");
                 }
+                unixproc.getOutputStream().close();
+                unixproc.getInputStream().close();
+                unixproc.getErrorStream().close();
             } // otherwise silently ignore the fact that bad model info was found
             setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             setStatus("Documenting PEPA ... Please Wait ...");
