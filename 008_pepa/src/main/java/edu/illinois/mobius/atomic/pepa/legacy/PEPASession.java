@@ -1507,6 +1507,7 @@ public class PEPASession implements LaTeXAware {
 							PEPADebug.println("res currently contains " + exst);
 							}
 						Vector<String> tempv = new Vector<String>(res);
+						respairs.clear();
 						l = tempv.iterator();
 						while (l.hasNext())
 							{
