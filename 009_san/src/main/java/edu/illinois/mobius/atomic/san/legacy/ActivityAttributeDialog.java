@@ -522,6 +522,8 @@ public class ActivityAttributeDialog extends BaseAttributeDialog implements Acti
 			errorCount++;
 			if (errorCount == Errors.size())
 				setVisible(false);
+			else
+				reportError();
 		}
 		else if (ButtonPressed.equals("Ignore All")) {
 			setVisible(false);
