@@ -412,9 +412,10 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
 		int SelectedCase = 1; //default and shut up compiler
 
 		SelectedCase = getCaseNumber(y);
-		ConnectPoint.x = CenterPoint.x;
+		ConnectPoint.x = getBounds().x + width;
 		// The y lands on the centre of the chosen case circle, bounds.y + 6 + case * 12 + 3, so
-		// case 1 of an activity at y = 100 connects at 121. x stays at CenterPoint.x.
+		// case 1 of an activity at y = 100 connects at 121. x is the right edge, as in
+		// changeCaseDataStructures.
 		ConnectPoint.y = getBounds().y + CaseDiameter +
 				SelectedCase * 2 * CaseDiameter + CaseRadius;
 		return ConnectPoint;
@@ -944,15 +945,18 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
       	return false;
       else
       {
-        // The selected case is (y - CaseDiameter) / (2 * CaseDiameter) on the source point: a
-        // source y of 30 gives (30 - 6) / 12 = 2.
-        int TheSelectedCase = (TheSourcePoint.y - CaseDiameter) / (2 * CaseDiameter);
+        // The selected case is found from the source point's y with getCaseNumber, in the same
+        // way as the case of the existing arc below.
+        int TheSelectedCase = getCaseNumber(TheSourcePoint.y);
         for (int i = 0; i < OutputList.size(); i++)
         {
           TheVertex = (BaseVertexClass) OutputList.elementAt(i);
           if (TheVertex.getName().compareTo(TheConnectionCandidate.getName()) == 0)
             break;
         }
+        if (TheVertex == null ||
+            TheVertex.getName().compareTo(TheConnectionCandidate.getName()) != 0)
+          return true;
 
         //Determine which case the aribtrary context vertex is connected to.
         Vector<BaseVertexClass> TheConnectedVertices = TheVertex.getListOfInputs();
@@ -1324,6 +1328,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
     else
       obj.EnablingPlaces = null;
     obj.ImplicitEnablingPlaces = copyVector(ImplicitEnablingPlaces);
+    obj.ImplicitAffectingPlaces = copyVector(ImplicitAffectingPlaces);
 		obj.InputGates = copyVector(InputGates);
 		obj.OutputGates = copyVector(OutputGates);
 		obj.DummyList = copyVector(DummyList);
