@@ -61,6 +61,8 @@ public class ExtendedPlaceAttributeDialog extends BaseAttributeDialog implements
 	protected SanInfoClass saninfo;
 	// the initial marking node currently being edited
 	protected BaseStateVariableObject editingNode;
+	// the type the place had when the dialog was opened
+	private String originalType;
 
 	/**
 	* The constructor creates the dialog
@@ -75,6 +77,7 @@ public class ExtendedPlaceAttributeDialog extends BaseAttributeDialog implements
 
 		// keep a pointer to the ExtendedPlacePanelObject
 		Place = ThePlace;
+		originalType = Place.type;
 
 		ParentFrame = parent;
 		// get the saninfo and typeManager
@@ -450,23 +453,26 @@ public class ExtendedPlaceAttributeDialog extends BaseAttributeDialog implements
 			}
 
 			// check to see if the type has changed
-			if (!typeSelector.getSelectedItem().equals(Place.type)) {
+			if (!("" + typeSelector.getSelectedItem()).equals(originalType)) {
 				// The type is stored as the item's string form, the same form typeSelector_Changed
 				// compares against.
 				Place.type = "" + typeSelector.getSelectedItem();
 				IsChanged = true;
 			}
 
+			// update the vector of marking values from the tree, in leaf order; values typed
+			// into the tree's leaves count as a change too
+			Vector<String> oldValues = Place.extendValues;
+			Place.getInitialValues(Place.SVTree, true);
+			if (!Place.extendValues.equals(oldValues)) {
+				IsChanged = true;
+			}
+
 			// hide the dialog
 			setVisible(false);
 
-			// The marking vector is rebuilt from the tree, in leaf order, only when something
-			// above was flagged as changed.
 			if (IsChanged) {
 				((BaseEditorClass)getOwner()).setChanged();
-
-				// update the vector of marking values
-				Place.getInitialValues(Place.SVTree, true);
 			}
 		}
 	}
