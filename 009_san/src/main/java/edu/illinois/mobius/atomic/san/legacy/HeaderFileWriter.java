@@ -731,7 +731,7 @@ public class HeaderFileWriter {
 				if (prefIndex == 0) {
 					writer.write("    char fqname[strlen(fullname) + strlen(name) + 2];");
 					writer.newLine();
-					writer.write("    sprintf(fqname, \"%s%s\", fullname, name);");
+					writer.write("    sprintf(fqname, \"%s.%s\", fullname, name);");
 				}
 				// The count is written as a string, so the generated loop bound is whatever text
 				// getFieldCountStr returns.
