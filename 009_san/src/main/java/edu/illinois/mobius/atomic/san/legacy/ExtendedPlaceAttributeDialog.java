@@ -404,6 +404,7 @@ public class ExtendedPlaceAttributeDialog extends BaseAttributeDialog implements
 			// oh well, it's changed
 			Place.setName(textFieldName.getText());
 			IsChanged = true;
+			((BaseEditorClass)getOwner()).setChanged();
 		}
 
 		// now set the name and let's see if the marking is also valid

@@ -82,6 +82,7 @@ void buttonOk_Clicked(ActionEvent event)
 		return ;
 	  Place.setName(textFieldName.getText());
 	  IsChanged = true;
+	  ((BaseEditorClass)getOwner()).setChanged();
 	}
 
 	// An invalid marking leaves the dialog open, showing the message set by isInitialMarkValid.
