@@ -113,7 +113,7 @@ public class PlacePanelObject extends BaseVertexClass {
 		if (ReadOnly) {
 			g.drawOval(r.x, r.y, r.width - 1, r.height - 1);
 			g.setColor(Color.white);
-			g.fillOval(r.x + 4, r.y + 4, r.width - 5, r.height - 5);
+			g.fillOval(r.x + 4, r.y + 4, r.width - 8, r.height - 8);
 		} else {
 			g.fillOval(r.x, r.y, r.width - 1, r.height - 1);
 		}
