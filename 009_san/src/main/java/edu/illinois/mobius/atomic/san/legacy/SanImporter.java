@@ -93,9 +93,11 @@ public class SanImporter
 		}	
 		// Panel size is the drawing's span plus a 20-pixel margin on each side; e.g. x from 100 to
 		// 500 gives a width of 400 + 40 = 440.
-		AddPanel.setSize(new Dimension(TheBounds.width-TheBounds.x+40,
+		if (TheBounds != null) {
+			AddPanel.setSize(new Dimension(TheBounds.width-TheBounds.x+40,
                         TheBounds.height-TheBounds.y+40));
-		Done();
+			Done();
+		}
 		myEditor.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	}
 
@@ -139,9 +141,10 @@ public class SanImporter
 			inputNonPlaces.addElement(input); 	
 		// change TheBounds's dimensions appropriately
 		Rectangle bounds = input.getBounds();
-		// The first vertex seeds the bounds with its own rectangle.
+		// The first vertex seeds the bounds with its own left, top, right and bottom edges.
 		if (TheBounds == null)
-			TheBounds = new Rectangle(bounds);
+			TheBounds = new Rectangle(bounds.x, bounds.y,
+					bounds.x+bounds.width, bounds.y+bounds.height);
 		else {
 			if (bounds.x < TheBounds.x)
 				TheBounds.x = bounds.x;
