@@ -255,7 +255,7 @@ public class SanInfoClass extends BaseInfoClass{
    /**
     * Walks struct fields and array elements depth-first and gives each leaf the next entry of
     * initValues, starting at Count. A leaf returns the index after the one it used. A struct or
-    * array returns the index it started at.
+    * array returns the index after the last entry its leaves used.
     */
    protected int setInitialExtendedValues(BaseStateVariableObject lObject, Vector<String> initValues, int Count)
    {
@@ -272,7 +272,7 @@ public class SanInfoClass extends BaseInfoClass{
                                               initValues,
                                               lCount);
          }
-         return (Count);
+         return (lCount);
       }
       if (lObject instanceof ArrayStateVariableObject) {
          arrayObj = (ArrayStateVariableObject)lObject;
@@ -290,7 +290,7 @@ public class SanInfoClass extends BaseInfoClass{
                                               initValues,
                                               lCount);
          }
-         return(Count);
+         return(lCount);
       }
 
       // When the values run out the leaf keeps its default state, and the index is returned
@@ -412,6 +412,7 @@ public class SanInfoClass extends BaseInfoClass{
         
       for (int i = 0; i < TimedActivityList.size(); i++) {
          temp_activity = TimedActivityList.elementAt(i);
+         Temp = new Vector<String>();
          theAction = new BaseActionObject();
    	 theAction.setName(temp_activity.getName());	
    	 theAction.setNumCases(temp_activity.getNumberOfCases());
@@ -430,6 +431,7 @@ public class SanInfoClass extends BaseInfoClass{
       
       for (int i = 0; i < InsActivityList.size(); i++) {
          temp_activity = InsActivityList.elementAt(i);
+         Temp = new Vector<String>();
          theAction = new BaseActionObject();
    	 theAction.setName(temp_activity.getName());	
    	 theAction.setNumCases(temp_activity.getNumberOfCases());
