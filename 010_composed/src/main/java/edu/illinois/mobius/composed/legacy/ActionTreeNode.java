@@ -192,13 +192,15 @@ public class ActionTreeNode extends DefaultMutableTreeNode {
 	@Override
 	public Object clone() {
 		// super.clone copies these fields shallowly, so the copy would otherwise share the
-		// children vector. The cloned children keep their parent set to this original node, and
+		// children vector. The cloned children have their parent set to the copy, and
 		// owner is shared, not copied.
 		ActionTreeNode obj = (ActionTreeNode) super.clone();
 		if (children != null) {
 			obj.children = new Vector<ActionTreeNode>();
 			for (int n = 0; n < children.size(); n++) {
-				obj.children.add((ActionTreeNode) children.elementAt(n).clone());
+				ActionTreeNode childCopy = (ActionTreeNode) children.elementAt(n).clone();
+				childCopy.setParent(obj);
+				obj.children.add(childCopy);
 			}
 		}
 		return obj;
