@@ -415,7 +415,7 @@ public abstract class ComposerPanelObject extends BaseVertexClass
 	{
 		String oldName = getName();
 		// A null or unchanged name returns without dialogs or notifications.
-		if ((newName == null) || (oldName.equals(newName)))
+		if ((newName == null) || (newName.equals(oldName)))
 			return;
 
 		Vector<BaseVertexClass> MyInputs = getListOfInputs();
@@ -430,7 +430,7 @@ public abstract class ComposerPanelObject extends BaseVertexClass
 
 		// Only checked when there is exactly one parent: the node name must not equal a variable
 		// that parent shares.
-		if ((MyInputs.size() == 1)
+		if ((MyInputs != null) && (MyInputs.size() == 1)
 				&& ((ComposerPanelObject) MyInputs.elementAt(0))
 						.sharesVariableName(newName)) {
 			SwingHelper.showError(ContainingPanel.ContainingEditor,
@@ -441,7 +441,7 @@ public abstract class ComposerPanelObject extends BaseVertexClass
 		// Parents hear about the rename only after the name has actually changed; an object with
 		// no previous name is not reported.
 		super.setName(newName);
-		if ((oldName == null) || (oldName == "")) {
+		if ((oldName == null) || (oldName.length() == 0)) {
 			return;
 		}
 
