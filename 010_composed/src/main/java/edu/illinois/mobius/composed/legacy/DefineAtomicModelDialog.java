@@ -132,7 +132,7 @@ public class DefineAtomicModelDialog extends JDialog implements ActionListener
 		{
             // Test for a shared variable of the parent with the node's name
             if ((myObject.getListOfInputs().size() == 1) &&
-            		((ComposerPanelObject)myObject.getListOfInputs().elementAt(0)).sharesVariableName(myObject.getName()))
+            		((ComposerPanelObject)myObject.getListOfInputs().elementAt(0)).sharesVariableName(NameField.getText()))
 			{
                 SwingHelper.showError(this, "Node Naming Conflict",
 				    "The submodel cannot be named the same as a shared variable in the parent.");
