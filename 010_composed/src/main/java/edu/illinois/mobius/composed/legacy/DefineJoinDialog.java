@@ -893,13 +893,13 @@ private static final long serialVersionUID = -6877165135566083936L;
 					if(actionFlag)
 					{
 						Sharable = Sharable
-								&& (!ChildSOs2.contains(((BaseActionObject) ChildSO1).getName()) || !alreadyShared(Child2.getName() + "->" + ((BaseActionObject) ChildSO1).getName(), null));	
+								&& (!Child2.getMyActionNames().contains(((BaseActionObject) ChildSO1).getName()) || !alreadyShared(Child2.getName() + "->" + ((BaseActionObject) ChildSO1).getName(), null));	
 					}
 					else
 					{
 						Sharable =
 								Sharable
-										&& (!ChildSOs2.contains(((BaseStateVariableObject) ChildSO1).getName()) || !alreadyShared(Child2.getName() + "->" + ((BaseStateVariableObject) ChildSO1).getName(), null));
+										&& (!Child2.getMyStateVariableNames().contains(((BaseStateVariableObject) ChildSO1).getName()) || !alreadyShared(Child2.getName() + "->" + ((BaseStateVariableObject) ChildSO1).getName(), null));
 					}
 				}
 
