@@ -467,8 +467,13 @@ public class DefineJoinSharingDialog extends JDialog implements ActionListener,I
 				if (!errorFlag) {
 					sharedDist = (String)DistCombo.getSelectedItem();
 					sharedParam = getDistParams();
-					sharedWeight = Double.valueOf(weightF).doubleValue();
-					sharedRank = Double.valueOf(rankF).doubleValue();
+					try {
+						sharedWeight = Double.valueOf(weightF).doubleValue();
+						sharedRank = Double.valueOf(rankF).doubleValue();
+					} catch (NumberFormatException e) {
+						SwingHelper.showError (frameParent, "Parameter Error", "The weight and rank of the new " + targetType + " must be numbers");
+						return;
+					}
 				}
 			}
 			// Every tab with a selection overwrites the text, so the last such tab wins. '-' and
@@ -497,9 +502,8 @@ public class DefineJoinSharingDialog extends JDialog implements ActionListener,I
 			boolean nameAlreadyUsed;
 			if (actionFlag) nameAlreadyUsed = myParent.actionNameAlreadyUsed(NameField.getText());
 			else nameAlreadyUsed = myParent.variableNameAlreadyUsed (NameField.getText());
-			// The name clash only blocks a new entry. When editing, the check is skipped, so
-			// keeping the entry's own name passes.
-			if (previousInfo == null && nameAlreadyUsed) {
+			// When editing, the clash check is skipped only while the entry keeps its own name.
+			if ((previousInfo == null || !NameField.getText().equals(previousInfo.getName())) && nameAlreadyUsed) {
 				SwingHelper.showError (frameParent, capitalTarget + " Name Already Used", "The specified " + targetType + " name is already in use.");
 				return;
 			}
@@ -704,7 +708,7 @@ public class DefineJoinSharingDialog extends JDialog implements ActionListener,I
 						// State the user made a selection, we have to check it's validity
 						CurrentVar = CurrentTreePanel.getSelectedSV ();
 						// first: check type
-						typeMismatch = !FirstSV.compatibleWith (CurrentVar);
+						typeMismatch = typeMismatch || !FirstSV.compatibleWith (CurrentVar);
 						// these two lines take the internal name of the selection and throw it into UntypedName, dropping out the space followed by the type of state variable that is given for user-readability. It is used to keep track of exactly which state variable was selected by the user
 						String NameWithType = CurrentTreePanel.getSelectedAccessName ();
 						int FirstSpace = NameWithType.indexOf (" ");
@@ -773,8 +777,9 @@ public class DefineJoinSharingDialog extends JDialog implements ActionListener,I
 	}
 
 	/**
-	 * Rebuilds one tab and text area per distribution parameter. A new entry starts each parameter
-	 * at "0.0", and an edited entry reloads its stored values. Rebuilding throws away text typed
+	 * Rebuilds one tab and text area per distribution parameter for the selected distribution. A new
+	 * entry, or a distribution other than the stored one, starts each parameter at "0.0"; otherwise
+	 * the stored values are reloaded. Rebuilding throws away text typed
 	 * into the previous tabs.
 	 */
 	protected void initActivityDistPane () {
@@ -783,18 +788,17 @@ public class DefineJoinSharingDialog extends JDialog implements ActionListener,I
 		int NumberOfArguments;
 
 		if (ActivityDistPane != null) {
-			if (previousInfo == null) {
+			String selectedDist = (String) DistCombo.getSelectedItem ();
+			distFunc = DistributionFunction.getFunction (selectedDist);
+			NumberOfArguments = distFunc.getNumOfParameters ();
+			if (previousInfo == null || !selectedDist.equals (previousInfo.getDistributionFunctionName ())) {
 				// we are defining new one
-				distFunc = DistributionFunction.getFunction ("Exponential");
 				distParams = new Vector<String> ();
-				NumberOfArguments = distFunc.getNumOfParameters ();
 				for (int i = 0; i < NumberOfArguments; i++) {
 					distParams.addElement (new String ( "0.0" ));
 				}
 			} else {
-				distFunc = previousInfo.getDistributionFunction ();
 				distParams = previousInfo.getParameters();
-				NumberOfArguments = distFunc.getNumOfParameters ();
 			}
 
 			ActivityDistPane.removeAll ();
