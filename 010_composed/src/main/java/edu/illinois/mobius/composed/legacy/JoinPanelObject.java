@@ -825,8 +825,9 @@ public class JoinPanelObject extends ComposerPanelObject {
     if (AllSharingInfo.size() > 0)
       TheVariableHeaders = getVariableHeaders(VarTypes);
 
+    BufferedWriter output = null;
     try {
-      BufferedWriter output = new MobiusBufferedWriter(
+      output = new MobiusBufferedWriter(
           new FileWriter(directoryName + nodeName + ".cpp"));
       output.write("#include \"" + relativeDirectoryName + nodeName + ".h" + "\"\n");
       int numActions;
@@ -1158,6 +1159,11 @@ public class JoinPanelObject extends ComposerPanelObject {
     catch(IOException e) { // If an IOException occurs we inform the user
       System.err.println("Error during write to file\n" + e.toString());
     }
+    finally {
+      if (output != null) {
+        try { output.close(); } catch (IOException e) {}
+      }
+    }
   }
 
 
@@ -1172,8 +1178,9 @@ public class JoinPanelObject extends ComposerPanelObject {
 
         if (AllSharingInfo.size() > 0)
             TheVariableHeaders = getVariableHeaders(VarTypes);
+        BufferedWriter output = null;
         try {
-            BufferedWriter output = new MobiusBufferedWriter(
+            output = new MobiusBufferedWriter(
                     new FileWriter(directoryName + nodeName + ".cpp"));
             output.write("#include \"" + relativeDirectoryName + nodeName +
                     ".h" + "\"\n");
@@ -1356,6 +1363,11 @@ public class JoinPanelObject extends ComposerPanelObject {
         catch (EOFException e) {}
         catch (IOException e) { // If an IOException occurs we inform the user
             System.err.println("Error during write to file\n" + e.toString());
+        }
+        finally {
+            if (output != null) {
+                try { output.close(); } catch (IOException e) {}
+            }
         }
 
     }

@@ -58,10 +58,11 @@ public class CodeFileWriter {
 		int NumActions = 0;
 		Vector<TimedActivityPanelObject> erlangActivitySet = new Vector<TimedActivityPanelObject>();
 		
+		BufferedWriter cpp = null;
 		try 
 		{
 			// Append the C++ extension to the given file name
-			BufferedWriter cpp = new MobiusBufferedWriter(new FileWriter(FullPath+BaseFileName+".cpp"));
+			cpp = new MobiusBufferedWriter(new FileWriter(FullPath+BaseFileName+".cpp"));
 	      	printPreamble(cpp);
 	      	
 	      	Enumeration<BaseTypedefinitionClass> userTypes = null;
@@ -219,6 +220,13 @@ public class CodeFileWriter {
 			System.err.println("!! CodeFileWriter.writeCodeFile() : " + e); 
 			e.printStackTrace();
 		}   
+		finally
+		{
+			if (cpp != null)
+			{
+				try { cpp.close(); } catch (IOException e) {}
+			}
+		}
 	}
 	
    	public void writeModelConstructorFunctionCalls(BufferedWriter cpp)

@@ -38,7 +38,7 @@ public class HeaderFileWriter {
 	public void writeHeaderFile(Vector<PlacePanelObject> PlaceSet,Vector<TimedActivityPanelObject> TimedActivitySet,Vector<InstantaneousActivityPanelObject>InsActivitySet,String FullPath,String BaseFileName, StringSet IncludeFiles, BaseEditorClass TheEditor, Enumeration<BaseTypedefinitionClass> userTypes)
 	{
 		MyEditor = TheEditor;
-		BufferedWriter writer;
+		BufferedWriter writer = null;
 		TimedActivityPanelObject temp_activity;
 		// Sums cases, not activities. For example, Erlang activities with 1 and 3 cases give 4. It
 		// is counted before any output because the class definition uses it for the constant, the
@@ -64,6 +64,10 @@ public class HeaderFileWriter {
 
 		} catch(IOException e) {
 			System.out.println(e);
+		} finally {
+			if (writer != null) {
+				try { writer.close(); } catch (IOException e) {}
+			}
 		}
 	}
 	public void createActivityInstances(Vector<ActivityPanelObject> ActivitySet, BufferedWriter writer)

@@ -81,9 +81,10 @@ public class JoinPanelObject extends edu.illinois.mobius.composed.legacy.JoinPan
  		   TheVariableHeaders = getVariableHeaders(VarTypes);
 		
 		
+		BufferedWriter output = null;
 		try {	    
 			// Begin .cpp
-			BufferedWriter output = new  MobiusBufferedWriter(new  FileWriter(directoryName + nodeName + ".cpp"));
+			output = new  MobiusBufferedWriter(new  FileWriter(directoryName + nodeName + ".cpp"));
 			output.write("#include \"" + relativeDirectoryName+ nodeName+ ".h\"\n");			 
 			     			
 			 // Make list of variable names
@@ -259,6 +260,10 @@ public class JoinPanelObject extends edu.illinois.mobius.composed.legacy.JoinPan
      	     	// Other write errors are only printed to stderr. The method returns normally, and
      	     	// either file may be left partly written.
      	     	System.err.println("Error during write to file\n" + e.toString());
+     	  } finally {
+     	     	if (output != null) {
+     	     		try { output.close(); } catch (IOException e) {}
+     	     	}
      	  }
          
 		
