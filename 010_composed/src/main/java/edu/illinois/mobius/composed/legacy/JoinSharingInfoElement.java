@@ -664,7 +664,7 @@ public class JoinSharingInfoElement implements Cloneable {
 
 	/**
 	 * Collects distinct header files from every shared variable and adds one formalism type to
-	 * AllVarTypes. When FunctionIndex is 0, nothing is collected.
+	 * AllVarTypes.
 	 */
 	public Vector<String> getAllHeaderFiles( JoinPanelObject myObject, Vector<String> AllVarTypes ) {
 
@@ -682,7 +682,7 @@ public class JoinSharingInfoElement implements Cloneable {
 
 			ComposerPanelObject TheSubmodel = (ComposerPanelObject) myObject.getOutputByName( name );
 
-			if( ( TheSubmodel != null ) && ( FunctionIndex != 0 ) ) {
+			if( TheSubmodel != null ) {
 
 				BaseStateVariableObject CurrentVariable = TheSubmodel.getStateVariable( path, 1 );
 
@@ -826,6 +826,8 @@ public class JoinSharingInfoElement implements Cloneable {
 		while( paths.remove( NoSharedVariableString ) ) {}
 
 		init( jpo, name, function, funcindex, paths );
+		if( flag )
+			actionFlag = true;
 		
 		// The file's flag reaches the panel only after init has copied the panel's earlier flag
 		// into actionFlag.
