@@ -57,6 +57,8 @@ private static final long serialVersionUID = 8000599545835540488L;
 		// here and returns false.
 		if (Temp == null) {
 			System.out.println("Please save model before documenting.");
+			setStatus("");
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 			return false;
 		}
 		// This strips the last extension: "dir/model.xml" gives "dir/model", so the document is
@@ -70,12 +72,17 @@ private static final long serialVersionUID = 8000599545835540488L;
 			HTML ComposerModelDoc = new HTML(Prefix + "ComposerRepJoin.html", "Test Composer Doc", "Composer Documentation", "black", "white", "blue", "red", "indigo", "");
 
 			// Write the model documentation
-			((ComposerInfoClass) TheInterface.getInformation()).documentModel(ComposerModelDoc);
-
-			// Document clean up
-			ComposerModelDoc.close();
+			try {
+				((ComposerInfoClass) TheInterface.getInformation()).documentModel(ComposerModelDoc);
+			} finally {
+				// Document clean up
+				ComposerModelDoc.close();
+			}
 		} catch (Exception e) {
-			;
+			setStatus("");
+			setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+			SwingHelper.showMessage(this, "Documentation Failed", "Documentation could not be written to " + Prefix + "ComposerRepJoin.html: " + e.getMessage());
+			return false;
 		}
 		setStatus("");
 		SwingHelper.showMessage(this, "Documentation Finished","Documentation finished at " + Prefix + "ComposerRepJoin.html");
