@@ -69,7 +69,7 @@ private static final long serialVersionUID = 4394836337233967733L;
 
 		// Label
 		MobiusLabel AreaLabel = new MobiusLabel("Previously Shared Actions");
-		Add(AreaLabel, 1, 1, 0, 1, 1.0, 1.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0,10,0,10));
+		Add(AreaLabel, 1, 1, 0, 2, 1.0, 1.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0,10,0,10));
 
         // Input area
         TheArea = new MobiusTextArea();
@@ -92,15 +92,15 @@ private static final long serialVersionUID = 4394836337233967733L;
 				TheArea.append("\n");
 			}
 		}
-        Add(TheArea, 1, 1, 1, 1, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,10,0,10));
+        Add(TheArea, 1, 1, 1, 2, 1.0, 1.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,10,0,10));
 
         // Buttons
         AcceptButton = new MobiusButton("OK");
-        Add(AcceptButton, 1, 1, 0, 2, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20,10,10,10));
+        Add(AcceptButton, 1, 1, 0, 3, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20,10,10,10));
         WatchButton(AcceptButton);
 
         CancelButton = new MobiusButton("Cancel");
-        Add(CancelButton, 1, 1, 1, 2, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20,10,10,10));
+        Add(CancelButton, 1, 1, 1, 3, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20,10,10,10));
         WatchButton(CancelButton);
     }
 
