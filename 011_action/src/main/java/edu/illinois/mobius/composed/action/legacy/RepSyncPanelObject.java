@@ -57,10 +57,13 @@ public class RepSyncPanelObject extends RepPanelObject
         number = Integer.parseInt(TheText);
         if (number >= 1)
           ReturnValue = true;
-        else
+        else if (FixAllNow)
           SwingHelper.showError(ContainingPanel.ContainingEditor,
               "Invalid RepCount Value",
               "RepCount field cannot contain an integer < 1");
+        else
+          Errors.addElement("Rep node " + getName() + "'s RepCount field cannot contain " +
+              "an integer < 1");
       }
       catch (NumberFormatException nf)
       {

@@ -98,7 +98,7 @@ public class RepPanelObject extends ComposerPanelObject {
 	/**
 	 * Accepts the rep count in one of three forms. Empty text fails, reported by dialog when
 	 * FixAllNow is set and otherwise appended to Errors. An integer of at least 1 passes, while an
-	 * integer below 1 fails with an error dialog whatever FixAllNow is. Text that does not parse
+	 * integer below 1 fails and is reported in the same way. Text that does not parse
 	 * passes if it is a local or global variable name; otherwise the user is asked when FixAllNow
 	 * is set, and it passes silently when FixAllNow is clear. For example, "0" and "-3" fail, and
 	 * "N" passes if a global N exists.
@@ -135,8 +135,10 @@ public class RepPanelObject extends ComposerPanelObject {
 				//If it is then check to see that it is a number >= 1
 				if (number >= 1)
 					ReturnValue = true;
-				else
+				else if (FixAllNow)
 					SwingHelper.showError(ContainingPanel.ContainingEditor, "Invalid RepCount Value", "RepCount field cannot contain an integer < 1");
+				else
+					Errors.addElement("Rep node " + getName() + "'s RepCount field cannot contain an integer < 1");
 			} catch (NumberFormatException e) {
 				//See if this is a valid variable name
 				if (Names.contains(TheText))
