@@ -38,7 +38,7 @@ class GraphInfoClass extends ComposerInfoClass {
 	}
 
 	public Vector<String> getListOfCodeFiles() {
-		Vector<String> l = super.getListOfHeaderFiles();
+		Vector<String> l = super.getListOfCodeFiles();
 		l.add(TheInterface.getRelativeModelDirectory() + getType() + ".cpp");
 		return l;
 	}
