@@ -30,6 +30,8 @@ public class GraphInterface extends ComposerInterface {
 
 	protected boolean alreadyCalledSave;
 
+	private boolean wrapperWriteFailed;
+
 	/**
 	 * writeWrapper appends the literal "GRAPH" to the model name when naming generated files, so
 	 * it must stay in step with TypeSuffix.
@@ -97,9 +99,8 @@ public class GraphInterface extends ComposerInterface {
 					// which the OK branch below never clears, so they always make validation fail.
 					if (!validateGlobals(false,Uncorrectable))
 						GlobalErrors = true;
-					// && short-circuits, so once StructureValid is false, validateAll is not
-					// called for the remaining nodes and their errors are not collected.
-					StructureValid = (StructureValid && TopNode.validateAll(Correctable,Uncorrectable));
+					// validateAll runs for every node, so the errors of all nodes are collected.
+					StructureValid = (TopNode.validateAll(Correctable,Uncorrectable) && StructureValid);
 				}
 			}
 			
@@ -152,8 +153,8 @@ public class GraphInterface extends ComposerInterface {
 	}
 	/**
 	 * Order is per-node files, then the wrapper, then the library makefile listing
-	 * getAllFileNames(). Nothing is written unless the interface is valid. This returns true even
-	 * if writeWrapper hit an IO error, because that method only prints it.
+	 * getAllFileNames(). Nothing is written unless the interface is valid. This returns false,
+	 * without writing the makefile, if writeWrapper hit an IO error.
 	 */
 	public boolean writeAllFiles() {
 
@@ -164,6 +165,7 @@ public class GraphInterface extends ComposerInterface {
 				allNodes.elementAt(counter).writeFiles();
 			}
 			writeWrapper();
+			if (wrapperWriteFailed) return false;
 			String ProjectName = getProject().getName();
 			String ModelRelativeDirectory = getRelativeModelDirectory();
 			MakeFileWriter.writeLibMakefile(ProjectName,ModelRelativeDirectory, TheInfo.getType(),TheInfo.getAllFileNames());
@@ -213,9 +215,11 @@ public class GraphInterface extends ComposerInterface {
 		String directoryName = myInfo.getPath();
 
 		String relativeDirectoryName = getRelativeModelDirectory();
+		wrapperWriteFailed = false;
 
+		BufferedWriter output = null;
 		try {
-			BufferedWriter output = new MobiusBufferedWriter(new FileWriter(directoryName+nodeName+".cpp"));
+			output = new MobiusBufferedWriter(new FileWriter(directoryName+nodeName+".cpp"));
 
 			output.write("#include \""+relativeDirectoryName+nodeName+".h\"\n");
 			// The shared-names array is always emitted empty.
@@ -314,10 +318,16 @@ public class GraphInterface extends ComposerInterface {
 			output.flush();
 			output.close();
 		} catch (EOFException e) {
+			wrapperWriteFailed = true;
 		} catch (IOException e) {
-			// IO errors are only printed and no status reaches the caller. An EOFException is
-			// dropped without any message.
+			// IO errors are printed and recorded so that writeAllFiles can report failure. An
+			// EOFException is recorded without any message.
+			wrapperWriteFailed = true;
 			System.err.println("Error during write to file\n" + e.toString());
+		} finally {
+			if (output != null) {
+				try { output.close(); } catch (IOException e) {}
+			}
 		}
 	}
 
