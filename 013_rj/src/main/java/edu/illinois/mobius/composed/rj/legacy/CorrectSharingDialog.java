@@ -63,7 +63,7 @@ public class CorrectSharingDialog extends BaseDialog {
 		
 		MobiusLabel AreaLabel = new MobiusLabel(
 			"Previously Shared State Variables");
-		Add(AreaLabel, 1, 1, 0, 1, 1, 1, GridBagConstraints.EAST,
+		Add(AreaLabel, 1, 1, 1, 1, 1, 1, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, new Insets(0, 10, 0, 10));
 		
 		TheArea = new MobiusTextArea();
@@ -89,16 +89,16 @@ public class CorrectSharingDialog extends BaseDialog {
 		  
 		}
 		
-		Add(TheArea, 1, 1, 1, 1, 1, 1, GridBagConstraints.WEST,
+		Add(TheArea, 1, 1, 1, 2, 1, 1, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, new Insets(0, 10, 0, 10));
 		
 		AcceptButton = new MobiusButton("OK");
-		Add(AcceptButton, 1, 1, 0, 2, 0, 0, GridBagConstraints.CENTER,
+		Add(AcceptButton, 1, 1, 0, 3, 0, 0, GridBagConstraints.CENTER,
 				GridBagConstraints.NONE, new Insets(20, 10, 10, 10));
 		WatchButton(AcceptButton);
 		
 		CancelButton = new MobiusButton("Cancel");
-		Add(CancelButton, 1, 1, 1, 2, 0, 0, GridBagConstraints.CENTER,
+		Add(CancelButton, 1, 1, 1, 3, 0, 0, GridBagConstraints.CENTER,
 				GridBagConstraints.NONE, new Insets(20, 10, 10, 10));
 		WatchButton(CancelButton);
 		
