@@ -114,8 +114,10 @@ public class RepJoinImporter {
       }
 
       // resize panel to fit
-      AddPanel.setSize(new Dimension(TheBounds.width-TheBounds.x+100,TheBounds.height-TheBounds.y+100));
-      Done();
+      if (TheBounds!=null){
+        AddPanel.setSize(new Dimension(TheBounds.width-TheBounds.x+100,TheBounds.height-TheBounds.y+100));
+        Done();
+      }
       myEditor.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
    }
 
@@ -189,7 +191,7 @@ public class RepJoinImporter {
       // than sizes.
       Rectangle bounds=((Vertex_Reader)input).getBounds();
       if (TheBounds==null)
-        TheBounds=new Rectangle(bounds);
+        TheBounds=new Rectangle(bounds.x,bounds.y,bounds.width+bounds.x,bounds.height+bounds.y);
       else{
         if (bounds.x<TheBounds.x)
           TheBounds.x=bounds.x;
