@@ -269,7 +269,7 @@ public class RepSyncPanelObject extends RepPanelObject
    * the remaining output is not written.
    */
   public void writeFiles()
-  { BufferedWriter output;
+  { BufferedWriter output = null;
     BaseInterfaceClass inter = ContainingPanel.ContainingEditor.getInterface();
     String fileSeparator = File.separator;
     String nodeName = getNodeName();
@@ -433,6 +433,13 @@ public class RepSyncPanelObject extends RepPanelObject
     catch (IOException E)
     {
       System.err.println("!! Error during write to file\n" + E.toString());
+    }
+    finally
+    {
+      if (output != null)
+      {
+        try { output.close(); } catch (IOException E) {}
+      }
     }
 
   }

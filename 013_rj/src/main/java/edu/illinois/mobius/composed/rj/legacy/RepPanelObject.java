@@ -584,7 +584,7 @@ public class RepPanelObject extends ComposerPanelObject {
 		Vector<String> NewMultipleVariables = generateMultipleVars(VarTypes);
 
 		//Declare the file writting object
-		BufferedWriter output;
+		BufferedWriter output = null;
 
 		try {
 			/*********************************************************************************
@@ -793,6 +793,7 @@ public class RepPanelObject extends ComposerPanelObject {
 		}
 
 		catch (EOFException e) {
+			closeQuietly(output);
 		}
 
 		//Could not write the file so give an error
@@ -800,6 +801,17 @@ public class RepPanelObject extends ComposerPanelObject {
 			// The error is only printed; if it occurs while writing the .h, the finished .cpp
 			// stays on disk.
 			System.err.println("!! Error during write to file\n" + e.toString());
+			closeQuietly(output);
+		}
+	}
+
+	private void closeQuietly(BufferedWriter output) {
+		if (output == null)
+			return;
+		try {
+			output.close();
+		} catch (IOException e) {
+			System.err.println("!! Error closing file\n" + e.toString());
 		}
 	}
 
