@@ -185,6 +185,12 @@ public class JoinSharingInfoElement implements Cloneable {
 
 	}
 
+	@Override
+	public int hashCode() {
+
+		return ( NewSharedObjName == null ) ? 0 : NewSharedObjName.hashCode();
+	}
+
 	public DistributionFunction getDistributionFunction() {
 		return Distribution;
 	}

@@ -62,6 +62,12 @@ public class RepSharingInfoElement implements Comparable<Object>
 		return(true);
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return(myName.hashCode());
+	}
+
 	
 	public String getName()
 	{
@@ -141,7 +147,10 @@ public class RepSharingInfoElement implements Comparable<Object>
 	
 	public Vector<String> getFormalismTypes(RepPanelObject myObject)
 	{
-		return(getStateVariable(myObject).getFormalismTypes());
+		BaseStateVariableObject myStateVariable = getStateVariable(myObject);
+		if (myStateVariable == null)
+			return(new Vector<String>());
+		return(myStateVariable.getFormalismTypes());
 	}
 
 }
