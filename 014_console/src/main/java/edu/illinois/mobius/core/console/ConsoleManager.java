@@ -161,13 +161,14 @@ public class ConsoleManager {
 	 */
 	public class SimpleTimer{
 		private int millis;
-		private boolean stillRunning;
+		private volatile boolean stillRunning;
 		
 		public SimpleTimer(int timeInMillis){
 			millis = timeInMillis;
 		}
 		
 		public void start(){
+			stillRunning = true;
 			new Thread(new Runnable(){
 				@Override
 				public void run() {
