@@ -437,19 +437,20 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 				}
 				_plotTypeCombo.setSelectedItem(plotType);
 				if (_plotTypeCombo.getSelectedIndex() < 0) {
-					// For non-distribution estimates index 1 is "Reward vs Time Series".
-					_plotTypeCombo.setSelectedIndex(1);
+					// The last item; for non-distribution estimates it is "Reward vs Time Series".
+					_plotTypeCombo.setSelectedIndex(_plotTypeCombo.getItemCount() - 1);
 				}
 			}
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+		} finally {
 			_plotTypeCombo.addItemListener(this);
 			_pvEstTypeCombo.addItemListener(this);
 			_pvNameCombo.addItemListener(this);
 			_projectCombo.addItemListener(this);
 			_runNameCombo.addItemListener(this);
-		}
-
-		catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 
@@ -600,7 +601,10 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 	}
 
 	public void setSelectedReward(String name, String estType) {
-		_pvNameCombo.setSelectedItem(name);
+		int index = _pvNames.indexOf(name);
+		if (index >= 0) {
+			_pvNameCombo.setSelectedIndex(index);
+		}
 		_pvEstTypeCombo.setSelectedItem(estType);
 	}
 
@@ -612,7 +616,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 	 * Returns true if the user has selected a project, a run, an experiment and a time point.
 	 */
 	public boolean validSelections() {
-		if (getSelectedProject().length() > 0) {
+		if (getSelectedProject() != null && getSelectedProject().length() > 0) {
 			if (_selectedRunID != -1) {
 				if (_expList.getSelectedIndices().length > 0) {
 					if (_pvTimesList.getSelectedIndices().length > 0) {
