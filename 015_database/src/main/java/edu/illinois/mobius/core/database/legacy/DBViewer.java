@@ -28,6 +28,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -420,6 +421,7 @@ public class DBViewer extends JPanel implements ActionListener {
 
       /* Update the plot */
       updatePlot();
+      _lineTM.update();
     } else if (obj == _exportMenuItem) {
       /* Let the user select the file to export data to */
 
@@ -434,8 +436,7 @@ public class DBViewer extends JPanel implements ActionListener {
       if (!FilePath.endsWith("csv")) {
         FilePath = FilePath + ".csv";
       }
-      try {
-        FileWriter FileOut = new FileWriter(FilePath);
+      try (FileWriter FileOut = new FileWriter(FilePath)) {
 
         int i;
         int j;
@@ -469,6 +470,7 @@ public class DBViewer extends JPanel implements ActionListener {
         FileOut.close();
 
       } catch (IOException e) {
+        JOptionPane.showMessageDialog(this, "Could not export plot: " + e.getMessage());
       }
     } else if (obj == _exitMenuItem) {
       System.exit(0);
@@ -963,7 +965,7 @@ public class DBViewer extends JPanel implements ActionListener {
       fireTableDataChanged();
       for (int r = 0; r < rows.length; r++) {
         if ((rows[r] >= 0) && (rows[r] < _lines.getSeriesCount())) {
-          _lineTable.setRowSelectionInterval(rows[r], rows[r]);
+          _lineTable.addRowSelectionInterval(rows[r], rows[r]);
         }
       }
     }
