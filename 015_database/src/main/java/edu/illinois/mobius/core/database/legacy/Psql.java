@@ -85,6 +85,8 @@ public class Psql
 			e.printStackTrace();
 			return false;
 		}
+		finally
+		{ try { St.close(); } catch(Exception e) {} }
 		long etime = System.currentTimeMillis();
 		TotalCMDTime += (etime-stime);
 		return true;
@@ -126,6 +128,8 @@ public class Psql
 			e.printStackTrace();
 			return false;
 		}
+		finally
+		{ try { St.close(); } catch(Exception e) {} }
 		long etime = System.currentTimeMillis();
 		TotalCMDTime += (etime-stime);
 		return true;
@@ -544,6 +548,7 @@ public class Psql
 		if (executeSQL(TheCmd) == false)
 		{
 			logErrorMessage("Couldn't copy table "+TheTable);
+			close();
 			return false;
 		}
 
@@ -569,6 +574,7 @@ public class Psql
 		if (sqlCreateTable(TheTable, TheColumns) == false)
 		{
 			logInfoMessage("Couldn't create the table");
+			close();
 			return false;
 		}
 
@@ -576,6 +582,7 @@ public class Psql
 		if (executeSQL(TheCmd) == false)
 		{
 			logErrorMessage("Couldn't load table "+TheTable);
+			close();
 			return false;
 		}
 

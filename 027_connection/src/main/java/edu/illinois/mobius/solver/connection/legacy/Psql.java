@@ -77,6 +77,8 @@ public class Psql {
             System.out.println("SQLCMD=" + TheCommand);
             e.printStackTrace();
             return false;
+        } finally {
+            try { St.close(); } catch (Exception e) {}
         }
 
         long etime = System.currentTimeMillis();
@@ -473,6 +475,7 @@ public class Psql {
         String TheCmd = "COPY " + TheTable + " TO '" + TheTempFile + "'";
         if (!executeSQL(TheCmd)) {
             logErrorMessage("Couldn't copy table " + TheTable);
+            close();
             return false;
         }
 
@@ -497,6 +500,7 @@ public class Psql {
         // make table
         if (!sqlCreateTable(TheTable, TheColumns)) {
             logInfoMessage("Couldn't create the table");
+            close();
             return false;
         }
 
@@ -504,6 +508,7 @@ public class Psql {
         TheCmd = "COPY " + TheTable + " FROM '" + TheTempFile + "'";
         if (!executeSQL(TheCmd)) {
             logErrorMessage("Couldn't load table " + TheTable);
+            close();
             return false;
         }
 
