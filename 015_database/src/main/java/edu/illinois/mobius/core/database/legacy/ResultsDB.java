@@ -16,7 +16,9 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 
 import java.sql.ResultSet;
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.eclipse.core.runtime.Platform;
@@ -87,7 +89,7 @@ public class ResultsDB
 		// createCurrentVersion.
 		CurrentDBVersionStr = "2.3";
 		// Every timestamp written by this class goes through this one format.
-		df = DateFormat.getDateTimeInstance();
+		df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 		if(dm.getDbName() == null)
 			DBname = null;
 		else
@@ -353,7 +355,7 @@ public class ResultsDB
 		
 		// The schema version is taken from the newest Master row. Each upgrade step appends a row,
 		// so the last completed step is what the next open sees.
-		String q = "select DBVersion from Master order by CreationDate desc limit 1;";
+		String q = "select DBVersion from Master order by CreationDate desc, DBVersion desc limit 1;";
 		ResultSet rs = DB.sqlQuery(q);
 		try 
 		{
@@ -777,8 +779,7 @@ public class ResultsDB
 		values.add(ProjectsFactory.eINSTANCE.getWorkspaceManager().getMobiusVersion());
 		fields.add("LastModifiedDate");
 		values.add(df.format(d));
-		DB.sqlInsertValues("Master",fields,values);
-		return true;
+		return DB.sqlInsertValues("Master",fields,values);
 	}
 	
 	/**
@@ -1262,6 +1263,7 @@ public class ResultsDB
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			status = false;
 		}
 		return status;
 	}
@@ -1411,7 +1413,7 @@ public class ResultsDB
 					fields.add("BoundType");
 					values.add("ConfInt");
 					
-					DB.sqlInsertValues("MeanResult",fields,values);
+					status &= DB.sqlInsertValues("MeanResult",fields,values);
 				}//if doing Mean results
 				else if(ResultsObj.resultType().equals("Variance"))
 				{
@@ -1429,7 +1431,7 @@ public class ResultsDB
 					fields.add("BoundType");
 					values.add("ConfInt");
 					
-					DB.sqlInsertValues("VarianceResult",fields,values);
+					status &= DB.sqlInsertValues("VarianceResult",fields,values);
 				}
 				else if(ResultsObj.resultType().equals("Interval"))
 				{
@@ -1464,7 +1466,7 @@ public class ResultsDB
 					fields.add("NumSamples");
 					values.add(new Long(IntervalObj.getSamples()).toString());
 				
-					DB.sqlInsertValues("IntervalResult",fields,values);
+					status &= DB.sqlInsertValues("IntervalResult",fields,values);
 				}
 				else if(ResultsObj.resultType().equals("Distribution"))
 				{
@@ -1511,7 +1513,7 @@ public class ResultsDB
 						fields.add("NumSamples");
 						values.add(new Integer(pdfsamples[d]).toString());
 						
-						DB.sqlInsertValues("DistributionResult",fields,values);
+						status &= DB.sqlInsertValues("DistributionResult",fields,values);
 					
 						fields.clear();
 						values.clear();
@@ -1941,7 +1943,8 @@ public class ResultsDB
 			return -1;
 		}
 
-		// The parameter scan is bounded by the id range of this run's experiments, not by RunId.
+		// The parameter scan is bounded by the id range of this run's experiments; rows of other
+		// runs' experiments inside that range are skipped when counting.
 		// The pairs are joined with "or" so that each matching row adds one to its experiment's
 		// count.
 		String query = "SELECT ExpId from ModelParam where expid>=" + MinExpId + " and " + 
@@ -1958,6 +1961,7 @@ public class ResultsDB
 				query += ");";
 		}
 		//Count the matching parameters of each experiment.
+		if(MaxExpId < MinExpId) return -1;
 		int[] ExpCounter = new int [MaxExpId-MinExpId+1];
 		for(int n = 0; n < ExpCounter.length; ++n) ExpCounter[n]=0;
 		try
@@ -1968,7 +1972,8 @@ public class ResultsDB
 			while(rs.next())
 			{
 				int expid = rs.getInt("ExpId");
-				ExpCounter[expid-MinExpId]++;
+				if(ExpIdList.contains(expid))
+					ExpCounter[expid-MinExpId]++;
 			}
 			for(int n = 0; n < ExpCounter.length && RetExpId==-1; ++n)
 			{

@@ -82,7 +82,7 @@ public class ResultsDB {
 		// this value, so createCurrentVersion must build exactly that schema.
 		CurrentDBVersionStr = "2.3"; // set the version string here
 
-		df = DateFormat.getDateTimeInstance();
+		df = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
 
 		DBname = dm.getDbName();
 		dbaSetServerInfo(dm.getServer(), dm.getPort());
@@ -277,7 +277,7 @@ public class ResultsDB {
 		int count = 0; // how many successful iterations
 		// The schema version is the DBVersion of the newest Master row. Every upgrade step appends
 		// a row rather than editing one, so the table keeps the whole upgrade trail.
-		String q = "select DBVersion from Master order by CreationDate desc limit 1;";
+		String q = "select DBVersion from Master order by CreationDate desc, DBVersion desc limit 1;";
 		ResultSet rs = DB.sqlQuery(q);
 		try {
 			rs.first();
@@ -605,9 +605,7 @@ public class ResultsDB {
 		fields.add("LastModifiedDate");
 		values.add(df.format(d));
 
-		DB.sqlInsertValues("Master", fields, values);
-
-		return true;
+		return DB.sqlInsertValues("Master", fields, values);
 	}
 
 	// ////////////////////////////////////////////////////////////
@@ -939,6 +937,7 @@ public class ResultsDB {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			status = false;
 		}
 		return status;
 	} // finalizeSimExp
@@ -1014,7 +1013,7 @@ public class ResultsDB {
 				fields.add("BoundType");
 				values.add("ConfInt");
 
-				DB.sqlInsertValues("MeanResult", fields, values);
+				status &= DB.sqlInsertValues("MeanResult", fields, values);
 			} // Mean
 			else if (ResultsObj.resultType().equals("Variance")) {
 				VarianceResultsObject VarianceObj = (VarianceResultsObject) ResultsObj;
@@ -1033,7 +1032,7 @@ public class ResultsDB {
 				fields.add("BoundType");
 				values.add("ConfInt");
 
-				DB.sqlInsertValues("VarianceResult", fields, values);
+				status &= DB.sqlInsertValues("VarianceResult", fields, values);
 			} // Variance
 			else if (ResultsObj.resultType().equals("Interval")) {
 				IntervalResultsObject IntervalObj = (IntervalResultsObject) ResultsObj;
@@ -1069,7 +1068,7 @@ public class ResultsDB {
 				fields.add("NumSamples");
 				values.add(new Long(IntervalObj.getSamples()).toString());
 
-				DB.sqlInsertValues("IntervalResult", fields, values);
+				status &= DB.sqlInsertValues("IntervalResult", fields, values);
 			} // Interval
 			else if (ResultsObj.resultType().equals("Distribution")) {
 				DistributionResultsObject DistObj = (DistributionResultsObject) ResultsObj;
@@ -1110,7 +1109,7 @@ public class ResultsDB {
 					fields.add("NumSamples");
 					values.add(new Integer(pdfsamples[d]).toString());
 
-					DB.sqlInsertValues("DistributionResult", fields, values);
+					status &= DB.sqlInsertValues("DistributionResult", fields, values);
 
 					// Each bin is its own row, so the vectors are reset and ResultId is re-added
 					// for the next bin. The ResultId left over after the last bin is cleared at
@@ -1420,6 +1419,8 @@ public class ResultsDB {
 		}
 
 		// create an expId counting array
+		if (MaxExpId < MinExpId)
+			return -1;
 		int[] ExpCounter = new int[MaxExpId - MinExpId + 1];
 		for (int n = 0; n < ExpCounter.length; n++)
 			ExpCounter[n] = 0;
@@ -1436,7 +1437,8 @@ public class ResultsDB {
 			while (rs.next()) {
 				// add to the counter
 				int expid = rs.getInt("ExpId");
-				ExpCounter[expid - MinExpId]++;
+				if (ExpIdList.contains(expid))
+					ExpCounter[expid - MinExpId]++;
 			} // loop for num rows returned
 
 			// The scan starts at the lowest id, so when several experiments match every pair the
