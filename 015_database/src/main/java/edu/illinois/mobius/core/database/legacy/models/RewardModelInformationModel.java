@@ -29,7 +29,7 @@ public class RewardModelInformationModel {
 	 */
 	public void setNumPVCountingTimeArrays(int x) {
 		PVInformationModel[] newOne = new PVInformationModel[x];
-		if ((x != numPVCountingTimeArrays) && (pvCountingTimeArrays != null)) {
+		if (pvCountingTimeArrays != null) {
 			for (int i = 0; i < numPVCountingTimeArrays && i < x; i++) {
 				newOne[i] = pvCountingTimeArrays[i];
 			}
