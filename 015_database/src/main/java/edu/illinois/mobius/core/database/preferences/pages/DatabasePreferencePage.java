@@ -69,6 +69,7 @@ public class DatabasePreferencePage extends FieldEditorPreferencePage implements
 	    }
 	}
 
+	getPreferenceStore().removePropertyChangeListener(this);
 	super.dispose();
     }
 
