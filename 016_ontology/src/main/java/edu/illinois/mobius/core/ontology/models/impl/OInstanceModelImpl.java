@@ -111,7 +111,7 @@ public class OInstanceModelImpl extends EObjectImpl
 	public boolean containsInstance(String uri) {
 		return instancesMap.containsKey(uri);
 	}
-	// Instances added through addInstance, keyed by URI
+	// Contained instances, keyed by URI
 	HashMap<String, OInstance> instancesMap = new HashMap<String, OInstance>();
 	/**
 	 * @generated_NOT
@@ -134,6 +134,7 @@ public class OInstanceModelImpl extends EObjectImpl
 	public void initMaps() {
 		for (OInstance i : getInstances()) {
 			i.initMaps();
+			instancesMap.put(i.getUri(), i);
 		}
 	}
 	/**
@@ -156,6 +157,7 @@ public class OInstanceModelImpl extends EObjectImpl
 	public void clearAllInstances() {
 		getInstances().clear();
 		getGlobalInstances().clear();
+		instancesMap.clear();
 	}
 	/**
 	 * @generated_NOT
