@@ -397,6 +397,8 @@ public class OOntologyImpl extends EObjectImpl implements OOntology {
 			resource.save(outputStream, options);
 		} catch (IOException e) {
 			e.printStackTrace();
+			resource.getContents().clear();
+			return;
 		}
 		
 		String xmi = writer.toString();
