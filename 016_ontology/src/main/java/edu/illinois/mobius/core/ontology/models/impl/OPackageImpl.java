@@ -463,7 +463,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
     @Override
     public void regenerateVersion() {
 
-        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd.hh.mm.ss");
+        final SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         setVersion(sdf.format(new Date()));
     }
@@ -477,7 +477,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
             if (myVer == null) {
                 return true;
             }
-            if (ontVer.compareTo(myVer) > 0) {
+            if (ontVer != null && ontVer.compareTo(myVer) > 0) {
                 return true;
             }
             return false;
