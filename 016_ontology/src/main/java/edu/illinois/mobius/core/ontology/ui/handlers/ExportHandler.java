@@ -105,14 +105,20 @@ public class ExportHandler extends AbstractHandler {
 					resource.save(output, options);
 				} catch (IOException e) {
 					e.printStackTrace();
+					resource.getContents().clear();
+					MessageBoxHelper.ShowError("Export Failed", "Unable to serialise the selected elements. The destination file was not written.");
+					return null;
 				}
 				String xmi = sw.toString();
 
 				Path path = Paths.get(f.toURI());
 
 				BufferedWriter writer = Files.newBufferedWriter(path, OOntologyImpl.ENCODING_CHARSET);
-				writer.write(xmi);
-				writer.close();
+				try {
+					writer.write(xmi);
+				} finally {
+					writer.close();
+				}
 				// The resource is only a temporary container for this save, so it is emptied once
 				// the file is written.
 				resource.getContents().clear();
