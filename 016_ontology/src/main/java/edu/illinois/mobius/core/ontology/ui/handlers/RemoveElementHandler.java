@@ -160,17 +160,17 @@ public class RemoveElementHandler extends AbstractHandler {
 			findObjectsWithPossibleEditors((PathCondition) o, theObjectsToClose);
 		} 
 		
-		try {
-			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-			for (IEditorReference editorReference : page.getEditorReferences()) {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		for (IEditorReference editorReference : page.getEditorReferences()) {
+			try {
 				// If getEditorInput throws, the exception is caught and the remaining editors are
-				// not checked.
+				// still checked.
 				if (editorReference.getEditorInput() instanceof OntologyElementEditorInput && theObjectsToClose.contains(((OntologyElementEditorInput)editorReference.getEditorInput()).getElement())) {
-					page.closeEditor(editorReference.getEditor(false), false);
+					page.closeEditors(new IEditorReference[] { editorReference }, false);
 				}
+			} catch (PartInitException e) {
+				e.printStackTrace();
 			}
-		} catch (PartInitException e) {
-			e.printStackTrace();
 		}
 	}
 }
