@@ -24,4 +24,11 @@ public class OntologyCellLabelProvider extends CellLabelProvider
 		cell.setText(labelProvider.getText(cell.getElement()));
 	}
 	
+	@Override
+	public void dispose()
+	{
+		labelProvider.dispose();
+		super.dispose();
+	}
+	
 }

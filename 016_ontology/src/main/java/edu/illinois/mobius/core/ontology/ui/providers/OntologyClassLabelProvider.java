@@ -84,22 +84,36 @@ public class OntologyClassLabelProvider extends LabelProvider {
 							{
 						// The class is loaded before its icon is added, so a failed load leaves
 						// both lists the same length.
-						classes.add(b.loadClass(ce.getAttribute("class")));
+						try {
+							classes.add(b.loadClass(ce.getAttribute("class")));
+						} catch (ClassNotFoundException ex)
+						{
+							// A class that cannot be loaded skips only its own entry.
+							ex.printStackTrace();
+							continue;
+						}
 						images.add(AbstractUIPlugin.imageDescriptorFromPlugin(e.getNamespaceIdentifier(), ce.getAttribute("icon")).createImage());
 					}
 				}
 			}
-		} catch (ClassNotFoundException e)
-		{
-			// A ClassNotFoundException ends the whole scan, so entries after the failing one are
-			// not registered.
-			e.printStackTrace();
 		} catch (InvalidRegistryObjectException e)
 		{
 			e.printStackTrace();
 		}
 	}
 	
+	@Override
+	public void dispose()
+	{
+		// The shared element image fills two slots, so skip one already disposed.
+		for (Image img : images)
+			if (img != null && !img.isDisposed())
+				img.dispose();
+		images.clear();
+		classes.clear();
+		super.dispose();
+	}
+
 	@Override
 	public Image getImage(Object element)
 	{

@@ -19,6 +19,13 @@ public class OntologyLabelProvider extends LabelProvider
 	}
 	
 	@Override
+	public void dispose()
+	{
+		ontClassLabelProvider.dispose();
+		super.dispose();
+	}
+	
+	@Override
 	public Image getImage(Object element)
 	{
 		// An instance has no icon of its own and shows the icon registered for its ontology class.

@@ -47,4 +47,10 @@ public class OntologyClassTreeLabelProvider extends LabelProvider {
 		}
 		return null;
 	}
+
+	@Override
+	public void dispose() {
+		ontClassLabelProvider.dispose();
+		super.dispose();
+	}
 }
