@@ -154,10 +154,10 @@ public class OntologyTreeContentProvider implements ITreeContentProvider {
 		
 		if (element instanceof OPackage)
 		{
-			if (((OPackage)element).getClasses().size() > 0)
-				return true;
-			else
-				return false;
+			for(OClass c: ((OPackage)element).getClasses())
+				if (!(c instanceof OAttributeWrapperClass))
+					return true;
+			return false;
 		}
 		else if (element instanceof OComponentClass)
 		{
