@@ -81,7 +81,7 @@ public class OntologyPackageTableViewer extends TableViewer
 				{
 					if (element instanceof OPackage
 							&& ((OPackage) element).isUpdateAvailable())
-						return new Color(Display.getCurrent(), 255, 0, 0);
+						return Display.getCurrent().getSystemColor(SWT.COLOR_RED);
 					else
 						return super.getForeground(element);
 				}
