@@ -81,7 +81,7 @@ public class OntologyTreeViewer extends TreeViewer
 			super();
 			// Collects the classes contributed as "class" elements to the classes extension point.
 			// Each class is loaded through its contributing bundle. A load failure is printed and
-			// ends the scan, so classes after it are not collected.
+			// only that class is skipped; the scan goes on with the rest.
 			try
 			{
 				IExtensionRegistry registry = Platform.getExtensionRegistry();
@@ -96,16 +96,19 @@ public class OntologyTreeViewer extends TreeViewer
 					{
 						if (ce.getName().equals("class"))
 						{
-							classes.add(b
-									.loadClass(ce.getAttribute("class")));
+							try
+							{
+								classes.add(b
+										.loadClass(ce.getAttribute("class")));
+							}
+							catch (ClassNotFoundException e1)
+							{
+								e1.printStackTrace();
+							}
 						}
 					}
 				}
 
-			}
-			catch (ClassNotFoundException e1)
-			{
-				e1.printStackTrace();
 			}
 			catch (InvalidRegistryObjectException e1)
 			{
