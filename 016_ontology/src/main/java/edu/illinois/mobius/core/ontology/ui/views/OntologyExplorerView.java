@@ -8,6 +8,7 @@ import edu.illinois.mobius.core.ontology.ui.viewers.OntologyTreeViewer;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.action.Separator;
+import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.DoubleClickEvent;
 import org.eclipse.jface.viewers.IDoubleClickListener;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -71,6 +72,7 @@ public class OntologyExplorerView extends ViewPart {
 			page.openEditor(new OntologyElementEditorInput((EObject) element), OntologyElementEditor.ID);
 		} catch (PartInitException e) {
 			e.printStackTrace();
+			ErrorDialog.openError(window.getShell(), "Open Editor", "Could not open the element editor.", e.getStatus());
 		}
 	}
 }
