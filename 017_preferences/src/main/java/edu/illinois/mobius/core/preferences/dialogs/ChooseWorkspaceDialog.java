@@ -112,11 +112,11 @@ public class ChooseWorkspaceDialog extends TitleAreaDialog {
 					boolean nonWhitespaceFound = false;
 					String characters = text.getText();
 
-					// the OK button is disabled as soon as the path contains a whitespace character
+					// the OK button is enabled only when the path contains a non-whitespace character
 					for(int x = 0; !nonWhitespaceFound && x < characters.length(); x++)
-						nonWhitespaceFound = Character.isWhitespace(characters.charAt(x));
+						nonWhitespaceFound = !Character.isWhitespace(characters.charAt(x));
 
-					okButton.setEnabled(!nonWhitespaceFound);
+					okButton.setEnabled(nonWhitespaceFound);
 				}
 				// Updated even while OK is disabled, so getWorkspaceLocation always reflects the
 				// current combo text.
