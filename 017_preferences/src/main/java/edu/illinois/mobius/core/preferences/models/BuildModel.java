@@ -211,7 +211,15 @@ public class BuildModel {
 				Process p = MobiusRuntimeWrapper.execute(new String[] { "cat", "/etc/issue" });
 				BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
-				String issue = br.readLine();
+				String issue;
+				try {
+					issue = br.readLine();
+				} finally {
+					br.close();
+					p.destroy();
+				}
+				if(issue == null)
+					issue = "";
 
 				if(issue.contains("Ubuntu 14.04"))
 					profileStr = "Ubuntu 14.04 - Trusty Tahr";
@@ -262,6 +270,7 @@ public class BuildModel {
 
 				if(name.equals(bm.platformDescription)) {
 					bm.platformDescription = desc;
+					PreferencesPlugin.getDefault().getPreferenceStore().setValue(P_FRAMEWORK_PLATFORM_DESC, desc);
 				}
 
 				// Keyed by description, so a duplicate description replaces the earlier entry.
