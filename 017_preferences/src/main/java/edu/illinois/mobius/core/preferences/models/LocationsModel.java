@@ -229,7 +229,7 @@ public class LocationsModel
     {
         String md = getMobiusDirectory();
         if( md.endsWith(File.separator) )
-            md = md.substring(0, md.length() - (1 + File.separator.length()));
+            md = md.substring(0, md.length() - File.separator.length());
         // Only a root ending in edu.illinois.mobius gets the feature-directory suffix, which is
         // picked by OS architecture. Any other root gets msys directly under it.
         if( md.endsWith("edu.illinois.mobius") )
@@ -256,12 +256,7 @@ public class LocationsModel
     public static String getExamplesDirectory(String md)
     {
         if( md.endsWith(File.separator) )
-        {
-            if( Platform.getOS().equals(Platform.OS_WIN32) )
-                md = md.substring(0, md.length() - (1 + File.separator.length()));
-            else
-                md = md.substring(0, md.length() - File.separator.length());
-        }
+            md = md.substring(0, md.length() - File.separator.length());
         // Same suffix rule as getMSYSDirectory; the result always ends with a separator.
         if( md.endsWith("edu.illinois.mobius") )
         // Eclipse Plug-in
@@ -289,7 +284,7 @@ public class LocationsModel
     {
         String md = getMobiusDirectory();
         if( md.endsWith(File.separator) )
-            md = md.substring(0, md.length() - (1 + File.separator.length()));
+            md = md.substring(0, md.length() - File.separator.length());
         // Same suffix rule as getMSYSDirectory, with MinGW64 as the leaf directory.
         if( md.endsWith("edu.illinois.mobius") )
         // Eclipse Plug-in
