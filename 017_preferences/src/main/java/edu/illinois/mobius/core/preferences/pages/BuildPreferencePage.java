@@ -184,7 +184,7 @@ public class BuildPreferencePage extends
                             // Remapped after any insertion, so the previous item stays selected; a
                             // selection at old index 1 moves to 2 once desc lands before it. A -1
                             // selection never matches and stays -1.
-                            if( i == selInd )
+                            if( i == platformCombo.getSelectionIndex() )
                                 selInd = x;
                             
                             newSet[x++] = oldSet[i];
