@@ -135,6 +135,7 @@ public class StartupPreferencePage extends PreferencePage implements IWorkbenchP
     @Override
     protected void performDefaults() {
         prompt.setSelection(true);
+        theData.setShowDialog(true);
         super.performDefaults();
     }
 
