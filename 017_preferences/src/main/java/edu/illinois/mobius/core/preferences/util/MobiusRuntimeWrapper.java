@@ -50,12 +50,7 @@ public class MobiusRuntimeWrapper {
 				continue;
 			}
 			
-			String s = envMap.get(key);
-			if (s.contains(" ")) {
-				env[i++] = key + "=\"" + s + "\"";
-			} else {
-				env[i++] = key + "=" + s;
-			}
+			env[i++] = key + "=" + envMap.get(key);
 		}
 		
 		return env;
