@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 
 /**
@@ -28,24 +29,20 @@ public class AddFrameworkWizard extends Wizard {
 
     @Override
     public boolean performFinish() {
-        new Thread(new Runnable() {
-            
-            @Override
-            public void run() {
-
-                try {
-                    File dest = new File(LocationsModel.GetFromPreferences().getMobiusFrameworksDirectory() +
-                            File.separator + data.getFrameworkCode());
-                    if (dest.exists()) {
-                        FilePathUtils.deleteDirectory(dest);
-                    }
-                    Files.move(new File(data.getFrameworkSrcPath()).toPath(), dest.toPath(),
-                            StandardCopyOption.REPLACE_EXISTING);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+        try {
+            File dest = new File(LocationsModel.GetFromPreferences().getMobiusFrameworksDirectory() +
+                    File.separator + data.getFrameworkCode());
+            if (dest.exists()) {
+                FilePathUtils.deleteDirectory(dest);
             }
-        }).start();
+            Files.move(new File(data.getFrameworkSrcPath()).toPath(), dest.toPath(),
+                    StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            e.printStackTrace();
+            MessageDialog.openError(getShell(), "Add Framework",
+                    "The framework could not be added: " + e.getMessage());
+            return false;
+        }
         
         return true;
     }
