@@ -118,7 +118,7 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
                     throw new HttpException("Invalid content-length!");
                 }
                 
-                final int oneTenth = Math.max(1, sizeInBytes / (1024 * 10));
+                final int oneTenth = Math.max(1, sizeInBytes / 10);
                 initProgressBar(10);
                 
                 // Download the resource
@@ -169,12 +169,13 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
      * Perform the untar operation on the framework source
      */
     private void unarchiveArchive() {
+        TarArchiveInputStream tarInput = null;
         try {
             addToStatus("\nUnarchiving framework...");
             File arch = new File(data.getArchivePath());
             if (arch.isFile() && arch.canRead()) {
                 Path tempDir = Files.createTempDirectory("mobius");
-                TarArchiveInputStream tarInput = new TarArchiveInputStream(
+                tarInput = new TarArchiveInputStream(
                         new GZIPInputStream(
                                 new FileInputStream(arch)));
                 
@@ -207,6 +208,7 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
                         } finally {
                             out.close();
                         }
+                        ++numEntries;
                         if (numEntries % oneTenth == 0) {
                             incrementProgressBar();
                         }
@@ -229,6 +231,15 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            addToStatus("\nERROR: " + e.getMessage());
+        } finally {
+            if (tarInput != null) {
+                try {
+                    tarInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     
@@ -272,8 +283,10 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
             data.setFrameworkDescription(br.readLine());
             addToStatus("\nFramework description: " + data.getFrameworkDescription());
             addToStatus("\n\nClick Finish to install the framework.");
+            setPageCompleteFlag(true);
         } catch (IOException e) {
             e.printStackTrace();
+            addToStatus("\nERROR: " + e.getMessage());
         } finally {
             if (br != null) {
                 try {
@@ -332,8 +345,9 @@ public class ConfirmFrameworkWizardPage extends WizardPage {
                     addToStatus("\nLocal file selected: " + archive.toString());
                 }
                 unarchiveArchive();
-                readFrameworkDetails();
-                setPageCompleteFlag(true);
+                if (data.getFrameworkSrcPath() != null) {
+                    readFrameworkDetails();
+                }
             } catch (URIException e) {
                 e.printStackTrace();
             }
