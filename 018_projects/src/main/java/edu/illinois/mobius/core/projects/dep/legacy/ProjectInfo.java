@@ -331,6 +331,7 @@ public class ProjectInfo
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException("Could not copy " + olddir + " to " + newdir, e);
 		}
 		return newname;
 	}
@@ -1088,6 +1089,7 @@ public class ProjectInfo
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException("Could not read project information", e);
 		}
 	}
 
