@@ -21,7 +21,7 @@ public class Archive extends WorkspaceObject {
 	 * Set from the preference cache, keyed by the archive's MD5, or by the unpacking thread from
 	 * the tar's root directory; it stays null when neither succeeds.
 	 */
-	private String projName;
+	private volatile String projName;
 	
 	/**
 	 * Shared by all archives and created on first lookup or insert.
@@ -32,8 +32,8 @@ public class Archive extends WorkspaceObject {
 		
 	public Archive(String name) {
 		super(name);			
-		startAsyncLoad();
 		listeners = new ArrayList<IArchiveListener>();
+		startAsyncLoad();
 	}
 	
 	/**
@@ -195,9 +195,9 @@ public class Archive extends WorkspaceObject {
 	 * Copy failures go to the error console and listeners are not notified.
 	 */
 	public void copy(String newName) {
-		Archive newArchive = new Archive(newName);
 		try {
-			FilePathUtils.copyFile(new File(getPath()), new File(newArchive.getPath()));
+			FilePathUtils.copyFile(new File(getPath()), new File(WorkspaceManager.GetInstance().getPath() + File.separator + newName + ".tar.gz"));
+			Archive newArchive = new Archive(newName);
 			ConsoleManager.GetDefault().logMain("Archive " + getName() + " copied to " + newArchive.getName() + ".\n");
 			notifyListenersArchiveCopied(newArchive);
 		} catch(Exception e) {
