@@ -741,6 +741,8 @@ public class Project extends WorkspaceObject implements ISaveable, IProjectCompo
 			writer.done();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			ConsoleManager.GetDefault().logError(
+					"Could not save project " + this.getName() + ": " + e1.getMessage() + "\n");
 		}
 	}
 

@@ -640,6 +640,8 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			ConsoleManager.GetDefault().logError(
+					"Could not save project " + getName() + ": " + e.getMessage() + "\n");
 		}
 	}
 
