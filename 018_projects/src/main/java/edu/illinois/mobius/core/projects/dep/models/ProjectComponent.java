@@ -168,8 +168,16 @@ public abstract class ProjectComponent extends WorkspaceObject {
            String[] cmdArgs = {ExternalToolsModel.GetFromPreferences().getMakePath(), "-C", getPath(),"clean"};
            try {
                Process p = MobiusRuntimeWrapper.execute (cmdArgs);
-               BufferedReader outputReader = new BufferedReader (new InputStreamReader (p.getInputStream()));
-               BufferedReader errorReader = new BufferedReader (new InputStreamReader (p.getErrorStream()));
+               try (BufferedReader outputReader = new BufferedReader (new InputStreamReader (p.getInputStream()));
+                    BufferedReader errorReader = new BufferedReader (new InputStreamReader (p.getErrorStream()))) {
+               // Standard error is read on its own thread so a full pipe cannot stall make.
+               Thread errorPump = new Thread(() -> {
+                   try {
+                       String errLine;
+                       while ((errLine = errorReader.readLine()) != null) err.println(errLine);
+                   } catch (IOException e) {e.printStackTrace();}
+               });
+               errorPump.start();
                     
                // Polls until the process has exited and neither reader has data left; exitValue
                // throws while the process is still running.
@@ -177,7 +185,6 @@ public abstract class ProjectComponent extends WorkspaceObject {
                    boolean stillRunning = false;
                    String line = null;
                    while ((line = outputReader.readLine()) != null) out.println(line);
-                   while ((line = errorReader.readLine()) != null) err.println(line);
                     
                    try {
                        p.exitValue();
@@ -187,9 +194,15 @@ public abstract class ProjectComponent extends WorkspaceObject {
                     
                    if (!stillRunning && !outputReader.ready() && !errorReader.ready()) break;
                }
+               try {
+                   errorPump.join();
+               } catch (InterruptedException e) {
+                   Thread.currentThread().interrupt();
+               }
                // Exit code 0 reports success, any other code FAIL; IOExceptions are only printed.
                if (p.exitValue() == 0) out.println("Clean completed: SUCCESS");
                else out.println("Clean completed: FAIL");
+               }
            } catch (IOException e) {e.printStackTrace();}
        }
        

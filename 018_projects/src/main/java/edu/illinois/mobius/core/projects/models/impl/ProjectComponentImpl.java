@@ -615,6 +615,8 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
                 }
 
             } while (stillRunning || outputReader.ready() || errorReader.ready());
+            outputReader.close();
+            errorReader.close();
 
             if (p.exitValue() == 0) {
                 out.println("Clean completed: SUCCESS");
