@@ -312,6 +312,7 @@ public class WorkspaceManager implements IProjectListener, IArchiveListener {
 		// remove the stale projects
 		for (String removeThisOne : projsToRemove) {
 			Project p = this.projectsByName.get(removeThisOne);
+			this.openProjects.remove(p.getName());
 			this.projectsByName.remove(p.getName()).removeListener(this);
 		}
 
@@ -439,6 +440,12 @@ public class WorkspaceManager implements IProjectListener, IArchiveListener {
 				+ TarProjName;
 
 		String RealProjectName = getProjectNameFromArchive(TarPath);
+		if (RealProjectName == null) {
+			MessageBoxHelper.ShowError("Errors during unarchive",
+					"No valid project was found in archive '" + TarProjName
+							+ "'.");
+			return;
+		}
 
 		String ProjectPath = lm.getProjectsDirectory() + File.separator
 				+ RealProjectName;
@@ -1012,8 +1019,12 @@ public class WorkspaceManager implements IProjectListener, IArchiveListener {
 	public void handleProjectArchived(Project project, Archive arch) {
 		
 		// Replaces any archive already registered under this name.
-		this.archives.remove(arch.getName());
+		Archive old = this.archives.remove(arch.getName());
+		if (old != null) {
+			old.removeListener(this);
+		}
 		this.archives.put(arch.getName(), arch);
+		arch.addListener(this);
 	}
 	
 	/* Listener pattern methods */
