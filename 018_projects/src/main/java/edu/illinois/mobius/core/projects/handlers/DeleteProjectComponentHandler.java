@@ -32,7 +32,7 @@ public class DeleteProjectComponentHandler extends AbstractHandler implements IH
 					if(pc!=null)
 						pc.delete();
 				} else if(o instanceof Project) {
-					((EMap)ProjectsFactory.eINSTANCE.getWorkspaceManager().getProjects()).remove(o);
+					((EMap)ProjectsFactory.eINSTANCE.getWorkspaceManager().getProjects()).map().values().remove(o);
 				}
 			}
 		}
