@@ -268,7 +268,7 @@ class AddEditMachDialog extends JDialog implements ActionListener {
 	 */
 	protected void updateDisplay() {
 		if (_curMachine.getName()!=null && _curMachine.getName().length()>0)
-			_mobiusRootCombo.setSelectedItem(_curMachine.getName());
+			_nameCombo.setSelectedItem(_curMachine.getName());
 		_numProcField.setText(""+_curMachine.getNumProcessors());
 		if (_curMachine.getMobiusRoot()!=null && _curMachine.getMobiusRoot().length()>0)
 			_mobiusRootCombo.setSelectedItem(_curMachine.getMobiusRoot());
@@ -334,13 +334,21 @@ class AddEditMachDialog extends JDialog implements ActionListener {
 						"Please specify a unique name" };
 				SwingHelper.showError(this, "Duplicate Machine Name", str);
 			} else {
+				Integer numProc;
+				try {
+					numProc = new Integer(_numProcField.getText());
+				} catch (NumberFormatException nfe) {
+					SwingHelper.showError(this, "Invalid number of processors",
+							"Please enter a whole number of processors");
+					return;
+				}
 				// Set before the fields are copied, so the caller sees true once setVisible(false)
 				// hands control back.
 				_exitModeOK = true;
 				_curMachine.setName(name);
 				_curMachine.setArch(_archLabel.getText());
 				_curMachine.setOS(_osLabel.getText());
-				_curMachine.setNumProcessors(new Integer(_numProcField.getText()));
+				_curMachine.setNumProcessors(numProc);
 				// _address is assigned only by a successful Query in this dialog. Without one this
 				// writes null.
 				_curMachine.setAddress(_address);
