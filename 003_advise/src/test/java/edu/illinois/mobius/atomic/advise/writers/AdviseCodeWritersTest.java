@@ -127,6 +127,20 @@ public class AdviseCodeWritersTest {
 		assertTrue(cpp.contains("HeistADVISE::OpenDoorAdversaryDecision::OpenDoorAdversaryDecision() {"));
 	}
 
+	/** The old code name also occurs, unrenamed, just before as the start of a longer name. */
+	@Test
+	public void renamedCodeNameReachesEveryReference() throws Exception {
+		AdviseAtomicModel aam = knownModel();
+		Step open = aam.getAeg().getStepElements().get("Open Door");
+		open.setPreconditions("if (DoorKeyB->Mark() + DoorKey->Mark() == 0) return false;");
+		open.getOutcomes().get("Opened").setEffects("DoorKeyB->Mark() = DoorKey->Mark();");
+		aam.getAeg().updateCode("DoorKey", "FrontDoorKeyOfTheVault");
+		new AdviseCodeFileWriter().writeCodeFile(aam, tmp.getRoot().getPath(), "Atomic/Heist", "HeistADVISE", "Heist");
+		String cpp = new String(Files.readAllBytes(new File(tmp.getRoot(), "HeistADVISE.cpp").toPath()));
+		assertTrue(cpp.contains("  if (DoorKeyB->Mark() + FrontDoorKeyOfTheVault->Mark() == 0) return false;\n"));
+		assertTrue(cpp.contains("  DoorKeyB->Mark() = FrontDoorKeyOfTheVault->Mark();\n"));
+	}
+
 	@Test
 	public void goalWithoutPayoffStopsTheCodeFile() throws Exception {
 		AdviseAtomicModel aam = knownModel();
