@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversariesFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.generator.impl.PerformanceVariablesModelAdviseMetaGeneratorImpl;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalSet;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsFactory;
 import edu.illinois.mobius.core.ontology.models.AffectedElement;
 import edu.illinois.mobius.core.ontology.models.OComponentClass;
 import edu.illinois.mobius.core.ontology.models.OComponentInstance;
@@ -25,6 +29,7 @@ import edu.illinois.mobius.core.ontology.models.RelationshipDirection;
 import edu.illinois.mobius.core.projects.models.Distribution;
 import edu.illinois.mobius.core.projects.models.DistributionType;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
+import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -157,6 +162,48 @@ public class AttackGraphRulesTest {
 		// a goal no step changes is kept alone
 		part.setAEGGoalElements(new BasicEList<ODependentObjectInstance>(Arrays.asList(a0)));
 		assertEquals(Arrays.asList(a0), part.getElements());
+	}
+
+	@Test
+	public void partitionFollowsAPreconditionThatAKeptStepAlsoChanges() {
+		OAccessClass ac = add("Access", AdviseMFactory.eINSTANCE.createOAccessClass());
+		OAttackStepClass sc = step("Step");
+		OASKElementInstance g = access(ac, "g"), p = access(ac, "p"), e = access(ac, "e"), q = access(ac, "q");
+		OAttackStepInstance s1 = stepInstance(sc, "s1", new OASKElementInstance[] { p }, g, e);
+		OAttackStepInstance s2 = stepInstance(sc, "s2", new OASKElementInstance[] { e }, p);
+		OAttackStepInstance s3 = stepInstance(sc, "s3", new OASKElementInstance[] { q }, e);
+
+		OAEGInstancePartition part = AdviseMFactory.eINSTANCE.createOAEGInstancePartition();
+		part.setInstanceModel(im);
+		part.setAEGGoalElements(new BasicEList<ODependentObjectInstance>(Arrays.asList(g)));
+
+		// e is changed by s1 before s2 needs it; s3, which also gives e, and its q are kept
+		assertEquals(Arrays.asList(g, p, e, q, s1, s2, s3), part.getElements());
+	}
+
+	@Test
+	public void clearingSeveralGoalsLeavesTheRemovedGoalsAlone() {
+		GoalSet set = GoalsFactory.eINSTANCE.createGoalSet();
+		GoalDefinition g1 = GoalsFactory.eINSTANCE.createGoalDefinition(), g2 = GoalsFactory.eINSTANCE.createGoalDefinition();
+		g1.setName("g1");
+		g2.setName("g2");
+		set.addGoal(g1);
+		set.addGoal(g2);
+		set.getGoals().clear();
+		g1.setName("renamed");
+		assertTrue(set.getGoals().isEmpty());
+	}
+
+	@Test(timeout = 10000)
+	public void aTimeSeriesWithAZeroStepHasOnePoint() {
+		final VariableInfoClass vic = new VariableInfoClass("m");
+		new PerformanceVariablesModelAdviseMetaGeneratorImpl() {
+			{
+				fillTimeSeries(vic, 0.0, 10.0, 0.0, 0.0, false);
+			}
+		};
+		assertEquals(1, vic.getNumTimePoints());
+		assertEquals("0.0", vic.getStartString(0));
 	}
 
 	@Test
