@@ -75,4 +75,12 @@ public class PEPAParserTest {
 		assertEquals("P || P", ps.procdefs.get("System").toString());
 		assertEquals("0.5", ps.vardefs.get("r").toString());
 	}
+
+	@Test
+	public void aValidPepaWorkbenchModelIsMarkedValid() throws Exception {
+		PEPAParser p = parser("%\n#r := 0.5;\n#P = (a, r).P;\nP || P\n");
+		PEPASession ps = (PEPASession) p.parse().value;
+		assertTrue(ps.getValidModel());
+		assertTrue(ps.parseErrors.isEmpty());
+	}
 }
