@@ -69,4 +69,25 @@ public class ExternalDefinitionFileTest {
 		assertEquals(2, ((StructStateVariableObject) vars.get(2)).getFieldCount());
 		assertEquals(4, ((ArrayStateVariableObject) vars.get(3)).getFieldCount());
 	}
+
+	@Test
+	public void systemInfoTableStartsWithEveryArchiveName() throws Exception {
+		File exd = File.createTempFile("disk", ".exd");
+		Files.write(exd.toPath(), Arrays.asList("ModelName: Disk", "ArchiveName: libdisk.a", "ArchiveName: libio.a"));
+		ExternalAtomicInfo info = new ExternalAtomicInfo(null);
+		info.readExternalDefFile(exd.getPath());
+
+		SystemTModel table = new SystemTModel(info);
+		assertEquals("Archive Name:", table.getValueAt(0, 0));
+		assertEquals("libdisk.a", table.getValueAt(0, 1));
+		assertEquals("", table.getValueAt(1, 0));
+		assertEquals("libio.a", table.getValueAt(1, 1));
+		assertEquals("Header Name:", table.getValueAt(2, 0));
+
+		Files.write(exd.toPath(), Arrays.asList("ModelName: Disk", "HeaderName: Disk.h"));
+		info.readExternalDefFile(exd.getPath());
+		assertEquals("Archive Name:", table.getValueAt(0, 0));
+		assertEquals("N/A", table.getValueAt(0, 1));
+		assertEquals("Disk.h", table.getValueAt(1, 1));
+	}
 }
