@@ -127,6 +127,26 @@ public class OntologyXmiTest {
 	}
 
 	@Test
+	public void instancesReadFromXmiAreFoundByUriAfterInitMaps() throws Exception {
+		OInstanceModel im = OntologyFactory.eINSTANCE.createOInstanceModel();
+		OInstance i = OntologyFactory.eINSTANCE.createOInstance();
+		i.setUri("http://example.org/onto#Server1");
+		im.addInstance(i);
+		XMIResource out = new XMIResourceImpl();
+		out.getContents().add(im);
+		StringWriter sw = new StringWriter();
+		out.save(new URIConverter.WriteableOutputStream(sw, "UTF-8"), null);
+		XMIResource in = new XMIResourceImpl();
+		in.load(new URIConverter.ReadableInputStream(new StringReader(sw.toString()), "UTF-8"), null);
+
+		OInstanceModel loaded = (OInstanceModel) in.getContents().get(0);
+		loaded.initMaps();
+		assertSame(loaded.getInstances().get(0), loaded.getInstance("http://example.org/onto#Server1"));
+		loaded.clearAllInstances();
+		assertFalse(loaded.containsInstance("http://example.org/onto#Server1"));
+	}
+
+	@Test
 	public void attributeValuesAreCheckedAgainstTheirType() {
 		OAttributeInstance a = OntologyFactory.eINSTANCE.createOAttributeInstance();
 		a.setType(AttributeType.SHORT);
