@@ -13,6 +13,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.core.database.preferences.models.DatabaseModel;
 import edu.illinois.mobius.core.database.preferences.pages.DatabasePreferencePage;
+import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
@@ -102,6 +104,33 @@ public class ResultsDatabaseTest {
 		assertEquals(-1, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "1"))));
 		assertEquals(List.of(2.5), values(db.readModelParam(runid, "arrival", new int[] { exp2 }), "Value"));
 		assertEquals(List.of("DB"), db.readProjectNames(true));
+	}
+
+	@Test
+	public void parameterQueryOfARunSkipsTheExperimentsOfARunWrittenBetween() throws Exception {
+		String other = DatabaseFixtures.freshName("mobius_runs");
+		dbs.add(other);
+		DatabaseModel dm = DatabaseModel.GetFromPreferences();
+		dm.setDbName(other);
+		ResultsDB rdb = new ResultsDB(dm);
+		try {
+			ProjectComponent solver = DatabaseFixtures.solver();
+			String proj = solver.getProject().getName();
+			Vector<String> arrival = new Vector<String>(List.of("arrival")), types = new Vector<String>(List.of("double"));
+			// two runs at once: A's experiments are written before and after B's
+			String a = rdb.initRun(solver.getProject(), "Trs:A", new Vector<String>(), new Vector<String>(), solver);
+			String b = rdb.initRun(solver.getProject(), "Trs:B", new Vector<String>(), new Vector<String>(), solver);
+			rdb.initExperiment(proj, a, EXPS[0], 0, new Date(), arrival, types, new Vector<String>(List.of("1.5")));
+			rdb.initExperiment(proj, b, EXPS[0], 0, new Date(), arrival, types, new Vector<String>(List.of("9.5")));
+			rdb.initExperiment(proj, a, EXPS[1], 1, new Date(), arrival, types, new Vector<String>(List.of("2.5")));
+			int runA = rdb.queryNewestRunId(proj, a);
+			assertEquals(rdb.queryExpId(runA, EXPS[1]), rdb.queryExpId(runA, arrival, new Vector<String>(List.of("2.5"))));
+			assertEquals(-1, rdb.queryExpId(runA, arrival, new Vector<String>(List.of("9.5"))));
+			// a run that was not found
+			assertEquals(-1, rdb.queryExpId(-1, arrival, new Vector<String>(List.of("9.5"))));
+		} finally {
+			rdb.close();
+		}
 	}
 
 	@Test
