@@ -12,11 +12,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
 
@@ -24,8 +28,14 @@ import edu.illinois.mobius.atomic.san.legacy.ActivityPanelObject;
 import edu.illinois.mobius.atomic.san.legacy.BaseGatePanelObject;
 import edu.illinois.mobius.atomic.san.legacy.ExtendedPlacePanelObject;
 import edu.illinois.mobius.atomic.san.legacy.PlacePanelObject;
+import edu.illinois.mobius.atomic.san.legacy.SanInfoClass;
 import edu.illinois.mobius.atomic.san.legacy.SanPanel;
 import edu.illinois.mobius.core.projects.legacy.BaseEditorClass;
+import edu.illinois.mobius.core.projects.legacy.BaseTypedefinitionClass;
+import edu.illinois.mobius.core.projects.legacy.SanStructTypedefinition;
+import edu.illinois.mobius.core.projects.legacy.SanTypeManager;
+import edu.illinois.mobius.core.projects.legacy.StateVariableTreeNode;
+import edu.illinois.mobius.core.projects.legacy.StructStateVariableObject;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
@@ -114,5 +124,58 @@ public class SanModelTest {
 		assertFalse(c.getLegacyInterface().isInterfaceValid());
 		assertFalse(new File(c.getPath(), "makefile").exists());
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
+
+	/** A struct type as the type editor leaves it: fields given as name, type pairs. */
+	private static SanStructTypedefinition struct(SanTypeManager types, String name, Object... fields) throws Exception {
+		SanStructTypedefinition s = new SanStructTypedefinition(types, name);
+		@SuppressWarnings("unchecked")
+		DefaultListModel<Object> list = (DefaultListModel<Object>) StudyFixtures.field(s, SanStructTypedefinition.class, "fieldListModel");
+		for (int i = 0; i < fields.length; i += 2)
+			list.addElement(s.new StructField((String) fields[i], (BaseTypedefinitionClass) fields[i + 1]));
+		Method add = SanTypeManager.class.getDeclaredMethod("addType", BaseTypedefinitionClass.class);
+		add.setAccessible(true);
+		add.invoke(types, s);
+		return s;
+	}
+
+	@Test
+	public void nestedStructPlaceAndTwoCaseActivitiesKeepTheirOwnValues() throws Exception {
+		Project p = StudyFixtures.project("Nests");
+		ProjectComponent c = ProjectsFactory.eINSTANCE.getWorkspaceManager().getAtomicFactories().get("SAN Model")
+				.createNewComponent("Nest", p);
+		c.save(false, false);
+		SanPanel panel = Drawing.open(c, SanPanel.class);
+		SanInfoClass info = (SanInfoClass) c.getLegacyInterface().getInformation();
+		SanTypeManager types = info.getTypeManager();
+		// struct inner { short a; short b; }; struct outer { inner in; short last; }
+		SanStructTypedefinition inner = struct(types, "inner", "a", BaseTypedefinitionClass.SHORT, "b", BaseTypedefinitionClass.SHORT);
+		struct(types, "outer", "in", inner, "last", BaseTypedefinitionClass.SHORT);
+		answer("Extended Place Attributes", d -> {
+			StudyFixtures.all(d, JTextField.class).get(0).setText("acc");
+			StudyFixtures.all(d, JComboBox.class).get(0).setSelectedItem(types.getType("outer"));
+			// the leaves a, b, last get 1, 2, 3; the first is the one the Initial value field edits
+			DefaultMutableTreeNode leaf = ((DefaultMutableTreeNode) StudyFixtures.all(d, JTree.class).get(0).getModel().getRoot())
+					.getFirstLeaf();
+			for (String v : new String[] { "1", "2", "3" }) {
+				((StateVariableTreeNode) leaf).getStateVariable().setVariableInitialState(v);
+				leaf = leaf.getNextLeaf();
+			}
+			StudyFixtures.all(d, JTextField.class).get(1).setText("1");
+			press(d, "Ok");
+		});
+		draw(panel, "Extended Place", 100, 100);
+		answerActivity("Timed Activity Attributes", "first", "1.0", "0.5", "0.5");
+		draw(panel, "Timed Activity", 300, 100);
+		answerActivity("Timed Activity Attributes", "second", "1.0", "0.5", "0.5");
+		draw(panel, "Timed Activity", 300, 300);
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+
+		StructStateVariableObject acc = (StructStateVariableObject) info.getListOfStateVariables().get(0);
+		assertEquals("1", ((StructStateVariableObject) acc.getField(0)).getField(0).getConstantInitialState());
+		assertEquals("2", ((StructStateVariableObject) acc.getField(0)).getField(1).getConstantInitialState());
+		assertEquals("3", acc.getField(1).getConstantInitialState());
+		assertEquals(2, info.getListOfActions().get(0).getCaseNames().size());
+		assertEquals(2, info.getListOfActions().get(1).getCaseNames().size());
 	}
 }
