@@ -1,6 +1,7 @@
 package edu.illinois.mobius.tests.advisem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +43,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorFactory;
 import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorOptions;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.goals.GoalDefinitionComposite;
 import edu.illinois.mobius.atomic.advise.models.AEGNode;
 import edu.illinois.mobius.atomic.advise.models.AdviseAtomicModel;
 import edu.illinois.mobius.atomic.advise.models.Arc;
@@ -279,5 +281,35 @@ public class AdviseMetaJobsTest {
 				back.getConfigurationSet().getConfigurations().keySet());
 		assertEquals(access(back.getSystemDiagram().getComponents().get(1)),
 				back.getGoals().getGoals().get(goal.getName()).getStateVariables().get(0));
+	}
+
+	@Test
+	public void deleteKeyInTheGoalsStateVariablesMarksTheEditorDirty() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		m.getSystemDiagram().addNewComponent("Db", db);
+		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
+		goal.getStateVariables().add(access(db));
+		m.save(true, false);
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ADVISEMEditor e = (ADVISEMEditor) w.getActivePage().getActiveEditor();
+		try {
+			assertFalse(e.isDirty());
+			// the goal's row selected in the Dependent State Variables table, Delete pressed
+			Table t = Fixtures.all(Fixtures.all(w.getShell(), GoalDefinitionComposite.class).get(0), Table.class).get(0);
+			t.setSelection(0);
+			Event del = new Event();
+			del.keyCode = SWT.DEL;
+			t.notifyListeners(SWT.KeyDown, del);
+			assertEquals(List.of(), goal.getStateVariables());
+			assertTrue(e.isDirty());
+		} finally {
+			e.setDirty(false);
+			w.close();
+		}
 	}
 }
