@@ -255,7 +255,7 @@ public class SanInfoClass extends BaseInfoClass{
    /**
     * Walks struct fields and array elements depth-first and gives each leaf the next entry of
     * initValues, starting at Count. A leaf returns the index after the one it used. A struct or
-    * array returns the index it started at.
+    * array returns the index after the last entry its leaves used.
     */
    protected int setInitialExtendedValues(BaseStateVariableObject lObject, Vector<String> initValues, int Count)
    {
@@ -272,7 +272,7 @@ public class SanInfoClass extends BaseInfoClass{
                                               initValues,
                                               lCount);
          }
-         return (Count);
+         return (lCount);
       }
       if (lObject instanceof ArrayStateVariableObject) {
          arrayObj = (ArrayStateVariableObject)lObject;
@@ -290,7 +290,7 @@ public class SanInfoClass extends BaseInfoClass{
                                               initValues,
                                               lCount);
          }
-         return(Count);
+         return(lCount);
       }
 
       // When the values run out the leaf keeps its default state, and the index is returned
@@ -412,6 +412,7 @@ public class SanInfoClass extends BaseInfoClass{
         
       for (int i = 0; i < TimedActivityList.size(); i++) {
          temp_activity = TimedActivityList.elementAt(i);
+         Temp = new Vector<String>();
          theAction = new BaseActionObject();
    	 theAction.setName(temp_activity.getName());	
    	 theAction.setNumCases(temp_activity.getNumberOfCases());
@@ -430,6 +431,7 @@ public class SanInfoClass extends BaseInfoClass{
       
       for (int i = 0; i < InsActivityList.size(); i++) {
          temp_activity = InsActivityList.elementAt(i);
+         Temp = new Vector<String>();
          theAction = new BaseActionObject();
    	 theAction.setName(temp_activity.getName());	
    	 theAction.setNumCases(temp_activity.getNumberOfCases());
@@ -755,10 +757,8 @@ protected void documentTimedActivities(HTML TheHTMLFile, String TitleColor, Stri
       DistributionInfo = DistributionInfo + HTML.preformatted(TheActivity.getParameter(j));
     }
 
-    // StringTokenizer treats each of the characters <, B, R and > as a separate delimiter, not the
-    // whole tag. For example, "x<BR>y" gives 2 tokens. That count is passed as the second argument
-    // of the data cell.
-    StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo,"<BR>");
+    // The number of lines is passed as the second argument of the data cell.
+    StringTokenizer TheTokenizer = new StringTokenizer(DistributionInfo,"\n");
     ActivityTable.new_data(DistributionInfo, TheTokenizer.countTokens());
 
     ActivityTable.new_row();
@@ -789,7 +789,7 @@ protected void documentTimedActivities(HTML TheHTMLFile, String TitleColor, Stri
         CaseInfo = CaseInfo + HTML.preformatted(TheActivity.getCaseDistribution(j));
       }
 
-      TheTokenizer = new StringTokenizer(CaseInfo, "<BR>");
+      TheTokenizer = new StringTokenizer(CaseInfo, "\n");
       ActivityTable.new_data(CaseInfo, TheTokenizer.countTokens());
 
     }
@@ -836,7 +836,7 @@ protected void documentInstantaneousActivities(HTML TheHTMLFile, String TitleCol
         CaseInfo = CaseInfo + HTML.preformatted(TheActivity.getCaseDistribution(j));
       }
 
-      StringTokenizer TheTokenizer = new StringTokenizer(CaseInfo, "<BR>");
+      StringTokenizer TheTokenizer = new StringTokenizer(CaseInfo, "\n");
       ActivityTable.new_data(CaseInfo, TheTokenizer.countTokens());
     }
     ActivityTable.end_table();

@@ -57,10 +57,13 @@ public class RepSyncPanelObject extends RepPanelObject
         number = Integer.parseInt(TheText);
         if (number >= 1)
           ReturnValue = true;
-        else
+        else if (FixAllNow)
           SwingHelper.showError(ContainingPanel.ContainingEditor,
               "Invalid RepCount Value",
               "RepCount field cannot contain an integer < 1");
+        else
+          Errors.addElement("Rep node " + getName() + "'s RepCount field cannot contain " +
+              "an integer < 1");
       }
       catch (NumberFormatException nf)
       {
@@ -266,7 +269,7 @@ public class RepSyncPanelObject extends RepPanelObject
    * the remaining output is not written.
    */
   public void writeFiles()
-  { BufferedWriter output;
+  { BufferedWriter output = null;
     BaseInterfaceClass inter = ContainingPanel.ContainingEditor.getInterface();
     String fileSeparator = File.separator;
     String nodeName = getNodeName();
@@ -430,6 +433,13 @@ public class RepSyncPanelObject extends RepPanelObject
     catch (IOException E)
     {
       System.err.println("!! Error during write to file\n" + E.toString());
+    }
+    finally
+    {
+      if (output != null)
+      {
+        try { output.close(); } catch (IOException E) {}
+      }
     }
 
   }
