@@ -38,6 +38,30 @@ public class EditOntologyResolveComponentConflictsWizardPage extends WizardPage
 {
     private EditOntologyData data;
     private TableViewer compsTV;
+    // Labels each action; the combos show it and the action column sorts by it.
+    private final LabelProvider actionLP = new LabelProvider()
+    {
+        @Override
+        public String getText(Object element)
+        {
+            // Delete is recognised by identity with the single DeleteAction
+            // instance.
+            if(element == DeleteAction.GetInstance())
+            {
+                return "Delete Component";
+            }
+            else if(element instanceof OComponentClass)
+            {
+                OComponentClass cc = (OComponentClass) element;
+                return "Convert to " + cc.getName() + " [" + cc.getUrl() + "]";
+            }
+            else
+            {
+                return "ERROR" + element.toString();
+            }
+        }
+    };
+
     /**
      * Combos are cached per command, so repeated cell updates reuse the same widget. tableEditors
      * keeps every placed editor so that refresh can dispose them.
@@ -229,28 +253,7 @@ public class EditOntologyResolveComponentConflictsWizardPage extends WizardPage
                                 }
                             }
                         });
-                        c.setLabelProvider(new LabelProvider()
-                        {
-                            @Override
-                            public String getText(Object element)
-                            {
-                                // Delete is recognised by identity with the single DeleteAction
-                                // instance.
-                                if(element == DeleteAction.GetInstance())
-                                {
-                                    return "Delete Component";
-                                }
-                                else if(element instanceof OComponentClass)
-                                {
-                                    OComponentClass cc = (OComponentClass) element;
-                                    return "Convert to " + cc.getName() + " [" + cc.getUrl() + "]";
-                                }
-                                else
-                                {
-                                    return "ERROR" + element.toString();
-                                }
-                            }
-                        });
+                        c.setLabelProvider(actionLP);
                         // Writes the choice straight into the command. That is the decision the
                         // confirmation page later reads.
                         c.addSelectionChangedListener(new ISelectionChangedListener()
@@ -305,37 +308,17 @@ public class EditOntologyResolveComponentConflictsWizardPage extends WizardPage
                 }
             }
         });
-        // Compares the text each row's combo shows, or the same text built from the command's
-        // action when the row has no combo yet.
+        // Compares the label of each row's action, which its combo shows.
         new ColumnViewerSorter(compsTV,actionCol)
         {
             @Override
             protected int doCompare(Viewer viewer, Object e1, Object e2)
             {
-                return String.CASE_INSENSITIVE_ORDER.compare(actionText(e1), actionText(e2));
+                return String.CASE_INSENSITIVE_ORDER.compare(actionLP.getText(((ComponentResolutionCommand) e1).getAction()),
+                        actionLP.getText(((ComponentResolutionCommand) e2).getAction()));
             }
         };
 
-    }
-
-    private String actionText(Object e)
-    {
-        ComboViewer c = combos.get(e);
-        if(c != null)
-        {
-            return c.getCombo().getText();
-        }
-        Object a = ((ComponentResolutionCommand) e).getAction();
-        if(a == DeleteAction.GetInstance())
-        {
-            return "Delete Component";
-        }
-        if(a instanceof OComponentClass)
-        {
-            OComponentClass cc = (OComponentClass) a;
-            return "Convert to " + cc.getName() + " [" + cc.getUrl() + "]";
-        }
-        return "";
     }
 
     /**

@@ -280,29 +280,7 @@ public class EditOntologyResolveRelationshipConflictsWizardPage extends WizardPa
 								}
 								
 							});
-							c.setLabelProvider(new LabelProvider(){
-								@Override
-								public String getText(Object element) 
-								{
-									// The delete action is matched by identity with its single
-									// instance.
-									if(element == DeleteAction.GetInstance())
-									{
-										return "Delete Relationship";
-									}
-									
-									if(element instanceof ORelationshipClass)
-									{
-										ORelationshipClass rc = (ORelationshipClass) element;
-										return "Convert to " + rc.getName() + " [" + rc.getUrl() + "]";
-									}
-									
-									// Labels for unexpected option types stay visible and sortable
-									// instead of blank.
-									return "ERROR" + element.toString();
-								}
-								
-							});
+							c.setLabelProvider(actionLP);
 							c.addSelectionChangedListener(new ISelectionChangedListener(){
 
 								@Override
@@ -362,33 +340,37 @@ public class EditOntologyResolveRelationshipConflictsWizardPage extends WizardPa
 				@Override
 				protected int doCompare(Viewer viewer, Object e1, Object e2)
 				{
-					// Rows whose action cells have not been rendered yet have no combo; they sort
-					// by the label their combo would show.
-					return String.CASE_INSENSITIVE_ORDER.compare(actionText(e1), actionText(e2));
+					// Rows sort by the label of their action, which their combo shows.
+					return String.CASE_INSENSITIVE_ORDER.compare(actionLP.getText(((RelationshipResolutionCommand) e1).getAction()),
+							actionLP.getText(((RelationshipResolutionCommand) e2).getAction()));
 				}
 			};
 		}
 	}
 
-	private String actionText(Object e)
-	{
-		ComboViewer c = combos.get(e);
-		if (c != null)
+	// Labels each action; the combos show it and the action column sorts by it.
+	private final LabelProvider actionLP = new LabelProvider(){
+		@Override
+		public String getText(Object element) 
 		{
-			return c.getCombo().getText();
+			// The delete action is matched by identity with its single
+			// instance.
+			if(element == DeleteAction.GetInstance())
+			{
+				return "Delete Relationship";
+			}
+
+			if(element instanceof ORelationshipClass)
+			{
+				ORelationshipClass rc = (ORelationshipClass) element;
+				return "Convert to " + rc.getName() + " [" + rc.getUrl() + "]";
+			}
+
+			// Labels for unexpected option types stay visible and sortable
+			// instead of blank.
+			return "ERROR" + element.toString();
 		}
-		Object a = ((RelationshipResolutionCommand) e).getAction();
-		if (a == DeleteAction.GetInstance())
-		{
-			return "Delete Relationship";
-		}
-		if (a instanceof ORelationshipClass)
-		{
-			ORelationshipClass rc = (ORelationshipClass) a;
-			return "Convert to " + rc.getName() + " [" + rc.getUrl() + "]";
-		}
-		return "";
-	}
+	};
 
 	/**
 	 * Keyed by the row's RelationshipResolutionCommand.
