@@ -264,14 +264,16 @@ public class BaseActionObject implements java.lang.Cloneable,
 
 	/** relativise the given absolute path to the Mobius root */
 	private String relativeiseToMobiusRoot(String abspath) {
-		// Only paths starting with "/" are changed. The path is taken to begin with the Mobius
-		// directory, and only that prefix's length is used, not its text. For example, directory
+		// Only paths starting with "/" are changed. The prefix is stripped only when the path begins
+		// with the Mobius directory and a separator; other paths are kept as given. For example, directory
 		// "/opt/mobius" (11) plus a separator (1) strips 12 characters, so "/opt/mobius/inc/a.h"
 		// becomes "inc/a.h".
 		if (abspath.startsWith("/")) {
-			abspath = abspath.substring(LocationsModel
-					.GetFromPreferences().getMobiusDirectory().length()
-					+ File.separator.length(), abspath.length());
+			String prefix = LocationsModel.GetFromPreferences()
+					.getMobiusDirectory() + File.separator;
+			if (abspath.startsWith(prefix)) {
+				abspath = abspath.substring(prefix.length(), abspath.length());
+			}
 		}
 		return abspath;
 	}
