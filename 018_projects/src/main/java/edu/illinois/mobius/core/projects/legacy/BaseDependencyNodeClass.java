@@ -37,7 +37,7 @@ public class BaseDependencyNodeClass implements Cloneable{
 		if(lookingFor == null) {return false;}
 
 		// Matches this node itself as well as any descendant, searched depth first.
-		if(this.Identifier.compareTo(lookingFor) == 0) {
+		if(this.Identifier != null && this.Identifier.compareTo(lookingFor) == 0) {
 			return true;
 		}
 		else    {
@@ -126,7 +126,8 @@ public class BaseDependencyNodeClass implements Cloneable{
 
 	@Override
 	public boolean equals(Object object) {
-		return this.getIdentifier().equals(((BaseDependencyNodeClass)object).getIdentifier());
+		if (!(object instanceof BaseDependencyNodeClass)) {return false;}
+		return Objects.equals(this.getIdentifier(), ((BaseDependencyNodeClass)object).getIdentifier());
 	}
 
 	/**
