@@ -217,6 +217,7 @@ public class BaseEdgeClass extends BasePanelObjectClass {
 	public void RemoveAllPieces() {
 		// The arrowhead is the only separate component. The line itself is painted by Draw.
 		if (Arrowhead != null) ContainingPanel.remove(Arrowhead);
+		Arrowhead = null;
 	}
 
 	// Remake the displayed line pieces from the points that define this line
