@@ -1019,7 +1019,9 @@ public abstract class BaseEditorClass extends MobiusFrame {
         }
 
         protected synchronized void waitForNotify() throws InterruptedException {
-            wait();
+            if (_queue.size() == 0) {
+                wait();
+            }
         }
 
         public void run() {
