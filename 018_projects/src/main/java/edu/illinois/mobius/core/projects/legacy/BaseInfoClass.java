@@ -411,9 +411,11 @@ public abstract class BaseInfoClass {
 			SVGGraphics2D svgGenerator = new SVGGraphics2D(document);
 			//Call the EditorPanel to paste itself onto the generator instance
 			EditorPanel.documentImage(svgGenerator);
+            boolean SvgWritten=false;
+            OutputStreamWriter out = null;
             try
             {
-            	OutputStreamWriter out =  new OutputStreamWriter(new FileOutputStream(Prefix+ModelName+".svg"), "UTF-8");
+            	out =  new OutputStreamWriter(new FileOutputStream(Prefix+ModelName+".svg"), "UTF-8");
             	Element root = svgGenerator.getRoot();
             	//This code will always crop the image to the full size document displayed.  It does not reflect the imagemap region only.
             	Rectangle bbox = EditorPanel.getBoundingBox();
@@ -425,8 +427,18 @@ public abstract class BaseInfoClass {
             	root.setAttributeNS(null, "height", heightStr);
             	svgGenerator.stream(root, out, true, false);
                 out.close();
+                SvgWritten=true;
             }
-            catch (Exception e) {}
+            catch (Exception e)
+            {
+            	System.err.println("!! BaseInfoClass.documentImage(HTML)");
+            	System.err.println("!! "+e);
+            	e.printStackTrace();
+            }
+            finally
+            {
+            	if (out!=null) try { out.close(); } catch (IOException e) {}
+            }
             
             if(DocImage_IncludeSVG)
             {
@@ -437,7 +449,7 @@ public abstract class BaseInfoClass {
     			generateAndIncludeImageFile(HtmlDoc,MyPicture,EditorPanel,Prefix,ModelName,"svg","");
             }
             
-            if(DocImage_GeneratePDF)
+            if(DocImage_GeneratePDF && SvgWritten)
             {            	
             	SVGConverter con = new SVGConverter();
             	File f = new File(Prefix+ModelName+".pdf");
@@ -449,7 +461,12 @@ public abstract class BaseInfoClass {
             	{
             		con.execute();
             	}
-            	catch (Exception e) {}
+            	catch (Exception e)
+            	{
+            		System.err.println("!! BaseInfoClass.documentImage(HTML)");
+            		System.err.println("!! "+e);
+            		e.printStackTrace();
+            	}
             }
             
             if(!DocImage_GenerateSVG) //if only PDF desired
@@ -498,10 +515,12 @@ public abstract class BaseInfoClass {
 			        
 					if(ratioH<0.75 || ratioW<0.75) //check less than 75% scale factor needed
 					{
-						// Integer halves drop a pixel on odd sizes. A width of 1301 gives two
-						// halves of 650, so the last column is never rendered.
+						// On odd sizes the second half takes the extra pixel. A width of 1301
+						// gives halves of 650 and 651.
 						int midWidth=origWidth/2;
 						int midHeight=origHeight/2;
+						int restWidth=origWidth-midWidth;
+						int restHeight=origHeight-midHeight;
 						
 						//Check if we need to subdivide the Main Picture
 						if(origWidth>MaxPixelWidth)
@@ -517,25 +536,25 @@ public abstract class BaseInfoClass {
 							subnames.add("Top Left");
 							subrects.add(new Rectangle(origx,origy,midWidth,midHeight));
 							subnames.add("Bottom Left");
-							subrects.add(new Rectangle(origx,origy+midHeight,midWidth,midHeight));
+							subrects.add(new Rectangle(origx,origy+midHeight,midWidth,restHeight));
 							subnames.add("Top Right");
-							subrects.add(new Rectangle(origx+midWidth,origy,midWidth,midHeight));
+							subrects.add(new Rectangle(origx+midWidth,origy,restWidth,midHeight));
 							subnames.add("Bottom Right");
-							subrects.add(new Rectangle(origx+midWidth,origy+midHeight,midWidth,midHeight));
+							subrects.add(new Rectangle(origx+midWidth,origy+midHeight,restWidth,restHeight));
 						}
 						else if (splitWidth)
 						{   //split the image into left half and right half
 							subnames.add("Left");
 							subrects.add(new Rectangle(origx,origy,midWidth,origHeight));
 							subnames.add("Right");
-							subrects.add(new Rectangle(origx+midWidth,origy,midWidth,origHeight));
+							subrects.add(new Rectangle(origx+midWidth,origy,restWidth,origHeight));
 						}
 						else if (splitHeight)
 						{   //split the image into top half and bottom half
 							subnames.add("Top");
 							subrects.add(new Rectangle(origx,origy,origWidth,midHeight));
 							subnames.add("Bottom");
-							subrects.add(new Rectangle(origx,origy+midHeight,origWidth,midHeight));
+							subrects.add(new Rectangle(origx,origy+midHeight,origWidth,restHeight));
 						}
 					}
 					else //We don't need to subdivide the main image
