@@ -405,7 +405,7 @@ public abstract class BaseInterfaceClass
 			getEditor().setStatus( "Compilation succeeded" );
 		} else {
 			ConsoleManager.GetDefault().logError(
-				"!! Errors during compilation of " + getModuleCategory() + " Model " + getModelName()
+				"!! Errors during compilation of " + getModelCategory() + " Model " + getModelName()
 						+ " in project " + TheProject.getName() + ".\n" );
 			getEditor().setStatus( "Compilation failed." );
 		}
@@ -477,8 +477,9 @@ public abstract class BaseInterfaceClass
 				MobiusRuntimeWrapper.execute(cmdargs);
 			} catch ( IOException e ) {
 				e.printStackTrace();
+				return false;
 			}
-			// Reports true even when execute throws, and no ProcessMonitor is created, so
+			// Reports true once execute returns, and no ProcessMonitor is created, so
 			// stopCompile has nothing to stop.
 			return true;
 		}
@@ -503,6 +504,9 @@ public abstract class BaseInterfaceClass
 				CompilePM = null;
 				return false;
 			}
+		} else {
+			CompilePM = null;
+			return false;
 		}
 		
 		try {
