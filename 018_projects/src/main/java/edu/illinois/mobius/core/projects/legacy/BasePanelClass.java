@@ -1402,9 +1402,11 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 	// forceRepaint always repaints the complete panel
 	public void forceRepaint() {
         // Some code calls this before the panel has Graphics
-        if (this.isVisible() && this.getGraphics() != null) {
+        Graphics g = this.isVisible() ? this.getGraphics() : null;
+        if (g != null) {
 			// Skipped when hidden or before the panel has Graphics.
-			this.getGraphics().setClip(null);	
+			g.setClip(null);	
+			g.dispose();
 			repaint();
 		}
 	}
