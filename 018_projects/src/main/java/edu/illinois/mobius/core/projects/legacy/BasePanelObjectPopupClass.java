@@ -3,6 +3,7 @@ package edu.illinois.mobius.core.projects.legacy;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
@@ -18,7 +19,7 @@ public class BasePanelObjectPopupClass extends JPopupMenu
 	protected JMenuItem miCut      = new JMenuItem("Cut");
 	protected JMenuItem miCopy     = new JMenuItem("Copy");
 	protected JMenuItem miPaste    = new JMenuItem("Paste");
-	protected JPopupMenu mArrange  = new JPopupMenu("Arrange");
+	protected JMenu mArrange  = new JMenu("Arrange");
 	protected JMenuItem miBringToFront = new JMenuItem("Bring To Front");
 	protected JMenuItem miSendToBack = new JMenuItem("Send To Back");
 	protected JMenuItem miShowLabel = new JMenuItem("Show Label");
