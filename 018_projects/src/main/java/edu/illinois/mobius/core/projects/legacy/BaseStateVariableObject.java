@@ -548,7 +548,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 			{
 				if (!(TheOtherStateVariable.isConstantInitialState()))
 				{
-					if (VariableInitialState.compareTo(TheOtherStateVariable.getVariableInitialState()) == 0)
+					if (getVariableInitialState().compareTo(TheOtherStateVariable.getVariableInitialState()) == 0)
 						return true;
 					else
 						return false;
@@ -608,7 +608,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 			TempList.removeAllElements();
 
 			TempList = TheReader.readStringVector("HeaderList");
-			// Header paths starting with "/" lose the Mobius directory prefix on read. They are
+			// Header paths under the Mobius directory lose the Mobius directory prefix on read. They are
 			// written back as stored.
 			TempList = relativeiseToMobiusRoot(TempList);
 			for (int j = 0; j < TempList.size(); j++)
@@ -680,13 +680,14 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 	//////////////////////////////////////////////////////////////////////
 	private String relativeiseToMobiusRoot(String abspath)
 	{
-		// Precondition: a path starting with "/" lies under the Mobius directory. The prefix is
-		// cut by length without comparing it. For example, directory "/opt/m" with path
+		// A path starting with "/" loses the Mobius directory prefix only when it begins with that
+		// prefix; other paths are kept. For example, directory "/opt/m" with path
 		// "/opt/m/inc/a.h" gives "inc/a.h".
 		if (abspath.startsWith("/"))
 		{
-			abspath = abspath.substring((LocationsModel.GetFromPreferences()
-																		.getMobiusDirectory() + File.separator).length(), abspath.length());
+			String prefix = LocationsModel.GetFromPreferences().getMobiusDirectory() + File.separator;
+			if (abspath.startsWith(prefix))
+				abspath = abspath.substring(prefix.length(), abspath.length());
 		}
 		return abspath;
 	}
