@@ -242,7 +242,7 @@ public class BaseTextEditorClass extends BaseEditorClass {
     }
 
     public BaseTextEditorClass(BaseInterfaceClass TheInterface, String filename) {
-        this(" Text Editor ", TheInterface, "");
+        this(" Text Editor ", TheInterface, filename);
     }
 
     public BaseTextEditorClass(String frameTitle,
@@ -281,6 +281,9 @@ public class BaseTextEditorClass extends BaseEditorClass {
                     text.insert(source.toString(), text.getCaretPosition());
                 } else {
                     setText(source.toString(), false);
+                    if (undoManager != null) {
+                        undoManager.discardAllEdits();
+                    }
                 }
                 // Only a load of sourcefile itself updates the timestamp. Inserting another file
                 // leaves it unchanged.
