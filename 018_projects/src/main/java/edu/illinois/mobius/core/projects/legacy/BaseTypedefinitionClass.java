@@ -73,7 +73,7 @@ public class BaseTypedefinitionClass {
     public boolean equals(Object obj) {
         try {
             // An instance of a subclass never equals a base instance, even with the same name.
-            if (!getClass().equals(obj.getClass())) {
+            if (obj == null || !getClass().equals(obj.getClass())) {
                 return false;
             }
             if (name.equals(((BaseTypedefinitionClass) obj).getName())) {
@@ -83,6 +83,11 @@ public class BaseTypedefinitionClass {
         } catch (ClassCastException e) {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * getClass().hashCode() + (name == null ? 0 : name.hashCode());
     }
 
     public String getName() {
