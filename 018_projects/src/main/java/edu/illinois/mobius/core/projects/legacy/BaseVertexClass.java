@@ -103,10 +103,6 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 		if (vertex)
 		{
 			ContainingPanel.NumberOfVertices++;
-			if (ContainsLabel)
-			{
-				ContainingPanel.NumberOfVertices++;
-			}
 		}
 
 		if (edgePoint)
