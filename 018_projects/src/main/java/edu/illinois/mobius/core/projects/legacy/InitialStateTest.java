@@ -66,7 +66,7 @@ public class InitialStateTest {
 			System.out.println("Mismatch Type Initial State Test: Pass");
 		}
 
-		if (E.sameInitialState(E)) {
+		if (E.sameInitialState(F)) {
 
 			System.out.println("Float Initial State Test: Pass");
 		} else {
@@ -82,7 +82,5 @@ public class InitialStateTest {
 			System.out.println("Mismatch Variable Initial State Test: Pass");
 
 		}
-		while (true)
-			;
 	}
 }
