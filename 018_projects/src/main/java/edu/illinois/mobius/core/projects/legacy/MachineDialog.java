@@ -367,7 +367,7 @@ public class MachineDialog extends JDialog implements ActionListener {
 					_networkInfo, selectedGroup, 2);
 			aegd.setVisible(true);
 			if (aegd.getExitModeOK()) {
-				_machList.tableChanged(new TableModelEvent(_machTModel));
+				_groupList.tableChanged(new TableModelEvent(_groupTModel));
 			}
 		}
 	}
