@@ -615,7 +615,7 @@ public class MakeFileWriter
 					String udlName = extractLibraryName(extractFileName(udl.getPath()));
 					String udlPath = extractPath(udl.getPath());
 					if (udl.isRelative()) {
-						udlPath = "$(MOBIUSPROJECT)/" + udlPath;
+						udlPath = "$(MOBIUSPROJECT)/" + (udlPath == null ? "" : udlPath);
 					}
 					if (!libDirs.contains(udlPath)) {
 						libDirs.add(udlPath);
@@ -736,7 +736,8 @@ public class MakeFileWriter
 	}
 	
 	/**
-	 * Returns the base name up to its first dot, or null for null or empty input.
+	 * Returns the base name up to its first dot (the whole base name if it has none), or null for
+	 * null or empty input.
 	 */
 	private static String extractFileName(String fullFileName) {
 		if (fullFileName == null || fullFileName.length() == 0) return null;
@@ -747,10 +748,10 @@ public class MakeFileWriter
 		if (index < 0) {
 			index = fullFileName.lastIndexOf('/');
 		}
-		if (index < 0) return fullFileName.substring(0, fullFileName.indexOf("."));
+		if (index < 0) return fullFileName.indexOf(".") < 0 ? fullFileName : fullFileName.substring(0, fullFileName.indexOf("."));
 		String fileName = fullFileName.substring(index + 1);
 		
-		return fileName.substring(0, fileName.indexOf("."));
+		return fileName.indexOf(".") < 0 ? fileName : fileName.substring(0, fileName.indexOf("."));
 	}
 	
 	/**
