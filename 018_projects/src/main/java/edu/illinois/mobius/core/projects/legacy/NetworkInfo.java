@@ -71,6 +71,8 @@ public class NetworkInfo {
 		} catch (java.net.UnknownHostException e) {
 			System.out.println("UNKNOWN LOCAL HOST!!!");
 			e.printStackTrace();
+			_localMachineName = "localhost";
+			_origLocalMachineName = _localMachineName;
 		}
 
 		// Keep only the part of the local host name before the first period.
@@ -89,8 +91,8 @@ public class NetworkInfo {
 				&& count < 4) {
 			Vector<Object> info = queryHost(hostnames[count], lm.getMobiusDirectory());
 			count++;
-			if (info != null) {
-				MachineInfo mach = new MachineInfo(hostnames[count], (String)info.elementAt(1), (String)info.elementAt(2),
+			if (info != null && !containsMachine(hostnames[count - 1])) {
+				MachineInfo mach = new MachineInfo(hostnames[count - 1], (String)info.elementAt(1), (String)info.elementAt(2),
 						new Integer(1), (InetAddress)info.elementAt(0), lm.getMobiusDirectory(),
 						lm.getProjectsDirectory(), System.getProperty("user.name"), new Boolean(true), new Boolean(false));
 				mach.setExistsToday(3);
@@ -678,7 +680,7 @@ public class NetworkInfo {
 			} catch (Exception e) {
 				// Only a "TIMEOUT" message produces a report. Any other exception returns null
 				// without one.
-				if (e.getMessage().equals("TIMEOUT")) {
+				if ("TIMEOUT".equals(e.getMessage())) {
 					String[] lines = new String[3];
 					lines[0] = "Timeout occurred while executing remote shell command.";
 					lines[1] = "Please verify you can execute remote shell commands without";
