@@ -256,7 +256,10 @@ public class ProcessMonitor
         long diff = 0;
 
         _waitingThread = Thread.currentThread();
-        _returnCode = 0;
+        if ( _running )
+        {
+            _returnCode = 0;
+        }
         try
         {
             long t1 = System.currentTimeMillis();
@@ -286,8 +289,14 @@ public class ProcessMonitor
                 destroy();
             }
             // Reads the exit code and flushes output if the process has ended. If it is still
-            // running, this returns false and _returnCode keeps the value set above.
+            // running, this returns false and _returnCode keeps the value set above. A timeout or
+            // interrupt value is kept even if the process has ended.
+            int code = _returnCode;
             processFinished();
+            if ( exitstate != null )
+            {
+                _returnCode = code;
+            }
         }
 
         _waitingThread = null;
@@ -329,6 +338,7 @@ public class ProcessMonitor
   	   }
   	   catch (IOException e)
   	   {
+  		   _returnCode = UNKNOWN_VALUE;
   		   e.printStackTrace();
   	   }
 	   
@@ -440,13 +450,14 @@ public class ProcessMonitor
        catch ( IOException IOE )
        {
           System.out.println( "EXCEPTION::ProcessMonitor.exec " + IOE );
-          // Rethrows with the original as cause. Other exceptions are printed and a null process
-          // is returned.
+          // Rethrows with the original as cause. Other exceptions are printed and rethrown as
+          // IOException.
           throw new IOException( "EXCEPTION::ProcessMonitor.exec " + IOE.getMessage(), IOE );
        }
        catch ( Exception E )
        {
            System.out.println( "EXCEPTION::ProcessMonitor.exec " + E );
+           throw new IOException( "EXCEPTION::ProcessMonitor.exec " + E.getMessage(), E );
        }
        return TheProcess;
     }
