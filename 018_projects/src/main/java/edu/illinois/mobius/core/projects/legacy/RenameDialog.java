@@ -8,6 +8,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -232,7 +233,7 @@ public class RenameDialog extends JDialog implements ActionListener {
 				nname = _newNames[n];
 				bpoc = (BasePanelObjectClass) _panelObjs.elementAt(n);
 				// If the name is not unique or the new name is empty, then complain
-				if(!_panel.isUniqueObjectName(nname)){
+				if(!_panel.isUniqueObjectName(nname) || Arrays.asList(_newNames).subList(0, n).contains(nname)){
 					SwingHelper.showError(this,"Invalid Name","Please enter a unique name for "+bpoc.getName());
 					good = false;
 				}
