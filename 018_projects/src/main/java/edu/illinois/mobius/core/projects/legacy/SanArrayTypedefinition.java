@@ -211,11 +211,11 @@ void buttonOk_Clicked(ActionEvent event) {
 			newName = typeManager.checkNewTypeName(textFieldName.getText());
 		 }
 		
-		  baseType = (BaseTypedefinitionClass) typeSelector.getSelectedItem();
 		  BaseTypedefinitionClass tdc = (BaseTypedefinitionClass) typeSelector.getSelectedItem();
-		  // An exception thrown here aborts the dialog with its message. Name, size and the
+		  // An exception thrown here aborts the dialog with its message. Name, size, base type and the
 		  // common-value flag then stay as they were.
 		  typeManager.doesNotContain(tdc, SanArrayTypedefinition.this, "recursive type");
+		  baseType = tdc;
 		 
 		  _commonInitialValue = _commonInitialValueCheckBox.isSelected();
 		  
