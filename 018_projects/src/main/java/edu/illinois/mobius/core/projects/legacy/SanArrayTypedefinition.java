@@ -57,6 +57,7 @@ public SanArrayTypedefinition(SanTypeManager typeManager, String thename) {
 public void define(JFrame mainFrame) {
 	DefineDialog dlg = new DefineDialog(mainFrame);
 	dlg.setVisible(true);
+	dlg.dispose();
 }
 
 protected class DefineDialog extends JDialog implements ActionListener {

@@ -60,6 +60,7 @@ public class SanStructTypedefinition extends BaseTypedefinitionClass {
 		DefineDialog dd = new DefineDialog(aFrame);
 		// The dialog is modal, so this returns only after Ok succeeds or Cancel hides it.
 		dd.setVisible(true);
+		dd.dispose();
 	}
 
 	// Fails if the type of any field of this struct contains the given type.
