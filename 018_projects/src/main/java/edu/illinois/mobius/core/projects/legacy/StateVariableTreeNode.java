@@ -338,15 +338,17 @@ public class StateVariableTreeNode
     public Object clone()
     {
         // owner and parent are shared with the original. Only the children vector is rebuilt, with
-        // cloned child nodes.
+        // cloned child nodes whose parent is the clone.
         StateVariableTreeNode obj = (StateVariableTreeNode) super.clone();
         if (children != null)
         {
             obj.children = new Vector<StateVariableTreeNode>();
             for (int n = 0; n < children.size(); n++)
             {
-                obj.children.add((StateVariableTreeNode) (children
-                    .elementAt(n)).clone());
+                StateVariableTreeNode child = (StateVariableTreeNode) (children
+                    .elementAt(n)).clone();
+                child.setParent(obj);
+                obj.children.add(child);
             }
         }
         return obj;
