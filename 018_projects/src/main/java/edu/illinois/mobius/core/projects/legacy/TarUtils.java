@@ -4,6 +4,7 @@ import edu.illinois.mobius.core.util.FilePathUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -114,6 +115,7 @@ public class TarUtils
                 }
                 len += file[m].length();
             }
+            Arrays.fill(file, m, maxcount, null);
 
             // The first pass creates or overwrites the archive. Later passes add to it, and any
             // failed pass makes ret false.
@@ -361,6 +363,7 @@ public class TarUtils
         catch (Exception e)
         {
             _statusString = "The project could not be archived!";
+            ret = false;
         }
         return ret;
     }
@@ -458,6 +461,7 @@ public class TarUtils
         catch (Exception e)
         {
             _statusString = "The project could not be unarchived!";
+            ret = false;
         }
         return ret;
     }
