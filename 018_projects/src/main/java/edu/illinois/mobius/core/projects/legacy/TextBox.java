@@ -153,7 +153,6 @@ public class TextBox extends BaseVertexClass
 		Graphics2D g2D = (Graphics2D)g;
 		FontContext = g2D.getFontRenderContext();
 		// FontContext must be captured before LayoutText, which measures with it.
-		LayoutText();
 		
 		// Cache the current font.
 		double zf = ContainingPanel.ZoomFactor;
@@ -169,6 +168,7 @@ public class TextBox extends BaseVertexClass
 			CacheFont = font;
 			CacheZoomFactor = zf;
 		}
+		LayoutText();
 		g.setFont(CacheFont);
 		// Border and corner are drawn in any highlight colour. In the background colour they are
 		// drawn only once after a highlight or selection, to erase it.
@@ -356,11 +356,11 @@ public class TextBox extends BaseVertexClass
 				double deltaY = my - ParentBox.getBounds().getY();
 				// A drag closer to the origin than the widest word or the line height snaps to
 				// that minimum.
-				if(Math.abs(deltaX) < ParentBox.MinWidth)
+				if(deltaX < ParentBox.MinWidth)
 				{
 					deltaX = ParentBox.MinWidth;
 				}
-				if(Math.abs(deltaY) < ParentBox.MinHeight)
+				if(deltaY < ParentBox.MinHeight)
 				{
 					deltaY = ParentBox.MinHeight;
 				}
@@ -438,6 +438,7 @@ public class TextBox extends BaseVertexClass
 		// MessageText is unchanged.
 		tbe.setVisible(true);
 		MessageText = tbe.getText();
+		tbe.dispose();
 		ClearRectOnce = true;
 	}
 	
