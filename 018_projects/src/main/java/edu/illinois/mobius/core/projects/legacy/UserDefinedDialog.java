@@ -399,6 +399,7 @@ public class UserDefinedDialog extends JDialog
                     }
                     // Unchecking also fires itemStateChanged, which re-applies the stored path.
                     RelativeOSCBox.setSelected(false);
+                    result = path;
                 }
             }
         }
