@@ -15,6 +15,7 @@ public class VSFile {
 	 * Batches are kept in the order their markers appear in the trace.
 	 */
 	Vector<VSBatch> _vsBatches = new Vector<VSBatch>();	//each batch holds the events read after a "#### NEW BATCH ####" marker
+	private boolean _batchMarkerRead = false;	//set when readEvent stopped at a "#### NEW BATCH ####" line
 	
 
 	public boolean parseTraceFile(String fname){
@@ -31,6 +32,11 @@ public class VSFile {
 		catch (Exception e){
 			
 		}		
+		finally {
+			if (bis != null) {
+				try { bis.close(); } catch (IOException e) { }
+			}
+		}
 		
 		return ret;
 	}
@@ -45,7 +51,9 @@ public class VSFile {
 		try {
 			
 			while(is.ready()){
-				getLineMatching(is, "#### NEW BATCH ####");
+				if (!_batchMarkerRead)
+					getLineMatching(is, "#### NEW BATCH ####");
+				_batchMarkerRead = false;
 				
 				VSBatch b = new VSBatch();
 				
@@ -68,6 +76,7 @@ public class VSFile {
 		catch (Exception e){
 			//means that the end of stream has been met
 		}
+		ret = true;
 		
 		return ret;
 	}
@@ -141,8 +150,10 @@ public class VSFile {
 			throw new Exception("Error parsing trace file. Failed to find '####'");
 		}
 		
-		if(line.indexOf(" Firing:") == -1)
+		if(line.indexOf(" Firing:") == -1) {
+			_batchMarkerRead = line.indexOf("#### NEW BATCH ####") >= 0;
 			return null;
+		}
 		
 //read the fire time		
 		vse = new VSEvent();
@@ -161,7 +172,7 @@ public class VSFile {
 		actionName = actionName.trim();
 		// Strips a trailing "Group", so "ServeGroup" becomes "Serve".
 		actionIndex = actionName.lastIndexOf("Group");
-		if (actionIndex == (actionName.length() - 5) ) {
+		if (actionIndex >= 0 && actionIndex == (actionName.length() - 5) ) {
 			actionName = actionName.substring(0,actionIndex);
 		}
 		
