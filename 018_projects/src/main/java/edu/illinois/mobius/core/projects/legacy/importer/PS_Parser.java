@@ -60,6 +60,10 @@ public class PS_Parser
 	while (done==0)
 	    {
 	    Buffer = In.readLine();
+	    if (Buffer == null)
+		{
+		break;
+		}
 	    if (Buffer.startsWith("%%BoundingBox:"))
 		{
 		Token = new StringTokenizer(Buffer);
