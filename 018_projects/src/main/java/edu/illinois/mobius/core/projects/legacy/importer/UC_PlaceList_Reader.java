@@ -36,6 +36,9 @@ public class UC_PlaceList_Reader extends UC_Reader
 	{
 		String Buffer = "";
 		Valid   = true;
+		// An existing list is kept, so places read earlier stay in it.
+		if(placeList == null)
+			placeList = new Vector<UC_Place_Reader>();
 		Buffer = In.readLine();
 		StringTokenizer Token = new StringTokenizer(Buffer);
 		if(Token.nextToken().startsWith("%UC"))
@@ -43,9 +46,6 @@ public class UC_PlaceList_Reader extends UC_Reader
 			int num = Integer.valueOf(Token.nextToken());
 			if(num > 0)
 				listName = Token.nextToken();
-			// An existing list is kept, so places read earlier stay in it.
-			if(placeList == null)
-				placeList = new Vector<UC_Place_Reader>();
 			for(int i = 0; i < num; i++)
 			{
 				if(Valid)
@@ -59,6 +59,6 @@ public class UC_PlaceList_Reader extends UC_Reader
 			}
 		}
 		else
-			return;
+			Valid = false;
 	}
 }
