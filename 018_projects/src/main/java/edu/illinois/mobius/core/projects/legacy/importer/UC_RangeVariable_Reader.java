@@ -12,8 +12,14 @@ public class UC_RangeVariable_Reader extends UC_Reader{
 	}
 	public UC_RangeVariable_Reader(BufferedReader In, boolean ignoreFirst) throws IOException
 	{
-		super(In);
+		super(skipFirstLine(In, ignoreFirst));
 		this.ignoreFirst = ignoreFirst;	
+	}
+	private static BufferedReader skipFirstLine(BufferedReader In, boolean skip) throws IOException
+	{
+		if(skip)
+			In.readLine();
+		return In;
 	}
 	public String variableName()
 	{
