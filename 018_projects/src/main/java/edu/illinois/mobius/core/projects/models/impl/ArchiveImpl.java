@@ -255,6 +255,10 @@ public class ArchiveImpl extends WorkspaceObjectImpl implements Archive {
 		if (projectName == null) {
 			loadProjectName();
 		}
+		if (projectName == null) {
+			ConsoleManager.GetDefault().logError("Could not read archive " + getName() + ".\n");
+			return;
+		}
 		TarUtils tu = new TarUtils();
 		if (tu.extractTarFile(getPath(), getWorkspaceManager().getPath(),
 				ExternalToolsModel.GetFromPreferences().getTarPath(), File.separator, Platform.getOS())) {
