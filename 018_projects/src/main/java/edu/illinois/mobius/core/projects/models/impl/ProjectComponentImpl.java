@@ -415,6 +415,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
             } catch (final IOException e) {
                 // TODO: Proper Exception Handling
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
 
             // Errors raised while generating or compiling code are ignored here.
@@ -705,8 +706,9 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         } catch (final Exception e) {
             // TODO: Fix this exception
             e.printStackTrace();
+            return;
         }
-        // Runs even if the file copy failed. The model name is reset because the copied file still
+        // Runs only after the file copy succeeded. The model name is reset because the copied file still
         // carries the old one.
         final ProjectComponent newPC = getFactory().createExistingComponent(newName, getProject());
         if (newPC.usesLegacyInterface()) {
