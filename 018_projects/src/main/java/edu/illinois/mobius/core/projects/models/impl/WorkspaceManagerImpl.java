@@ -1739,7 +1739,7 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 
 	@Override
 	public void handleProjectRenamed(String oldName, Project p) {
-		this.projects.remove(oldName);
+		this.projects.removeKey(oldName);
 		this.projects.put(p.getName(), p);
 		this.notifyListenersProjectRenamed(oldName, p);
 		this.refreshFilesInDir();
@@ -1999,8 +1999,9 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 		if ((projectMajorVersion < 0) || (projectMinorVersion < 0) || (projectRevision < 0))		
 			return true;
 			
-		// resave only when major, minor and revision are at most 2, 5 and 0
-		if ((projectMajorVersion > 2) || (projectMinorVersion > 5) || (projectRevision >= 1))
+		// resave only when the saved version is at most 2.5.0
+		if ((projectMajorVersion > 2) || ((projectMajorVersion == 2) && ((projectMinorVersion > 5)
+				|| ((projectMinorVersion == 5) && (projectRevision >= 1)))))
 			return false;
 				
 		return true;
