@@ -88,9 +88,12 @@ public abstract class WorkspaceObjectImpl extends EObjectImpl implements Workspa
 	 * @generated NOT
 	 */
 	public void rename(String newName) {
+		String oldName = getName();
 		String oldPath = getPath();
 		setName(newName);
-		new File(oldPath).renameTo(new File(getPath()));
+		File oldFile = new File(oldPath);
+		if (oldFile.exists() && !oldFile.renameTo(new File(getPath())))
+			setName(oldName);
 	}
 
 	/**
