@@ -37,7 +37,10 @@ public class ProjectLabelProvider implements ILabelProvider {
 
 	@Override
 	public void dispose() {
-
+		for (Image image : iconCache.values()) {
+			image.dispose();
+		}
+		iconCache.clear();
 	}
 
 	@Override
