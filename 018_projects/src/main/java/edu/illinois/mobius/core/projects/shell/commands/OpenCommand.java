@@ -55,11 +55,11 @@ public class OpenCommand extends ShellCommand {
 				}
 				if (compType != null) {
 					// If a type is given without a name, compName is null here.
-					ProjectComponent pc = p.getComponent(compName,
-							ComponentCategory.GetTypeFromAbbreviation(compType));
+					// Null means the abbreviation does not match a known component type.
+					ComponentCategory ct = ComponentCategory.GetTypeFromAbbreviation(compType);
+					ProjectComponent pc = (ct == null) ? null : p.getComponent(compName, ct);
 					if (pc == null) {
-						System.err.println(ComponentCategory
-								.GetTypeFromAbbreviation(compType).getName()
+						System.err.println(((ct != null) ? ct.getName() : compType)
 								+ " component "
 								+ compName
 								+ " does not exist in the project "
