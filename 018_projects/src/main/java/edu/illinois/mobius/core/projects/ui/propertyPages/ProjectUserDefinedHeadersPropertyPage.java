@@ -89,7 +89,8 @@ public class ProjectUserDefinedHeadersPropertyPage extends PropertyPage implemen
 						
 						if (selIndex == 0) {
 							upBut.setEnabled(false);
-						} else if (selIndex == headers.size() - 1){
+						}
+						if (selIndex == headers.size() - 1){
 							downBut.setEnabled(false);
 						}
 						

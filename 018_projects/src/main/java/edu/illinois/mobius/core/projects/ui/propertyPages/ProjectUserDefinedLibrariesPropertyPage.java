@@ -90,12 +90,12 @@ public class ProjectUserDefinedLibrariesPropertyPage extends PropertyPage implem
 						// indexOf matches by equals and returns the first equal entry.
 						int selIndex = libraries.indexOf(selHead);
 						
-						// The first row cannot move up, and the last row cannot move down. With a
-						// single row, only the first branch runs, and the Down handler's own index
-						// guard then makes Down do nothing.
+						// The first row cannot move up, and the last row cannot move down. A
+						// single row is both.
 						if(selIndex == 0) {
 							upBut.setEnabled(false);
-						} else if(selIndex == (libraries.size()-1)) {
+						}
+						if(selIndex == (libraries.size()-1)) {
 							downBut.setEnabled(false);
 						}
 						
