@@ -94,6 +94,7 @@ public class DistributionSelectionComposite extends Composite {
 		String thirdText = (paramLabels.length > 2) ? paramLabels[2] : "";
 		
 		for( TabItem ti : parametersFolder.getItems() ) {
+			ti.getControl().dispose();
 			ti.dispose();
 		}
 		
