@@ -162,18 +162,19 @@ public class AddUDLWizardPage extends WizardPage{
 					// Update text path to be relative
 					IPath p = new Path(pathText.getText());
 
-					p = p.makeRelativeTo(new Path(projectPath));
+					if(p.isAbsolute())
+						p = p.makeRelativeTo(new Path(projectPath));
 					
 					// Save the relative path
 					newPath = p.toString();
 				}
 				else{
 					// Create an absolute path from the relative one
-					IPath p = new Path(projectPath);
+					IPath p = new Path(pathText.getText());
 
-					// Relies on the text being relative to the project folder, as left by the
-					// relative branch or the browse button.
-					p = p.append(pathText.getText());
+					// Relative text is resolved against the project folder; absolute text is kept.
+					if(p.isAbsolute() == false)
+						p = new Path(projectPath).append(pathText.getText());
 					
 					// Save the absolute path
 					newPath = p.toString();
