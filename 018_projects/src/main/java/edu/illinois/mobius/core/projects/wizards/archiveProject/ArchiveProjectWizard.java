@@ -24,13 +24,13 @@ public class ArchiveProjectWizard extends MultiProjectWithOptionsWizard {
 	 */
 	public ArchiveProjectWizard() {
 		data = new ArchiveProjectData();
-		// canFinish follows the last change event: it is true whenever that event's diff holds any
+		// canFinish follows the last change event: it is true whenever the observed list holds any
 		// entry.
 		data.getObservableList().addListChangeListener(new IListChangeListener() {
 
 			public void handleListChange(ListChangeEvent event) {
 				// if list is empty, can't finish
-				canFinish = !event.diff.isEmpty();
+				canFinish = !data.getObservableList().isEmpty();
 			}
 		});
 		// Stays false until the first list change event arrives.
