@@ -18,13 +18,13 @@ public class CleanProjectWizard extends MultiProjectWithOptionsWizard {
 
 	public CleanProjectWizard() {
 		data = new CleanProjectData();
-		// canFinish follows the last change event: it is true whenever that event's diff holds any
+		// canFinish follows the project list: it is true whenever that list holds any
 		// entry.
 		data.getObservableList().addListChangeListener(new IListChangeListener() {
 
 			public void handleListChange(ListChangeEvent event) {
 				// if list is empty, can't finish
-				canFinish = !event.diff.isEmpty();
+				canFinish = !data.getObservableList().isEmpty();
 			}
 		});
 		canFinish = false;
