@@ -4,6 +4,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridData;
@@ -31,6 +33,7 @@ public abstract class ProjectOptionsWizardPage extends WizardPage {
 	public ProjectOptionsWizardPage(String pageName, String title,
 			ImageDescriptor titleImage) {
 		super(pageName, title, titleImage);
+		allowIndexUpdates = true;
 	}
 
 	@Override
@@ -103,7 +106,14 @@ public abstract class ProjectOptionsWizardPage extends WizardPage {
 		projName = new Label(comp, SWT.FILL);
 		FontData[] f = projName.getFont().getFontData();
 		f[0].setStyle(SWT.BOLD);
-		projName.setFont(new Font(getShell().getDisplay(), f[0]));
+		final Font boldFont = new Font(getShell().getDisplay(), f[0]);
+		projName.setFont(boldFont);
+		projName.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				boldFont.dispose();
+			}
+		});
 		projName.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 		
 		return comp;
