@@ -20,6 +20,8 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerCell;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.FillLayout;
@@ -130,7 +132,14 @@ public abstract class SingleSelectProjectAndStringWizardPage extends WizardPage 
 			hardProjValueLabel.setText(hardCodedProjectName);
 			FontData f = hardProjValueLabel.getFont().getFontData()[0];
 			// Bold comes from a new font built from the label's current face and height.
-			hardProjValueLabel.setFont(new Font(hardProjValueLabel.getFont().getDevice(), f.getName(), f.getHeight(), SWT.BOLD));
+			final Font boldFont = new Font(hardProjValueLabel.getFont().getDevice(), f.getName(), f.getHeight(), SWT.BOLD);
+			hardProjValueLabel.setFont(boldFont);
+			hardProjValueLabel.addDisposeListener(new DisposeListener() {
+				@Override
+				public void widgetDisposed(DisposeEvent e) {
+					boldFont.dispose();
+				}
+			});
 		}
 		
 		fieldLabel = new Label(comp, SWT.LEFT);
