@@ -22,9 +22,8 @@ public class DeleteProjectWizard extends Wizard
 					@Override
 					public void handleListChange(ListChangeEvent event)
 					{
-						// Finish follows whether the latest change carried any diff entries, not
-						// how many projects are currently selected.
-						DeleteProjectWizard.this.canFinish = !event.diff
+						// Finish follows whether any projects are currently selected.
+						DeleteProjectWizard.this.canFinish = !event.getObservableList()
 								.isEmpty();
 					}
 				});
