@@ -24,9 +24,8 @@ public class DocumentProjectWizard extends MultiProjectWithOptionsWizard
 					@Override
 					public void handleListChange(ListChangeEvent event)
 					{
-						// Finish follows whether the latest change carried any diff entries, not
-						// how many projects are currently selected.
-						DocumentProjectWizard.this.canFinish = !event.diff
+						// Finish follows whether any projects are currently selected.
+						DocumentProjectWizard.this.canFinish = !event.getObservableList()
 								.isEmpty();
 					}
 				});
