@@ -95,7 +95,7 @@ public class SelectFormalismAndComponentNameWizardPage extends WizardPage {
 		types.setComponentCategory(data.getComponentCategory());
 		types.refresh(true, true);
 		//select a default projectComponent type
-		if(data.getComponentType() == null) {
+		if(data.getComponentType() == null && types.getElementAt(0) != null) {
 			StructuredSelection sel = new StructuredSelection(types.getElementAt(0));
 			types.setSelection(sel, true);
 		}
