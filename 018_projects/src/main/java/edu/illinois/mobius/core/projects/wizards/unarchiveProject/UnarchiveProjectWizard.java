@@ -19,9 +19,8 @@ public class UnarchiveProjectWizard extends Wizard {
 			@SuppressWarnings("rawtypes")
 			@Override
 			public void handleListChange(ListChangeEvent event) {
-				// The flag follows whether the latest change carried any diff entries, not the
-				// resulting list size.
-				canFinish = !event.diff.isEmpty();
+				// The flag follows whether the resulting list holds any entries.
+				canFinish = !event.getObservableList().isEmpty();
 			}
 		});
 		// Finish starts disabled until the selection list first changes.
