@@ -106,7 +106,10 @@ public class GlobalVariableSet {
 		lastErrorMessage = null;
 		
 		if(name.trim().equals(""))
+		{
 			lastErrorMessage = "Name is not a valid C++ variable name!";
+			return false;
+		}
 		
 		int x = 0;
 		
