@@ -215,7 +215,7 @@ public class SwingHelper {
 				JTextField text = (JTextField) table.getEditorComponent();
 				String editvalue = text.getText();
 				String cellvalue = (String) table.getValueAt(row, col);
-				if (!cellvalue.equals(editvalue)) {
+				if (!editvalue.equals(cellvalue)) {
 					String[] messages =
 					{ msg, "A table cell is currently being edited.",
 							"Would you like to accept the ",
