@@ -111,7 +111,7 @@ public class OldSaveFileReader {
 
             int StartOfValueIndex = lineOfText.indexOf(NameValueDelimiter);
 
-            return lineOfText.substring(StartOfValueIndex, lineOfText.length());
+            return lineOfText.substring(StartOfValueIndex + NameValueDelimiter.length(), lineOfText.length());
 
         }
         catch(Exception e) {
@@ -151,7 +151,11 @@ public class OldSaveFileReader {
             // delimiters are the same text, the two positions are always equal and no joining
             // happens.
             while( FullLine.lastIndexOf(StartOfStringDelimiter) > FullLine.lastIndexOf(EndOfStringDelimiter) ) {
-                FullLine = FullLine + "\n" + readLine();
+                String NextLine = readLine();
+                if(NextLine == null) {
+                    throw new IOException("end of file inside string value");
+                }
+                FullLine = FullLine + "\n" + NextLine;
             }
             StartOfValueIndex = FullLine.indexOf(NameValueDelimiter);
             // The first occurrence of the name/value delimiter splits the line. A name can never
@@ -280,7 +284,7 @@ public class OldSaveFileReader {
     public void skipToEndOfClassDefinition(){
         do{
             readField();
-        } while(readFieldName().equals(EndOfClassDelimiter) != true);
+        } while(readFieldName().equals(EndOfClassDelimiter) != true && TheReader != null && LineOfText != null);
         if(ClassVersionStack.empty()) {
             System.err.println("!! SaveFileReader.skipToEndOfClassDefinition():ClassVersionStack is empty");
         } else {
@@ -965,7 +969,8 @@ public class OldSaveFileReader {
             readField();
             if(FieldValues.elementAt(0).compareTo(NullValueDelimiter) != 0) {
                 if(isFieldName(TheExpectedFieldName)){
-                    TheDataMember = new Vector<String>(FieldValues);
+                    TheDataMember.clear();
+                    TheDataMember.addAll(FieldValues);
                 }
                 else {
                     printWrongFieldNameErrorMessage(TheExpectedFieldName);
