@@ -46,8 +46,8 @@ public class OldSaveFileWriter
 	{
 		RealFile = new File(TheFileName);
 
-		// FileWriter creates or truncates the file. Opening errors are printed, not rethrown,
-		// which leaves TheWriter null for every later call.
+		// FileWriter creates or truncates the file. Opening errors are printed and rethrown
+		// to the caller.
 		try
 		{
 
@@ -57,6 +57,7 @@ public class OldSaveFileWriter
 		catch (Exception e)
 		{
 			System.err.println(e);
+			throw e;
 		}
 
 		FieldName = new String("");
@@ -481,8 +482,25 @@ public class OldSaveFileWriter
 
 		// Output is a class block named "java.lang.Vector" at version 0, then a SizeOfVector line,
 		// then each element. TheValues must be non-null because size() is called outside any try.
+		Method[] WriteMethods = new Method[TheValues.size()];
+		int WritableCount = 0;
+		for (int i = 0; i < TheValues.size(); i++)
+		{
+			try
+			{
+				WriteMethods[i] = TheValues.elementAt(i).getClass().getMethod("writeObject", ClassParameterArray);
+				WritableCount++;
+			}
+			catch (Exception e)
+			{
+				System.err.println("SaveFileWriter.writeVector(String, Vector)" + e);
+				System.err.println("There probably an object in the vector that ");
+				System.err.println("that doesn't implement the method writeObject(SaveFileWriter)");
+			}
+		}
+
 		writeStartOfClass("java.lang.Vector");
-		writeIntField("SizeOfVector", TheValues.size());
+		writeIntField("SizeOfVector", WritableCount);
 
 		for (int i = 0; i < TheValues.size(); i++)
 		{
@@ -491,9 +509,9 @@ public class OldSaveFileWriter
 			try
 			{
 				// A null element, or one without a matching writeObject, is reported and skipped,
-				// though SizeOfVector above still counts it.
-				Method TheWriteMethod = Current.getClass().getMethod("writeObject", ClassParameterArray);
-				TheWriteMethod.invoke(Current, ObjectParameterArray); 
+				// and is not counted in SizeOfVector above.
+				if (WriteMethods[i] != null)
+					WriteMethods[i].invoke(Current, ObjectParameterArray); 
 
 			}
 			catch (Exception e)
