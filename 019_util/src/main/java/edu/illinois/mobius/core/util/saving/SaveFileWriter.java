@@ -62,7 +62,7 @@ public class SaveFileWriter extends OldSaveFileWriter
 	    {
 	    	fileWriter = new FileWriter(realFile);
 	    	writer = new BufferedWriter(fileWriter);
-	    } catch (Exception e) {System.err.println(e);}
+	    } catch (IOException e) {System.err.println(e); throw e;}
     }
 
     /**
@@ -90,15 +90,15 @@ public class SaveFileWriter extends OldSaveFileWriter
             
             // Missing parent directories are created so that opening a file in a new folder can
             // succeed.
-            if( !realFile.getParentFile().exists() )
+            if( realFile.getParentFile() != null && !realFile.getParentFile().exists() )
                 realFile.getParentFile().mkdirs();
             
-	  	    // An error while opening is printed rather than thrown.
+	  	    // An error while opening is printed and thrown.
 	  	    try 
 		    {
 	  	    	fileWriter = new FileWriter(realFile);
 	  	    	writer = new BufferedWriter(fileWriter);
-		    } catch (Exception e) {System.err.println(e);}	  	    
+		    } catch (IOException e) {System.err.println(e); throw e;}	  	    
     	}
   	}
 
@@ -307,7 +307,12 @@ public class SaveFileWriter extends OldSaveFileWriter
      */
     protected void writeNullField(String TheFieldName)
     {
-    	// This writes <null id="name"></null>
+    	// This writes <null id="name"></null>, or the old format's null marker
+    	if (!newversion)
+    	{
+    		super.writeStringField(TheFieldName, null);
+    		return;
+    	}
     	try 
 		{
 			this.startline();
