@@ -339,6 +339,7 @@ public class ExportWizard extends Window {
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();
+						throw new IllegalStateException(e);
 					}
 				}
 				result += "\n";//$NON-NLS-1$
@@ -351,12 +352,18 @@ public class ExportWizard extends Window {
 		try {
 			processString();
 			BufferedWriter out = new BufferedWriter(new FileWriter(filename));
-			out.write(result);
-			out.close();
+			try {
+				out.write(result);
+			} finally {
+				out.close();
+			}
 			MessageDialog.openConfirm(shell, filename, msg+filename);
 		}
 		catch (IOException e) {
-			MessageDialog.openConfirm(shell, filename, "Unable to write file: "+filename); //$NON-NLS-1$
+			MessageDialog.openError(shell, filename, "Unable to write file: "+filename); //$NON-NLS-1$
+		}
+		catch (IllegalStateException e) {
+			MessageDialog.openError(shell, filename, "Unable to write file: "+filename); //$NON-NLS-1$
 		}
 	}
 	private void saveFileAs(Shell shell) {
