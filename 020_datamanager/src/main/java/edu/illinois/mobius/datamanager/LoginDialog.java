@@ -205,6 +205,10 @@ public class LoginDialog extends Dialog {
 					// including the "New Connection" placeholder.
 					saveDescriptors(false);
 					loadDescriptors();
+					// Refilling the list reloads the saved profile, whose password is empty.
+					String typedPassword = passwordText.getText();
+					initializeUsers(connectionName);
+					passwordText.setText(typedPassword);
 				}
 			}
 		});
