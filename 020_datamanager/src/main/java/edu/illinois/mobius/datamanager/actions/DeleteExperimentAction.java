@@ -101,14 +101,15 @@ ActionFactory.IWorkbenchAction {
 			{
 				// The experiment name comes before the run id.
 				DeleteNodes.deleteExperiment(expName,runid);
-				// Reached only when the delete succeeds. On SQLException only a stack trace is
-				// printed and the view is left as is.
+				// Reached only when the delete succeeds. On SQLException an error dialog is
+				// shown and the view is left as is.
 				DatabaseView.setDelete(true);
 				DatabaseView.disposeItem();
 				MessageDialog.openInformation(null, "Deleted", "The experiment has been successfully deleted.");
 			} catch (SQLException e) 
 			{
 				e.printStackTrace();
+				MessageDialog.openError(window.getShell(), "Delete Failed", "The experiment could not be deleted: " + e.getMessage());
 			}
 		}
 	}

@@ -96,14 +96,15 @@ ActionFactory.IWorkbenchAction {
 				// The run id goes first here, unlike the experiment delete, which takes the name
 				// first.
 				DeleteNodes.deleteReward(runid,name);
-				// Reached only after a successful delete; on SQLException only a stack trace is
-				// printed.
+				// Reached only after a successful delete; on SQLException an error dialog is
+				// shown.
 				DatabaseView.setDelete(true);
 				DatabaseView.disposeItem();
 				MessageDialog.openInformation(null, "Deleted", "The reward variable has been successfully deleted.");
 			} catch (SQLException e) 
 			{
 				e.printStackTrace();
+				MessageDialog.openError(window.getShell(), "Delete Failed", "The reward variable could not be deleted: " + e.getMessage());
 			}
 		}
 	}

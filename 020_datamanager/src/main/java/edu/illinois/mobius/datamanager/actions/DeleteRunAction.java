@@ -83,14 +83,15 @@ ActionFactory.IWorkbenchAction {
 			try 
 			{
 				DeleteNodes.deleteRun(runid);
-				// Reached only after a successful delete. On SQLException only a stack trace is
-				// printed and the view is left as is.
+				// Reached only after a successful delete. On SQLException an error dialog is
+				// shown and the view is left as is.
 				DatabaseView.setDelete(true);
 				DatabaseView.disposeItem();
 				MessageDialog.openInformation(null, "Deleted", "The Run has been successfully deleted.");
 			} catch (SQLException e) 
 			{
 				e.printStackTrace();
+				MessageDialog.openError(window.getShell(), "Delete Failed", "The run could not be deleted: " + e.getMessage());
 			}
 		}
 	}

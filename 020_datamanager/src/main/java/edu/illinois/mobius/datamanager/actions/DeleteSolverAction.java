@@ -90,14 +90,15 @@ ActionFactory.IWorkbenchAction {
 			{
 				// The solver name goes first, then the project name.
 				DeleteNodes.deleteSolver(solverName,projectName);
-				// Reached only after a successful delete; on SQLException only a stack trace is
-				// printed.
+				// Reached only after a successful delete; on SQLException an error dialog is
+				// shown.
 				DatabaseView.setDelete(true);
 				DatabaseView.disposeItem();
 				MessageDialog.openInformation(null, "Deleted", "The solver has been successfully deleted.");
 			} catch (SQLException e) 
 			{
 				e.printStackTrace();
+				MessageDialog.openError(window.getShell(), "Delete Failed", "The solver could not be deleted: " + e.getMessage());
 			}
 		}
 	}
