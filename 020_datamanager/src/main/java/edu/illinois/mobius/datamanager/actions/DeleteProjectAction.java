@@ -85,6 +85,7 @@ ActionFactory.IWorkbenchAction {
 			} catch (SQLException e) 
 			{
 				e.printStackTrace();
+				MessageDialog.openError(window.getShell(), "Error", "The project could not be deleted: " + e.getMessage());
 			}
 		}
 	}
