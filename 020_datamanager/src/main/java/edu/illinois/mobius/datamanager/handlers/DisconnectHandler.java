@@ -32,14 +32,14 @@ public class DisconnectHandler implements IHandler {
 	}
 
 	/**
-	 * Reports itself disabled and unhandled regardless of session state.
+	 * Reports itself enabled and handled; execute checks the session state.
 	 */
 	public boolean isEnabled() {
-		return false;
+		return true;
 	}
 
 	public boolean isHandled() {
-		return false;
+		return true;
 	}
 
 	public void removeHandlerListener(IHandlerListener handlerListener) {
