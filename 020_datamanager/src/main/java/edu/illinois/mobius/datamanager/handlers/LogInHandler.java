@@ -49,6 +49,7 @@ public class LogInHandler implements IHandler {
 				db.createInitialTree();
 			} catch (SQLException e) {
 				e.printStackTrace();
+				MessageDialog.openError(null, "Error", "Could not load the database tree: " + e.getMessage());
 			}
 		}
 		
