@@ -1,8 +1,10 @@
 package edu.illinois.mobius.datamanager.model;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 
 /**
  * This class provides functionalities for the Data Nodes tree
@@ -39,6 +41,8 @@ public class DeleteNodes extends Session {
 		while (rs.next()) {
 			expid = rs.getString(1);
 		}
+		rs.close();
+		stmt.close();
 		// No matching experiment means nothing is deleted.
 		if (expid != null) {
 			query = "select resultid from result where (expid = '" + escape(expid) + "' and runid = '"
@@ -55,8 +59,11 @@ public class DeleteNodes extends Session {
 					Statement deleteStmt = null;
 					deleteStmt = connection.createStatement();
 					deleteStmt.executeUpdate(query);
+					deleteStmt.close();
 				}
 			}
+			rs.close();
+			stmt.close();
 
 			// The bound 3 matches the length of paramTables. The result rows go here, after their
 			// sub-table rows above were removed by resultid.
@@ -64,6 +71,7 @@ public class DeleteNodes extends Session {
 				query = "delete from " + paramTables[i] + " where expid = '" + escape(expid) + "'";
 				stmt = connection.createStatement();
 				stmt.executeUpdate(query);
+				stmt.close();
 			}
 			query = "delete from experiment where (expid = '" + escape(expid) + "' and runid = '" + escape(runid)
 					+ "')";
@@ -92,17 +100,22 @@ public class DeleteNodes extends Session {
 		while (rs.next()) {
 			deleteExperiment(rs.getString(1), runid);
 		}
+		rs.close();
+		stmt.close();
 		query = "delete from settings where runid = '" + escape(runid) + "'";
 		stmt = connection.createStatement();
 		stmt.executeUpdate(query);
+		stmt.close();
 
 		query = "delete from model where runid = '" + escape(runid) + "'";
 		stmt = connection.createStatement();
 		stmt.executeUpdate(query);
+		stmt.close();
 
 		query = "delete from run where runid = '" + escape(runid) + "'";
 		stmt = connection.createStatement();
 		stmt.executeUpdate(query);
+		stmt.close();
 	}
 
 	/**
@@ -123,6 +136,8 @@ public class DeleteNodes extends Session {
 		while (rs.next()) {
 			deleteRun(rs.getString(1));
 		}
+		rs.close();
+		stmt.close();
 
 	}
 
@@ -142,6 +157,8 @@ public class DeleteNodes extends Session {
 		while (rs.next()) {
 			deleteSolver(rs.getString(1), projectname);
 		}
+		rs.close();
+		stmt.close();
 	}
 
 	/**
@@ -149,9 +166,20 @@ public class DeleteNodes extends Session {
 	 * */
 	public static void deleteReward(String runid, String reward) throws SQLException {
 		// Matches by reward name across all experiments of the run.
+		// Their rows in the four result tables go first.
+		String[] resultTables = { "meanresult", "varianceresult", "intervalresult", "distributionresult" };
+		for (int j = 0; j < resultTables.length; j++) {
+			PreparedStatement deleteStmt = connection.prepareStatement("delete from " + resultTables[j]
+					+ " where resultid in (select resultid from result where name = ? and runid = ?)");
+			deleteStmt.setString(1, reward);
+			deleteStmt.setObject(2, runid, Types.INTEGER);
+			deleteStmt.executeUpdate();
+			deleteStmt.close();
+		}
 		String query = "delete from result where (name = '" + escape(reward) + "' and runid = '"
 				+ escape(runid) + "')";
 		Statement stmt = connection.createStatement();
 		stmt.executeUpdate(query);
+		stmt.close();
 	}
 }
