@@ -95,6 +95,8 @@ public class GetTableData extends Session {
 						while (rsmean.next()) {
 							mean = rsmean.getString(1);
 						}
+						rsmean.close();
+						stmean.close();
 					}
 					result.add(mean);
 				} else
@@ -140,6 +142,7 @@ public class GetTableData extends Session {
 			// Covers rows of this reward from every experiment in the run.
 			String query = "select * from result where (name = '" + escape(reward) + "' and runid = '"
 					+ escape(runid) + "')";
+			stmt.close();
 			stmt = Session.connection.createStatement();
 			rs = stmt.executeQuery(query);
 			while (rs.next()) {
@@ -160,6 +163,8 @@ public class GetTableData extends Session {
 							while (rsmean.next()) {
 								mean = rsmean.getString(1);
 							}
+							rsmean.close();
+							stmean.close();
 						}
 						result.add(mean);
 					} else {
