@@ -141,6 +141,7 @@ public class Session {
 			// Get the connection after driver has started
 			class connect extends Thread {
 				String url, username, password, database;
+				boolean abandoned = false;
 
 				connect(String url, String username, String password, String database) {
 					this.url = url;
@@ -151,7 +152,17 @@ public class Session {
 
 				public void run() {
 					try {
-						connection = DriverManager.getConnection(url, username, password);
+						Connection conn = DriverManager.getConnection(url, username, password);
+						synchronized (this) {
+							if (abandoned) {
+								try {
+									conn.close();
+								} catch (SQLException ignored) {
+								}
+								return;
+							}
+							connection = conn;
+						}
 					} catch (Exception e) {
 						String message = e.getMessage();
 						// This is the default. The checks below replace it only when the driver's
@@ -202,12 +213,18 @@ public class Session {
 					sum = sum + 500;
 				}
 				if (monitor.isCanceled()) {
+					synchronized (c) {
+						c.abandoned = true;
+					}
 					return "Process cancelled by user";
 				}
 				// Still connecting after 20 s: the thread is interrupted and given 2 s before the
 				// timeout message is returned.
 				if (c.isAlive()) {
 					errorMessage = "Connection timed out!";
+					synchronized (c) {
+						c.abandoned = true;
+					}
 					c.interrupt();
 					Thread.sleep(2000);
 				}
@@ -250,7 +267,8 @@ public class Session {
 		}
 
 		try {
-			stmt.close();
+			if (stmt != null)
+				stmt.close();
 		} catch (SQLException e) {
 
 			e.printStackTrace();
@@ -302,8 +320,9 @@ public class Session {
 			rsmd = rs.getMetaData();
 		} catch (SQLException se) {
 			se.printStackTrace();
-			// Ends the whole process if result metadata cannot be read.
-			System.exit(1);
+			// Ends the session and reports the failure to the caller if result metadata cannot be read.
+			terminateSession();
+			throw se;
 		}
 		int columnNo = 0;
 		try {
