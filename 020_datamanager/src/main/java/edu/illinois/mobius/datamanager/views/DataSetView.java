@@ -328,9 +328,10 @@ public class DataSetView extends ViewPart {
         String path= dialog.open();
         
         if (path != null) {
+			BufferedWriter out= null;
 			try {
 				//make connection to a file write in mode
-				BufferedWriter out= new BufferedWriter(new FileWriter(path));
+				out= new BufferedWriter(new FileWriter(path));
 				TreeItem s = viewer.getSelection()[0];
 				String output= ((DataSetItem) s.getData()).saveItem();
 				//write the header
@@ -339,7 +340,14 @@ public class DataSetView extends ViewPart {
 				out.close();
 				
 			} catch (IOException e) {
-				MessageDialog.openConfirm(shell, "Error", "Unable to write file: "+path);
+				MessageDialog.openError(shell, "Error", "Unable to write file: "+path);
+				return;
+			} finally {
+				if(out!=null)try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			//Split the path to get the filename
 			String[] name= path.split("[/\\\\]");
@@ -359,6 +367,9 @@ public class DataSetView extends ViewPart {
 		viewer.addListener(SWT.MouseDoubleClick, new Listener() {
 			public void handleEvent(Event event) {
 				
+				if(viewer.getSelectionCount()==0){
+					return;
+				}
 				TreeItem selection = viewer.getSelection()[0];
 				// The title, rows and columns are handed to TableView's statics before run, which
 				// reads them for this title.
