@@ -87,6 +87,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
             "Experiments or Reward variables"
     };
     private IContextActivation fActivatedContext;
+    private LinkedList<Image> images = new LinkedList<Image>();
 
     /**
      * This function creates the control of our database view.
@@ -221,6 +222,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
                     openTableAction.run(item.getText() + runid);
 
             } catch (SQLException e) {
+                selection = "";
                 e.printStackTrace();
             }
         }
@@ -238,6 +240,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
                 } else
                     openTableAction.run(item.getText() + "reward" + runid);
             } catch (SQLException e) {
+                selection = "";
                 e.printStackTrace();
             }
         }
@@ -254,6 +257,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
                     openTableAction.run("alldata" + runid);
                 }
             } catch (SQLException e) {
+                selection = "";
                 e.printStackTrace();
             }
         }
@@ -271,6 +275,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
                     openTableAction.run("alldata" + runid);
                 }
             } catch (SQLException e) {
+                selection = "";
                 e.printStackTrace();
             }
         }
@@ -297,19 +302,19 @@ public class DatabaseView extends ViewPart implements IPartListener {
         // The menu is emptied before each showing, and fillContextMenu rebuilds it for the current
         // selection.
         menuMgr.setRemoveAllWhenShown(true);
+        // Keeps selection and the delete-action parameters in step with the node pressed,
+        // so the next menu build sees that node.
+        tree.addListener(SWT.MouseDown, new Listener() {
+
+            @Override
+            public void handleEvent(Event event) {
+                createActions(event, true);
+            }
+
+        });
         menuMgr.addMenuListener(new IMenuListener() {
             @Override
             public void menuAboutToShow(IMenuManager m) {
-                // Keeps selection and the delete-action parameters in step with the node pressed,
-                // so the next menu build sees that node. A new listener is added on every showing.
-                tree.addListener(SWT.MouseDown, new Listener() {
-
-                    @Override
-                    public void handleEvent(Event event) {
-                        createActions(event, true);
-                    }
-
-                });
                 fillContextMenu(m);
             }
         });
@@ -378,14 +383,14 @@ public class DatabaseView extends ViewPart implements IPartListener {
 
 
     public void createInitialTree() throws SQLException {
-        Image databaseImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/server.gif").createImage();
-        Image projectImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/project.gif").createImage();
-        Image solverImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/solver.gif").createImage();
-        Image runImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/run.gif").createImage();
-        Image rewardGrpImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/rv_group.gif").createImage();
-        Image experimentGrpImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/exp_group.gif").createImage();
-        Image rewardImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/rv.gif").createImage();
-        Image experimentImg = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, "icons/exp.gif").createImage();
+        Image databaseImg = createImage("icons/server.gif");
+        Image projectImg = createImage("icons/project.gif");
+        Image solverImg = createImage("icons/solver.gif");
+        Image runImg = createImage("icons/run.gif");
+        Image rewardGrpImg = createImage("icons/rv_group.gif");
+        Image experimentGrpImg = createImage("icons/exp_group.gif");
+        Image rewardImg = createImage("icons/rv.gif");
+        Image experimentImg = createImage("icons/exp.gif");
 
 
         String url = Session.getInstance().getUrl();
@@ -412,15 +417,12 @@ public class DatabaseView extends ViewPart implements IPartListener {
 
             //if there are two or more same solvers under one project, we don't want
             //to display every solver name
-            LinkedList<String> temp = new LinkedList<String>();
             LinkedList<String> runname = GetNodes.getRunName();
-            for (int j = 0; j < i; j++)
-                temp.add(runname.get(j));
 
-
-            // Unlike projects, a solver node is reused when its name appeared in any earlier run,
-            // not just the previous one.
-            if (i == 0 || !(temp.contains(runname.get(i)))) {
+            // Unlike projects, a solver node is reused when its name appeared in any earlier run
+            // of the same project, not just the previous one.
+            SolverItem = findSolver(ProjectItem, runname.get(i));
+            if (SolverItem == null) {
                 SolverItem = new TreeItem(ProjectItem, 0);
                 SolverItem.setImage(solverImg);
             }
@@ -466,6 +468,28 @@ public class DatabaseView extends ViewPart implements IPartListener {
                 }
             }
         }
+    }
+
+    private Image createImage(String path) {
+        Image img = AbstractUIPlugin.imageDescriptorFromPlugin(DataManagerPlugin.PLUGIN_ID, path).createImage();
+        images.add(img);
+        return img;
+    }
+
+    private void disposeImages() {
+        for (Image img : images) {
+            img.dispose();
+        }
+        images.clear();
+    }
+
+    private TreeItem findSolver(TreeItem projectItem, String name) {
+        for (TreeItem solverItem : projectItem.getItems()) {
+            if (solverItem.getText().equals(name)) {
+                return solverItem;
+            }
+        }
+        return null;
     }
 
     /**
@@ -533,11 +557,14 @@ public class DatabaseView extends ViewPart implements IPartListener {
             // rebuild from an empty tree.
             tree.clearAll(true);
             tree.removeAll();
+            disposeImages();
         }
     }
 
     @Override
     public void dispose() {
+        getViewSite().getPage().removePartListener(this);
+        disposeImages();
         super.dispose();
     }
 
