@@ -7,6 +7,7 @@ import edu.illinois.mobius.datamanager.model.Session;
 
 import java.sql.SQLException;
 import java.text.Collator;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Locale;
 
@@ -242,12 +243,15 @@ public class TableView extends ViewPart {
 			delOne.addListener(SWT.Selection, new Listener(){
 				public void handleEvent(Event event) {
 					// Removes every selected row, not just one.
-					table.remove(table.getSelectionIndices());
+					int[] indices = table.getSelectionIndices();
+					Arrays.sort(indices);
+					table.remove(indices);
 					IWorkbenchPage page =  PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 					String title = page.getActivePart().getTitle();
 					// The DeleteRowEvent carrying the active part's title goes to the data set
 					// view's tree, which listens for event type 11111.
-					((DataSetView) page.findView(DataSetView.ID)).viewer.notifyListeners(11111, new DeleteRowEvent(title, table.getSelectionIndex()));
+					for (int k = indices.length - 1; k >= 0; k--)
+						((DataSetView) page.findView(DataSetView.ID)).viewer.notifyListeners(11111, new DeleteRowEvent(title, indices[k]));
 				}
 			});
 		}
@@ -349,9 +353,9 @@ public class TableView extends ViewPart {
 								}
 							}
 							else {
-								// Every column except 3 and 4 must hold numeric text here, or
-								// Double.parseDouble throws NumberFormatException.
-								if (Double.parseDouble(value1) < Double.parseDouble(value2)) {
+								// Every column except 3 and 4 is compared as numbers, falling
+								// back to the Collator when a value is not numeric.
+								if (compareValues(collator, value1, value2) < 0) {
 									String[] values = new String[col];
 									for (int k = 0; k < col; k++) {
 										values[k] = items[i].getText(k);
@@ -386,6 +390,15 @@ public class TableView extends ViewPart {
 		}
 	}
 
+
+	// compares two cell values as numbers, or as text when either is not numeric
+	private static int compareValues(Collator collator, String a, String b) {
+		try {
+			return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+		} catch (NumberFormatException ex) {
+			return collator.compare(a, b);
+		}
+	}
 
 	// obtains all the results of a run
     public static LinkedList<String> returnData() {
@@ -461,6 +474,7 @@ public class TableView extends ViewPart {
     	    		S.add(i, (param.get(i - Session.getInstance().retColNum())));
     	    } catch (SQLException e) {
     	    	e.printStackTrace();
+    	    	if (D.isEmpty()) D.add("end");
     	    }
     	} else {
     		S = defColumnNames;
