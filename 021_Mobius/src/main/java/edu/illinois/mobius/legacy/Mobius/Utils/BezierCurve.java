@@ -79,8 +79,8 @@ public class BezierCurve
 
 	public void ComputeCurve()
 	{
-		// Points are appended to PlottedPoints without clearing it first, so each call adds
-		// another full set.
+		// PlottedPoints is cleared first, so each call replaces the previous set.
+		PlottedPoints.clear();
 		bezier(DefiningPoints,PlottedPoints);
 	}
 
@@ -91,25 +91,24 @@ public class BezierCurve
 	 */
 	public void bezier(Vector<Point> list, Vector<Point> curve)
 	{
-		// t runs from 0 to 1 in float steps of .01, giving roughly 100 curve points per call. The
-		// step does not depend on pointIncrement.
+		// t runs from 0 to 1 in float steps of pointIncrement, and the final step is clamped to
+		// 1.
 		int ax,ay,x_tmp=0,y_tmp=0;
 		float j,axTmp,ayTmp;
-		int coef[];
+		long coef[];
 		Vector<Point> myList = new Vector<Point>(list);
 		int listSize = list.size(); // Number of points in our list
 		// With an empty list, coef is empty and every computed point is (0,0).
-		coef = new int[myList.size()];
+		coef = new long[myList.size()];
 		for (int k=0;k<listSize;k++)
 		{ // Calculate coefficients for the parametric equation
 			coef[k]=1;
-			// coef[k] is the binomial coefficient C(n-1, k). It is built as (n-1)·…·(k+1) divided
-			// by (n-1-k)!. With 3 points this gives 1, 2, 1. With 14 or more points the k=0
-			// product (13!) overflows int.
-			for (int i=listSize-1;i>=k+1;i--) coef[k]*=i;
-			for (int i=listSize-1-k;i>=2;i--) coef[k]/=i;
+			// coef[k] is the binomial coefficient C(n-1, k). It is built step by step as
+			// C(n-1, i) = C(n-1, i-1)·(n-i)/i, which stays exact at each step. With 3 points
+			// this gives 1, 2, 1.
+			for (int i=1;i<=k;i++) coef[k]=coef[k]*(listSize-i)/i;
 		}
-		for (j=0;j<=1;j=(float)(j+.01)) { //For values of [t] from 0 to 1
+		for (j=0;;j=(float)Math.min(1.0,j+pointIncrement)) { //For values of [t] from 0 to 1
 		
 			ax = ay = 0;
 			axTmp = ayTmp = 0;
@@ -120,11 +119,10 @@ public class BezierCurve
 			}
 			// The cast truncates toward zero rather than rounding.
 			ax = (int)axTmp; ay = (int)ayTmp;
-			// Each pass appends the point from the previous pass. This keeps the t=0 point and
-			// skips the initial (0,0) placeholder, but the point from the final pass is never
-			// appended.
-			if (j!=0) curve.addElement(new Point(x_tmp,y_tmp)); //Eliminate the 1st point
+			// Each pass appends its own point, from t=0 through t=1.
+			curve.addElement(new Point(ax,ay));
 			x_tmp=ax; y_tmp=ay;
+			if (j>=1) break;
 		}
 	}
 }
