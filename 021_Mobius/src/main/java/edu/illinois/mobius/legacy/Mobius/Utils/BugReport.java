@@ -51,7 +51,9 @@ public class BugReport
     {
         // getReader returns null if the file cannot be opened, and readObject needs a non-null
         // reader.
-        this.readObject(this.getReader(TheBugFile));
+        SaveFileReader InitialReader = this.getReader(TheBugFile);
+        if (InitialReader != null)
+            this.readObject(InitialReader);
         int Choice;
         boolean FinalChoice = false;
         do{  //  Make choices until finished
@@ -93,8 +95,11 @@ public class BugReport
 
         //  Now get the choice
         try{
-            UserInStream = new BufferedReader( new InputStreamReader(System.in) );
+            if (UserInStream == null)
+                UserInStream = new BufferedReader( new InputStreamReader(System.in) );
             String UserInput = UserInStream.readLine();
+            if (UserInput == null)
+                return 6;
             // Non-numeric input throws and leaves the return value 0. The caller then reports an
             // invalid choice.
             Integer IntWrapper = new Integer(UserInput);
@@ -126,7 +131,8 @@ public class BugReport
 
         //  First get the values of the Instance variables.
         try {
-            UserInStream = new BufferedReader( new InputStreamReader(System.in) );			
+            if (UserInStream == null)
+                UserInStream = new BufferedReader( new InputStreamReader(System.in) );
             System.out.print("Bug reporter: ");
             String TheReporter = UserInStream.readLine();
             System.out.print("Date: ");
@@ -198,7 +204,8 @@ public class BugReport
         String TheLongDescription = "";
         String TheFiles = "";
         try {
-            UserInStream = new BufferedReader (new InputStreamReader(System.in));
+            if (UserInStream == null)
+                UserInStream = new BufferedReader (new InputStreamReader(System.in));
             System.out.print("BugId: ");
             String TheBugId = UserInStream.readLine();			
             Integer IdWrapper = new Integer (TheBugId);
@@ -264,7 +271,8 @@ public class BugReport
         String DefaultHTMLFile = TheBugFile.substring(0, TheBugFile.lastIndexOf(".db")) + ".html";
 		
         try{
-            this.UserInStream = new BufferedReader (new InputStreamReader (System.in));
+            if (this.UserInStream == null)
+                this.UserInStream = new BufferedReader (new InputStreamReader (System.in));
             System.out.print ("Bug DB file [" + TheBugFile + "]: ");
             String BugDBFile = this.UserInStream.readLine();
             // An empty answer keeps the name shown in brackets.
@@ -297,21 +305,23 @@ public class BugReport
         String DefaultHTMLFile = TheBugFile.substring(0, TheBugFile.lastIndexOf(".db")) + ".html";
         System.out.println("Enter name of HTML file [" + DefaultHTMLFile + "]");
         try{
-            this.UserInStream = new BufferedReader (new InputStreamReader (System.in));
+            if (this.UserInStream == null)
+                this.UserInStream = new BufferedReader (new InputStreamReader (System.in));
             String BugHTMLFile = this.UserInStream.readLine();
             if (BugHTMLFile.compareTo("") == 0)
                 BugHTMLFile = DefaultHTMLFile;
-            FileReader TheFileReader = new FileReader(BugHTMLFile);
-            BufferedReader theReader = new BufferedReader(TheFileReader);
-            // Each line containing "<TABLE" hands the same reader to BugData.readHTML, which
-            // consumes lines from it. Scanning resumes after whatever that call read. A file
-            // without "</HTML>" ends in a null line, whose exception is caught below.
-            while (NextLine.indexOf ("</HTML>") < 0){
-                if (NextLine.indexOf ("<TABLE") >= 0){
-                    BugData NewBugData = new BugData();
-                    NewBugData.readHTML(theReader);
+            try (FileReader TheFileReader = new FileReader(BugHTMLFile);
+                 BufferedReader theReader = new BufferedReader(TheFileReader)){
+                // Each line containing "<TABLE" hands the same reader to BugData.readHTML, which
+                // consumes lines from it. Scanning resumes after whatever that call read. A file
+                // without "</HTML>" ends in a null line, whose exception is caught below.
+                while (NextLine.indexOf ("</HTML>") < 0){
+                    if (NextLine.indexOf ("<TABLE") >= 0){
+                        BugData NewBugData = new BugData();
+                        NewBugData.readHTML(theReader);
+                    }
+                    NextLine = theReader.readLine();
                 }
-                NextLine = theReader.readLine();
             }
         }catch (Exception e){
             System.err.println("!! BugReport.readHTML(String): " + e);
@@ -327,9 +337,8 @@ public class BugReport
      */
     protected void writeHTML(String TheHTMLFile)
     {
-        try{
-            FileWriter TheFileWriter = new FileWriter(TheHTMLFile);
-            BufferedWriter theWriter = new BufferedWriter(TheFileWriter);
+        try (FileWriter TheFileWriter = new FileWriter(TheHTMLFile);
+             BufferedWriter theWriter = new BufferedWriter(TheFileWriter)){
             theWriter.write("<HTML>");
             theWriter.newLine();
             theWriter.write("<HEAD>");
