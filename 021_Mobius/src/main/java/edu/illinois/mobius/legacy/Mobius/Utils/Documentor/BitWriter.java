@@ -44,20 +44,14 @@ public class BitWriter extends DataOutputStream {
 	public void writeBits(BitSet v) throws IOException {
 		System.out.print(v.size());
 		System.out.println(v);
-		int temp=0;
-		for (int i=v.size()-1;i>=0;i--)
+		for (int i=0;i<v.length();i++)
 		{
 			if (v.get(i))
 			{
 				System.out.println(i);
-				temp++;
 			}
-			temp<<=1;
+			writeBits(v.get(i)?1:0,1);
 		}
-		temp<<=(bits-1);
-		
-		bits+=v.size();
-		scratch|=temp;
 		
 		while (bits>=8) {
 			block[bytes]=(new Integer(scratch)).byteValue();
@@ -85,5 +79,6 @@ public class BitWriter extends DataOutputStream {
 		bytes++;
 		flush_block();
 		scratch=0;
+		bits=0;
 	}
 }
