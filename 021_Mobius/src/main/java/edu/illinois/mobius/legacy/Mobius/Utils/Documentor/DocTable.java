@@ -361,7 +361,7 @@ public class DocTable {
 	    column--;
 	    Printer.println();
 	    Printer.println("<p>");
-	    Printer.print("<table border=\"" + tableBorder + "\"");
+	    Printer.print("<table border=\"" + tableBorder + "\" ");
 	    if (BGCOLOR!=null)
 	    	Printer.print("BGCOLOR=\"" + BGCOLOR + "\" ");
 	    if (Alignment!=null)
