@@ -76,6 +76,8 @@ public class Gif_writer {
 		{
 			// Color(int) ignores alpha, so pixels that differ only in alpha share an index.
 			if (!ColorMap.containsKey(new Color(pixels[i]))) {
+				if (nextcolor>=256)
+					throw new IOException("A GIF image can hold at most 256 colours");
 				ColorMap.put(new Color(pixels[i]),new Integer(nextcolor));
 				Colors.addElement(new Color(pixels[i]));
 				nextcolor++;
