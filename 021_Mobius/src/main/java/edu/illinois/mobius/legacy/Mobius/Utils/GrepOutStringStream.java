@@ -39,16 +39,18 @@ public class GrepOutStringStream extends PrintStream
 	{
 		this.Stored.add(new Integer(b));
 		int match = findMatch(this.Stored, GrepFor);
+		while(match == NONE)
+		{
+			int storedb = this.Stored.remove(0).intValue();
+			this.out.write(storedb);
+			match = findMatch(this.Stored, GrepFor);
+		}
 		if(match == EXACT)
 		{
 			if(!UntilEOL || (char) b == '\n')
 				this.Stored = new Vector<Integer>();
 		}
-		else if(match != PARTIAL)
-		{
-			int storedb = this.Stored.remove(0).intValue();
-			this.out.write(storedb);
-		}
+
 	}
 
 	public void write(byte[] b, int off, int len)
