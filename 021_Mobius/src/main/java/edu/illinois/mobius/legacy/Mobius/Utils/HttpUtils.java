@@ -183,7 +183,8 @@ public class HttpUtils
 	{
 		getCurrentMobiusVersion();
 		boolean minorOk = checkMinorVersion();
-		boolean anyOk = minorOk || checkMajorVersion();
+		boolean majorOk = checkMajorVersion();
+		boolean anyOk = minorOk || majorOk;
 		return anyOk;
 	}
 
@@ -208,9 +209,11 @@ public class HttpUtils
 				Object content = httpcon.getContent();
 
 				is = (InputStream)content;
-				_patchUtils.readWebVersion(is);
-				_webVersion = _patchUtils.getPatchVersion();
-				_webMajorVersion = _patchUtils.getPatchMajorVersion();
+				if (_patchUtils.readWebVersion(is) != null)
+				{
+					_webVersion = _patchUtils.getPatchVersion();
+					_webMajorVersion = _patchUtils.getPatchMajorVersion();
+				}
 			}
 			catch (IOException e)
 			{
@@ -283,6 +286,7 @@ public class HttpUtils
 				" developers.";
 				msg[3] = fnf+"";
 				SwingHelper.showError(_gui, "File not found", msg);
+				httpcon.disconnect();
 				return false;
 			}
 
