@@ -249,7 +249,7 @@ public class MobiusFrame extends JFrame
         }
         else
         {
-            appendToStatusWindow(TheNewStatus + "\n");
+            appendToStatusWindow(TheNewStatus);
         }
     }
 
