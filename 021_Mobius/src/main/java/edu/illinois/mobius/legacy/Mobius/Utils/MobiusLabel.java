@@ -144,8 +144,8 @@ public class MobiusLabel extends java.awt.Label
     }
 
     /**
-     * Records the old text first, then widens to fit the new text. Height comes from
-     * Component.getHeight, the laid-out height, not TheDimension.
+     * Records the old text first, then widens to fit the new text. Height is kept from
+     * TheDimension.
      */
     public synchronized void setText(String text)
     {
@@ -153,7 +153,7 @@ public class MobiusLabel extends java.awt.Label
 	{
 	    UndoList.addEvent(new labelUndoEvent(getText()),"Undo Label Change");
 	}
-	setSize(getWidthWithFrame(text, THE_LABEL_FONT), getHeight());
+	setSize(getWidthWithFrame(text, THE_LABEL_FONT), TheDimension.height);
 
 	super.setText(text);
 
