@@ -283,7 +283,7 @@ public class MobiusList extends List
                         }
                       else
                         {
-                          for(int i = endSelection + 1; i >= beginningSelection; i--)
+                          for(int i = endSelection + 1; i <= beginningSelection; i++)
                             {
                               select(i);
                             }
