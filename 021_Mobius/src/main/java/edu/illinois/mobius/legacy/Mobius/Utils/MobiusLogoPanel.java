@@ -61,7 +61,7 @@ public class MobiusLogoPanel extends JPanel
 
   public MobiusLogoPanel(String TheInstallationRoot, String TheFrameName, Image TheRightImage, Image TheLeftImage)
     {
-      initializePanel(TheInstallationRoot, getLogoName(TheFrameName), TheRightImage, TheLeftImage);
+      initializePanel(TheInstallationRoot, getLogoName(TheFrameName), TheLeftImage, TheRightImage);
     }
 
 
