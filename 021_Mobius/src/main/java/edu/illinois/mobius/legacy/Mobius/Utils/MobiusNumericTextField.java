@@ -105,10 +105,10 @@ public class MobiusNumericTextField extends MobiusTextField
     public void keyTyped(KeyEvent event)
       {
         char theChar = event.getKeyChar();
-        // The event is consumed and its char set to CHAR_UNDEFINED when a dot is typed while a dot
-        // already sits past index 0, or a minus is typed past the start. Backspace is never
-        // blocked.
-        if(((!Character.isDigit(theChar)) && (theChar != '.') && (!(theChar == '-')) && (negativesEnabled == true)) || ((theChar == '.') && (getText().indexOf('.') > 0)) || ((theChar == '-') && (getCaretPosition() > 0)))
+        // The event is consumed and its char set to CHAR_UNDEFINED when a key other than a digit,
+        // dot or minus is typed, a dot is typed while a dot already sits past index 0, or a minus
+        // is typed past the start. Backspace is never blocked.
+        if(((!Character.isDigit(theChar)) && (theChar != '.') && (!(theChar == '-'))) || ((theChar == '.') && (getText().indexOf('.') > 0)) || ((theChar == '-') && (getCaretPosition() > 0)))
           {
             if(!(theChar == '\b'))
               {
