@@ -78,7 +78,7 @@ public class MobiusTextAreaUndoRedoEvent extends UndoRedoEvent {
 			break;
 		}
 		// The area's saved flag follows whichever state this event leads to.
-		theTA.setSaved(textAreaSavedAfter);
+		theTA.setSaved(textAreaSavedBefore);
 	}
 
 	/**
