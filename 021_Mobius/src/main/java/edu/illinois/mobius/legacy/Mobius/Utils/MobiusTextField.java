@@ -174,6 +174,7 @@ public class MobiusTextField extends TextField {
 			if (OldText != null && OldText.compareTo(getText()) != 0) {
 				UndoList.addEvent(new textUndoEvent(OldText),
 						"Undo Text Change");
+				OldText = new String(getText());
 			}
 		}
 	}
