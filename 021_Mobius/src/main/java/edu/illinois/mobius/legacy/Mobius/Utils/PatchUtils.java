@@ -199,7 +199,7 @@ public class PatchUtils
 			else {
 				ClassLoader cl = this.getClass().getClassLoader();
 				InputStream is = cl.getResourceAsStream(filename);
-				ret = installFile(is, localpath);
+				ret = is!=null && installFile(is, localpath);
 			}
 		}
 		catch (Exception e) {
@@ -210,6 +210,7 @@ public class PatchUtils
 	}
 
 	protected boolean installFile(InputStream is, String outpath) {
+		// downloadFile passes null when the file is already present with the same length
 		if(is==null ) {
 			return true;
 		}
@@ -221,13 +222,21 @@ public class PatchUtils
 				FileOutputStream fileOut=new FileOutputStream(outpath);
 				BufferedOutputStream os=new BufferedOutputStream(fileOut);
 
-				int size;
-				byte[] buf = new byte[4096];
-				while((size=is.read(buf))>0) {
-					os.write(buf, 0, size);
+				try {
+					int size;
+					byte[] buf = new byte[4096];
+					while((size=is.read(buf))>0) {
+						os.write(buf, 0, size);
+					}
 				}
-				os.close();
-				is.close();
+				finally {
+					try {
+						os.close();
+					}
+					finally {
+						is.close();
+					}
+				}
 			}
 			else {
 				String[] msgMkdir={
@@ -272,14 +281,18 @@ public class PatchUtils
 				File pathf = new File(path);
 				if(pathf.exists()) {
 					BufferedReader br = new BufferedReader(new FileReader(pathf));
-					while(br.ready()) {
-						String line = br.readLine();
-						line = line.trim();
-						if(!extensions.contains(line) && line.length()>0) {
-							extensions.add(line);
+					try {
+						while(br.ready()) {
+							String line = br.readLine();
+							line = line.trim();
+							if(!extensions.contains(line) && line.length()>0) {
+								extensions.add(line);
+							}
 						}
 					}
-					br.close();
+					finally {
+						br.close();
+					}
 				}
 
 				String unixrelpath = FilePathUtils.updateFileSeparator(relpath,"/");
@@ -289,12 +302,16 @@ public class PatchUtils
 					extensions.add(line);
 				}
 				BufferedWriter bw = new BufferedWriter(new FileWriter(path));
-				for (int n=0; n<extensions.size(); n++) {
-					line = extensions.elementAt(n);
-					bw.write(line);
-					bw.newLine();
+				try {
+					for (int n=0; n<extensions.size(); n++) {
+						line = extensions.elementAt(n);
+						bw.write(line);
+						bw.newLine();
+					}
 				}
-				bw.close();
+				finally {
+					bw.close();
+				}
 				return true;
 			}
 			else {
@@ -321,8 +338,9 @@ public class PatchUtils
 
 		ClassLoader cl=this.getClass().getClassLoader();
 		InputStream is=cl.getResourceAsStream("VERSION2.txt");
-		readWebVersion(is);
-		this.applyPatches();
+		if(readWebVersion(is)==null || !this.applyPatches()) {
+			return false;
+		}
 
 		}
 		catch (Exception e) {
