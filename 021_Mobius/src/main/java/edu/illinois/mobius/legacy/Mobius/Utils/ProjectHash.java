@@ -44,7 +44,7 @@ public class ProjectHash {
 
 	public void init(String projectdir, String projectname, String solver)
 	{
-		String[] srcextens={"cpp","h","c","akefile"};
+		String[] srcextens={".cpp",".h",".c","akefile"};
 		String[] extens = null;
 
 		String path=projectdir+"/"+projectname;
@@ -174,6 +174,11 @@ public class ProjectHash {
 			}
 
 			if(!same) {
+				different.add(file);
+			}
+		}
+		for (String file : other._table.keySet()) {
+			if (!_table.containsKey(file)) {
 				different.add(file);
 			}
 		}
