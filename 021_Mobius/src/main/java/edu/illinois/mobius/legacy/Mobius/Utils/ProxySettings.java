@@ -74,7 +74,7 @@ public class ProxySettings extends JPanel implements ActionListener {
 		}
 
 		_proxyPort.addActionListener(this);
-		_proxyPort.setActionCommand("Cancel");
+		_proxyPort.setActionCommand("Ok");
 
 		SwingHelper.add(this, _proxyPort, gb, gbc);
 
@@ -208,6 +208,7 @@ public class ProxySettings extends JPanel implements ActionListener {
 		
 		JFrame frame = new JFrame();
 		JDialog dialog=new JDialog(frame, "Proxy Server Settings", true);
+		new ProxySettings(dialog);
 	
 		dialog.setVisible(true);
 	}
