@@ -219,12 +219,14 @@ public class JNormalPlot extends JScatterPlot {
    * @param plot   Should data be plotted immediately
    */
   public void newData(Univariate data, boolean plot) {    
+    double[] original = valuesOf(data);
     double[] sortdata = new double[data.size()];
     sortdata = data.sort();
     this.x1 = new Univariate(sortdata);
     this.n1 = this.x1.size();
     this.y1 = getNormalParams();
     super.newData(this.x1, this.y1, plot);
+    mapSortedToOriginal(original);
   }
     
   
@@ -236,6 +238,7 @@ public class JNormalPlot extends JScatterPlot {
    * @param plot   Should data be plotted immediately
    */
   public void newData(Univariate data, double[] xlim, boolean plot) {    
+    double[] original = valuesOf(data);
     double[] sortdata = new double[data.size()];
     sortdata = data.sort();
     this.x1 = new Univariate(sortdata);
@@ -247,6 +250,7 @@ public class JNormalPlot extends JScatterPlot {
     ylim[0] = Math.floor(this.y1.min());
     ylim[1] = Math.ceil(this.y1.max());
     super.newData(this.x1, this.y1, xlim, ylim, plot);
+    mapSortedToOriginal(original);
   }
     
   
@@ -259,12 +263,14 @@ public class JNormalPlot extends JScatterPlot {
    */
   public void newData(Univariate data, double[] xlim, double[] ylim, 
                       boolean plot) {    
+    double[] original = valuesOf(data);
     double[] sortdata = new double[data.size()];
     sortdata = data.sort();
     this.x1 = new Univariate(sortdata);
     this.n1 = this.x1.size();
     this.y1 = getNormalParams();
     super.newData(this.x1, this.y1, xlim, ylim, plot);
+    mapSortedToOriginal(original);
   }
 
   /**
@@ -296,6 +302,14 @@ public class JNormalPlot extends JScatterPlot {
     for (int i = 0; i < order.length; i++) {
       mapInternalIndexToExt[i] = order[i];
     }
+  }
+
+  private static double[] valuesOf(Univariate data) {
+    double[] values = new double[data.size()];
+    for (int i = 0; i < values.length; i++) {
+      values[i] = data.elementAt(i);
+    }
+    return values;
   }
 
   /** The data in the order given to newData (callers index points that way). */
