@@ -710,13 +710,14 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    lineX2 = maxX;
 	    lineY1 = slope * lineX1 + intercept;
 	    lineY2 = slope * lineX2 + intercept;
-	    // The low-x end is clipped to where the line meets minY and the high-x end to where it
-	    // meets maxY. For example, slope 2 with intercept 0 on 0..10 by 0..10 gives the endpoints
+	    // For a rising line the low-x end is clipped to where the line meets minY and the high-x
+	    // end to where it meets maxY; a falling line swaps minY and maxY. For example, slope 2
+	    // with intercept 0 on 0..10 by 0..10 gives the endpoints
 	    // (0,0) and (5,10).
-	    lineX1 = Math.max(minX, (minY - intercept) / slope);
-	    lineX2 = Math.min(maxX, (maxY - intercept) / slope);
-	    lineY1 = Math.max(minY, slope * lineX1 + intercept);
-	    lineY2 = Math.min(maxY, slope * lineX2 + intercept);
+	    lineX1 = Math.max(minX, ((slope < 0 ? maxY : minY) - intercept) / slope);
+	    lineX2 = Math.min(maxX, ((slope < 0 ? minY : maxY) - intercept) / slope);
+	    lineY1 = Math.min(maxY, Math.max(minY, slope * lineX1 + intercept));
+	    lineY2 = Math.min(maxY, Math.max(minY, slope * lineX2 + intercept));
     }
 
     /**
@@ -777,7 +778,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    int count = 0;
 	    // A counting pass sizes the arrays first; the second pass then copies the x and y values
 	    // of points that are not selected.
-	    for (int n = 0; n < x.size(); n++) {
+	    for (int n = 0; n < this.n; n++) {
 		if (!isPointSelected(mapInternalIndexToExt[n])) {
 		    count++;
 		}
@@ -789,7 +790,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 
 	    // create new Univariates
 	    count = 0;
-	    for (int n = 0; n < x.size(); n++) {
+	    for (int n = 0; n < this.n; n++) {
 		if (!isPointSelected(mapInternalIndexToExt[n])) {
 		    newX[count] = x.elementAt(n);
 		    newY[count] = y.elementAt(n);
@@ -1093,7 +1094,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    double by = (yOrigin + bottom) - my * minY;
 
 	    // find closest point
-	    for (i = 0; i < x.size(); i++) {
+	    for (i = 0; i < n; i++) {
 
 		// diff in X's
 		PointX = mx * x.elementAt(i) + bx;
@@ -1405,8 +1406,9 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    allowMultipleSelection = state;
 
 	    if (!state) {
+		int current = currentSelectedPoint;
 		setAllPointsSelected(false);
-		setPointSelected(currentSelectedPoint, true);
+		setPointSelected(current, true);
 	    }
     }
 
@@ -1427,8 +1429,8 @@ public class JScatterPlot extends JPanel implements MouseListener {
      *            Used to select or deselect points.
      */
     public void setAllPointsSelected(final boolean state) {
-	    for (n = 0; n < pointSelectedState.size(); n++) {
-		setPointSelected(n, state);
+	    for (int i = 0; i < pointSelectedState.size(); i++) {
+		setPointSelected(i, state);
 	    }
     }
 
