@@ -40,8 +40,11 @@ public class ThreadedActionListener implements ActionListener
   {
     // The event and its listener are queued as a pair, and the worker removes them two at a time
     // in the same order.
-    _actionQueue.add(event);
-    _actionQueue.add(_listener);
+    synchronized(_actionQueue)
+    {
+      _actionQueue.add(event);
+      _actionQueue.add(_listener);
+    }
     _actionThread.wakeThread();
   }
 
@@ -88,7 +91,7 @@ public class ThreadedActionListener implements ActionListener
     protected synchronized void waitForNotify()
       throws InterruptedException
     {
-      wait();
+      if (_actionQueue.size() == 0) wait();
     }
 
     protected synchronized void wakeThread()
