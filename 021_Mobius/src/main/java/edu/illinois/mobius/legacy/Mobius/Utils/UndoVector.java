@@ -72,11 +72,12 @@ public class UndoVector
      */
     public synchronized void removeEvent(int index)
     {
+        int oldSize = eventList.size();
         eventList.removeElementAt(index);
         eventNames.removeElementAt(index);
-        // Removing an event at or below the change count marks the list invalid, so changesMade
-        // reports true until the next save.
-        if (index <= NumOfChanges) Invalid = true;
+        // Removing one of the unsaved changes at the end of the list marks the list invalid, so
+        // changesMade reports true until the next save.
+        if (index >= oldSize - NumOfChanges) { Invalid = true; NumOfChanges--; }
     }
 
     /**
