@@ -155,6 +155,7 @@ public class ZipUtils {
                 // entry's modification time.
                 if(zeTime != -1) ofile.setLastModified(zeTime);  //zip/jar remembers value!
             }
+            zis.close();
         }
         catch(Exception e)
         {              
@@ -229,6 +230,7 @@ public class ZipUtils {
                     }
                 }
             }
+            zis.close();
         }      
         catch(Exception e)
         {              
