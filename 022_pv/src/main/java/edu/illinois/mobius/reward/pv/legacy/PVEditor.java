@@ -398,7 +398,7 @@ public class PVEditor extends BaseEditorClass {
 		} else if (mitem == miAcceptPopup) {
 			// Clicking a JCheckBoxMenuItem already flips its selected state before this handler
 			// runs. Whatever this line writes back is the state that gets kept.
-			setSkipAcceptPopup(!getSkipAcceptPopup());
+			setSkipAcceptPopup(getSkipAcceptPopup());
 		}
 		if(selectFlag) 
 		{
@@ -797,10 +797,8 @@ public class PVEditor extends BaseEditorClass {
 
 		/* add undo event if it has an undo list defined */
 		if (UndoList != null) {
-			// The undo event stores the current text of NewVariable. addVariable(String) clears
-			// that field only after this call returns, so on that path the text equals the new
-			// name. Clearing it earlier would record an empty name.
-			getUndoList().addEvent(new undoNewVariableAddEvent(NewVariable.getText()), "Undo Variable Add");
+			// The undo event stores the name of the added variable.
+			getUndoList().addEvent(new undoNewVariableAddEvent(newvar.getName()), "Undo Variable Add");
 		}
 	}
 
