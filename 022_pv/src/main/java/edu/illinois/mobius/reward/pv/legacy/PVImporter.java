@@ -61,21 +61,29 @@ public class PVImporter {
 		// Reads in the persistent information
 		readFile(Path + File);
 
-		Vector<String> ModelList = myEditor.getAvailableModelList();
-		for (int i = 0; i < TheSubnets.size(); i++) {
-			if (ModelList == null) {
-				SwingHelper.showError(myEditor, "Import Error", "List of available models is null.");
-				return;
+		try {
+			Vector<String> ModelList = myEditor.getAvailableModelList();
+			for (int i = 0; i < TheSubnets.size(); i++) {
+				if (ModelList == null) {
+					SwingHelper.showError(myEditor, "Import Error", "List of available models is null.");
+					return;
+				}
+				if (!ModelList.contains(TheSubnets.elementAt(i).Name)) {
+					String message = "Subnet " + TheSubnets.elementAt(i).Name;
+					message += " expected in top level model,\n";
+					message += "but not found in top level model";
+					SwingHelper.showError(myEditor, "Import Error", message);
+					return;
+				}
 			}
-			if (!ModelList.contains(TheSubnets.elementAt(i).Name)) {
-				String message = "Subnet " + TheSubnets.elementAt(i).Name;
-				message += " expected in top level model,\n";
-				message += "but not found in top level model";
-				SwingHelper.showError(myEditor, "Import Error", message);
-				return;
+			processVariables();
+		} finally {
+			if (In != null) {
+				In.close();
 			}
+			In = null;
+			fr = null;
 		}
-		processVariables();
 	}
 
 	/**
@@ -84,6 +92,9 @@ public class PVImporter {
 	 * a new reader.
 	 */
 	public void readFile(String FileName) throws IOException {
+		if (In != null) {
+			In.close();
+		}
 		fr = new FileReader(FileName);
 		In = new BufferedReader(fr);
 
@@ -507,7 +518,7 @@ public class PVImporter {
 				levels = 0.0;
 			}
 			if (Valid) {
-				myVar.setStop(0, String.valueOf(levels) + myVar.getStart(0));
+				myVar.setStop(0, levels + VariableInfoClass.parseDouble(myVar.getStart(0)));
 				myEditor.getVariableList().addElement(myVar);
 				myEditor.VarListModel.update();
 			}
