@@ -1373,6 +1373,10 @@ public class PVInfo extends BaseInfoClass {
 	public void compile() {
 
 		String fileSeparator = File.separator;
+		FileWriter PVsHppFileWriter = null;
+		FileWriter PVsCppFileWriter = null;
+		FileWriter PVModelHppFileWriter = null;
+		FileWriter PVModelCppFileWriter = null;
 
 		try
 
@@ -1393,10 +1397,10 @@ public class PVInfo extends BaseInfoClass {
 					.append(".cpp").toString());
 
 			// Opening a FileWriter creates or empties each file before anything is written.
-			FileWriter PVsHppFileWriter = new FileWriter(PVsHppFile);
-			FileWriter PVsCppFileWriter = new FileWriter(PVsCppFile);
-			FileWriter PVModelHppFileWriter = new FileWriter(PVModelHppFile);
-			FileWriter PVModelCppFileWriter = new FileWriter(PVModelCppFile);
+			PVsHppFileWriter = new FileWriter(PVsHppFile);
+			PVsCppFileWriter = new FileWriter(PVsCppFile);
+			PVModelHppFileWriter = new FileWriter(PVModelHppFile);
+			PVModelCppFileWriter = new FileWriter(PVModelCppFile);
 
 			MobiusBufferedWriter PVsHpp = new MobiusBufferedWriter(PVsHppFileWriter);
 			MobiusBufferedWriter PVsCpp = new MobiusBufferedWriter(PVsCppFileWriter);
@@ -1546,6 +1550,28 @@ public class PVInfo extends BaseInfoClass {
 
 		}
 
+		finally {
+			closeQuietly(PVsHppFileWriter);
+			closeQuietly(PVsCppFileWriter);
+			closeQuietly(PVModelHppFileWriter);
+			closeQuietly(PVModelCppFileWriter);
+		}
+
+	}
+
+	//
+	// private void closeQuietly(FileWriter writer)
+	//
+	//  Closes the writer if it was opened, reporting any error
+	//
+	private void closeQuietly(FileWriter writer) {
+		if (writer != null) {
+			try {
+				writer.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	//
