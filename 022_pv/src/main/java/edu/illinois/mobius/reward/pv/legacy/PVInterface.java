@@ -455,7 +455,7 @@ public class PVInterface extends BaseInterfaceClass {
 							index2 = ((StringSet) currentPV
 								.listOfExclusiveActionModelLists
 								.elementAt(
-								index))
+								k))
 								.indexOf(
 									affectingModelName);
 							// delete any model references in funcs to the missing
@@ -469,7 +469,7 @@ public class PVInterface extends BaseInterfaceClass {
 														k));
 								((StringSet) currentPV
 									.listOfExclusiveActionModelLists.elementAt(
-										index)).removeElementAt(
+										k)).removeElementAt(
 											index2);
 							}
 						} // for loop
