@@ -1168,8 +1168,9 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 		// which can overwrite the stored interval, so keep it
 		double holdOnTo = LocalVariable.getTimeSeriesInterval();
 		// The type index is the stored type code, so the order of pvinfo.TypesArray must match
-		// those codes. Selecting it fires UpdateLabelsForTypeChoice, which may rerun
-		// updateTimeSeries from the previous contents of the time fields.
+		// those codes. Selecting it fires UpdateLabelsForTypeChoice, so the first time field is
+		// cleared beforehand to keep updateTimeSeries from using the previous contents.
+		TimeSeriesFirstText.setText("");
 		TypeChoice.setSelectedIndex(LocalVariable.getType());
 		LocalVariable.setTimeSeriesInterval(holdOnTo);
 		TimeNumPointsText.setText(""+LocalVariable.getNumTimePoints());
@@ -1878,7 +1879,8 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 	 * This recomputes the incremental series from the four text fields and writes count, bounds,
 	 * step, interval and every start and stop string into LocalVariable. It returns false, and
 	 * clears both display fields, when first, last or step is empty, when step is not positive,
-	 * when an interval type has no interval, or when the type is steady state. Text that is not a
+	 * when an interval type has no interval, when the type is steady state, or when no variable
+	 * is loaded. Text that is not a
 	 * number makes Double.parseDouble throw NumberFormatException out of this method. During
 	 * construction the fields are still empty, so it returns before LocalVariable, still null, is
 	 * touched.
@@ -1905,7 +1907,7 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 			return false;
 		}
 		double step = Double.parseDouble(stepStr);
-		// A zero or negative step would stop the time <= last loop below from ever ending, so such
+		// A zero or negative step gives no usable point count for the loop below, so such
 		// a step clears the display instead.
 		if (step <= 0) {
 			TimeSeriesNumPoints.setText("");
@@ -1926,8 +1928,8 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 			numSamples=2;
 		} 
 		
-		if (TypeChoice.getSelectedIndex() == 0 ||
-			(intervalFlag && intervalStr.length()>0)) {
+		if (LocalVariable != null && (TypeChoice.getSelectedIndex() == 0 ||
+			(intervalFlag && intervalStr.length()>0))) {
 			double interval = 0;
 			if (intervalFlag)
 				interval = Double.parseDouble(intervalStr);
@@ -1956,7 +1958,7 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 			// computes each entry as first + step * n instead. For type 0 stop equals start. For
 			// interval types stop is start + interval: first 0, step 5, interval 2 gives (0-2),
 			// (5-7) and so on.
-			for (double time = first; time <= last; time+=step) {
+			for (double time = first; n < numPoints; time+=step) {
 				LocalVariable.setStartString(n, ""+time);
 				if (intervalFlag) {
 					LocalVariable.setStopString(n, ""+(time+interval));
