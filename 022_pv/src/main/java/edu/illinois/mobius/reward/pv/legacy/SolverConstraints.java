@@ -38,7 +38,7 @@ public class SolverConstraints {
 	 */
 	void checkConstraints() {
 		ProjectComponent solvers[] = (ProjectComponent[]) theProject
-				.getComponents(ComponentCategory.SOLVER).toArray();
+				.getComponents(ComponentCategory.SOLVER).toArray(new ProjectComponent[0]);
 		int idx = 0;
 		int max = solvers.length;
 		// Each solver's factory category is passed as cc, so the tree walk starts from the
