@@ -31,6 +31,7 @@ public class TransientSteadyDialog extends BaseDialog
         super(ParentFrame,"PV Importing","Should Variable " + Variable + " be a",TheResponse);
 
         Message2 = new MobiusLabel("Transient or Steady State Variable?");
+        Message2Insets = messageInsets;
 
         LeftButton.setLabel("Transient");
         LeftButton.correctSize();
@@ -41,6 +42,9 @@ public class TransientSteadyDialog extends BaseDialog
         AllSteadyButton = new MobiusButton("All Steady");
         SteadyAllInset = new Insets(20,2,10,10);
         Add(Message,1,4,1,0,1.0,1.0,10,1,messageInsets);
+        // setVisible narrows the first message to column 1 and puts Left and Right in row 1, so
+        // the rest of the question goes beside it in row 0.
+        Add(Message2,1,2,2,0,1.0,1.0,10,1,Message2Insets);
         // The four buttons fill row 1, columns 0 to 3. Steady buttons carry a 10-pixel right
         // inset.
         Add(LeftButton,1,1,0,1,0.0,0.0,13,0,TransientAllInset);
