@@ -1255,11 +1255,11 @@ public class VariableInfoClass implements Cloneable {
 			log("BatchSize not equal");
 			ret = false;
 		}
-		if (ret && InitialTransientVar != vic.InitialTransientVar) {
+		if (ret && !java.util.Objects.equals(InitialTransientVar, vic.InitialTransientVar)) {
 			log("InitialTransientVar not equal");
 			ret = false;
 		}
-		if (ret && BatchSizeVar != vic.BatchSizeVar) {
+		if (ret && !java.util.Objects.equals(BatchSizeVar, vic.BatchSizeVar)) {
 			log("BatchSize not equal");
 			ret = false;
 		}
