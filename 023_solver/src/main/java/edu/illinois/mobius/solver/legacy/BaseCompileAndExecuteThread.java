@@ -34,7 +34,7 @@ public abstract class BaseCompileAndExecuteThread extends Thread {
 
 	BufferedInputStream TheInputStream;
 
-	protected boolean ThreadFinished;
+	protected volatile boolean ThreadFinished;
 
 	String HostName;
 
@@ -44,7 +44,7 @@ public abstract class BaseCompileAndExecuteThread extends Thread {
 
 	String StateString;
 
-	private String ExecutableName = null;
+	private volatile String ExecutableName = null;
 
 	public BaseCompileAndExecuteThread(final BaseSSGInterface _Interface, final BaseSSGEditor _Editor) {
 		super("The Compile Thread");
@@ -189,8 +189,9 @@ public abstract class BaseCompileAndExecuteThread extends Thread {
 						// 1000 * 60 * 5 = 300,000, which is five minutes if read as milliseconds.
 						returnCode = pm.execCommand(HostName, cmdargs, 1000 * 60 * 5);
 					} catch (final Exception e) {
-						// Only an interrupt or a timeout stops the whole run. Other failures leave
-						// returnCode at 0 and the loop goes on.
+						// Only an interrupt or a timeout stops the whole run. Other failures mark
+						// the experiment as not finished and the loop goes on.
+						returnCode = -1;
 						if (e.getMessage().equals("INTERRUPTED") || e.getMessage().equals("TIMEDOUT")) {
 							ThreadFinished = true;
 						}
