@@ -128,7 +128,7 @@ public class BaseSolverInterface extends BaseInterfaceClass {
          ExtraArgs.addAll(Info.getAdditionalSolverCompileArgs());
          // Determine if we've built it already, whether or not we need to 
          // compile it regardless
-         Built = !NeedToRecompile;
+         Built = false;
          // Type 0 adds "opt" and type 1 adds "debug" to the compile arguments. Any other type
          // keeps the "Opt" label but adds no build argument.
          int BuildType = Info.getBuildType();
@@ -147,7 +147,7 @@ public class BaseSolverInterface extends BaseInterfaceClass {
             // gives "LinuxDebug".
             String arch = mach.getOSName() + BuildStr;
             if (arch.equals((String) LastBuiltArch.elementAt(j))) {
-               Built = true;
+               Built = !NeedToRecompile;
                break;
             }
          }
