@@ -322,8 +322,8 @@ class DistributionResultsObject extends ResultsObject {
 		header.add("PDF Upper Confidence Level");
 		header.add("PDF Num Samples");
 
-		// The five CDF columns are added only when DoingOutOfBounds is set.
-		if (DoingOutOfBounds) {
+		// The five CDF columns are added when DoingOutOfBounds is set or when range rows will be written.
+		if (DoingOutOfBounds || TheNumber > 0) {
 			header.add("Row Description");
 			header.add("CDF F(x)");
 			header.add("CDF Lower Confidence Level");
