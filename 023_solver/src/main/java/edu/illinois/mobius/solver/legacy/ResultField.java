@@ -124,10 +124,11 @@ public class ResultField {
 			TheWriter.write("" + FieldName);
 			TheWriter.newLine();
 		} catch(Exception e) {
-			// Write errors are reported on standard error and swallowed, so the caller cannot tell
-			// that a write failed.
+			// Write errors are reported on standard error and passed on to the caller as an
+			// unchecked exception.
 			System.err.println("!! " + e);
 			System.err.println("!! ResultField.printResults(BufferedWriter, boolean, String)");
+			throw new RuntimeException(e);
 		}
 	} // End of printResults(BufferedWriter, boolean, String);
 	
