@@ -133,7 +133,7 @@ public class ResultsList {
 				  // A left text without a space makes substring throw, which ends the CSV output
 				  // through the catch below.
 				  int space = l.lastIndexOf(" ");
-				  String l1 = l.substring(0, space-1);
+				  String l1 = l.substring(0, space);
 				  String l2 = l.substring(space+1);
 				  l1 = l1.trim();
 				  theWriter.println(ExpName + "," + l1+","+l2+","+ r );
