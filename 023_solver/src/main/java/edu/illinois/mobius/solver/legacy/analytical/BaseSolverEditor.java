@@ -158,7 +158,8 @@ public class BaseSolverEditor extends SolverFrame {
 				"defined in the reward model."; 
 		}
 		// Wrapped in HTML so the JLabel renders the <br> and <i> tags and centres the text.
-		ret = "<html><center>" + ret + "</center></html>"; 
+		if (ret != null)
+			ret = "<html><center>" + ret + "</center></html>"; 
 		return ret;
 	}
 	
@@ -546,7 +547,20 @@ public class BaseSolverEditor extends SolverFrame {
 				{ 
 				   	Process p = MobiusRuntimeWrapper.execute(cmdandargs); 
 				   	BufferedReader outputReader = new BufferedReader(new InputStreamReader(p.getInputStream() ));
-				   	BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream() ));
+				   	final BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream() ));
+				   	// drain the error stream on its own thread so the solver never blocks writing to it
+				   	new Thread() {
+				   		public void run() {
+				   			try {
+				   				String errLine;
+				   				while((errLine = errorReader.readLine()) != null) {
+				   					System.err.println(errLine);
+				   				}
+				   			} catch (IOException e) {
+				   				e.printStackTrace();
+				   			}
+				   		}
+				   	}.start();
 
 				   	// keep reading the output and error streams until the process has ended and both are drained
 			        String line = ""; 
@@ -594,6 +608,7 @@ public class BaseSolverEditor extends SolverFrame {
 							while ( (line = br.readLine()) != null) {
 								System.out.println(line); 
 							}
+							br.close();
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
