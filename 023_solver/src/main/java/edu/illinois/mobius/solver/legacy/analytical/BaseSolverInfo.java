@@ -314,10 +314,8 @@ public class BaseSolverInfo extends edu.illinois.mobius.solver.legacy.BaseSolver
             int runid = ResultsDB.GetInstance().queryNewestRunId(Proj.getName(), DBEntity);
             int expid = ResultsDB.GetInstance().queryExpId(runid, dbexpname);
 
-            try {
-                // open the results CSV file for reading
-                FileReader fr = new FileReader(csvfile);
-                BufferedReader br = new BufferedReader(fr);
+            // open the results CSV file for reading
+            try (FileReader fr = new FileReader(csvfile); BufferedReader br = new BufferedReader(fr)) {
 
                 boolean dataToSave = false;
 
@@ -357,6 +355,7 @@ public class BaseSolverInfo extends edu.illinois.mobius.solver.legacy.BaseSolver
                                 variance = 0.0;
                             } else {
                                 System.out.println("ERROR parsing line: " + line);
+                                dataToSave = false;
                             }
 
                             // number of distribution points that follow
@@ -447,9 +446,11 @@ public class BaseSolverInfo extends edu.illinois.mobius.solver.legacy.BaseSolver
         // Resolves the generator lazily from the saved SSGName, for instance after loading from
         // file.
         if (TheSSG == null) {
-            defineSolverSSG(false, SSGName, ComponentCategory.TRANSFORMER);
+            if (SSGName != null)
+                defineSolverSSG(false, SSGName, ComponentCategory.TRANSFORMER);
             if (TheSSG == null) {
                 System.err.println("!! SSG is still null in BaseSolverInfo");
+                return (null);
             }
         }
         BaseSSGInfo ssginfo = (BaseSSGInfo) TheSSG.getInformation();
