@@ -110,11 +110,12 @@ public class EditCommentsFrame extends MobiusFrame {
     public void flushToFile() {
         try {
             File CommentsFile = new File(SolverDirectory + CommentsFilename);
-            FileWriter CommentsWriter = new FileWriter(CommentsFile);
+            try (FileWriter CommentsWriter = new FileWriter(CommentsFile)) {
 
-            CommentsWriter.write(EditArea.getText());
-            CommentsWriter.flush();
-            CommentsWriter.close();
+                CommentsWriter.write(EditArea.getText());
+                CommentsWriter.flush();
+                CommentsWriter.close();
+            }
         } catch (IOException e) {
             System.err.println("!! EditCommentsFrame.flushToFile(): " + e);
         }
