@@ -27,7 +27,7 @@ public class ExecuteThread extends Thread{
 	private MobiusSolverOutput TheSolverOutput;
 	private String SolverExecName;
 	private String SolverFullName;
-	private ProcessMonitor execPM; // null unless there is an active process
+	private volatile ProcessMonitor execPM; // null unless there is an active process
 	
 	private boolean IsRunning = false;
 	public boolean isRunning()
@@ -41,7 +41,7 @@ public class ExecuteThread extends Thread{
 	 * Cleared by Kill() or by an interrupt or timeout. It is checked only between experiments, so
 	 * a running experiment is not cut short by this flag alone.
 	 */
-	private boolean ContRunning;
+	private volatile boolean ContRunning;
 	
 	
 	/**
@@ -199,6 +199,7 @@ public class ExecuteThread extends Thread{
             	if("INTERRUPTED".equals(e.getMessage()) || "TIMEOUT".equals(e.getMessage())) // interrupted or timeout
             	{
             		ContRunning = false;   // stop running further experiments
+            		ErrorString += "Solver stopped: " + e.getMessage();
             	}
             	else
             	{
@@ -270,8 +271,9 @@ public class ExecuteThread extends Thread{
 	 */
 	public void Kill() {
 		ContRunning = false;
-		if(execPM != null)
-			execPM.stop();
+		ProcessMonitor pm = execPM;
+		if(pm != null)
+			pm.stop();
 	}
 	
 }
