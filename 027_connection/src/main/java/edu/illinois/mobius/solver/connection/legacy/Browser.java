@@ -170,8 +170,10 @@ public class Browser extends Thread {
         for(int i = 1; i < args.length; ++i) {
             String Token = args[i];
             if(Token.compareTo("-dbh") == 0) {
-                ++i;
-                DBHostname = args[i];
+                if (i + 1 < args.length) {
+                    ++i;
+                    DBHostname = args[i];
+                }
             } else if(Token.compareTo("-dbs") == 0) {
                 // -dbs is consumed only when a value follows it. An unparsable value keeps the
                 // previous port, which is 5432 by default.
@@ -184,11 +186,15 @@ public class Browser extends Thread {
                     }
                 }
             } else if(Token.compareTo("-dbu") == 0) {
-                ++i;
-                DBUsername = args[i];
+                if (i + 1 < args.length) {
+                    ++i;
+                    DBUsername = args[i];
+                }
             } else if(Token.compareTo("-dbp") == 0) {
+                if (i + 1 < args.length) {
                     ++i;
                     DBPassword = args[i];
+                }
             } else if(Token.compareTo("-desc") == 0) {
                 PrintDescriptions = true;
             } else if(Token.compareTo("-c") == 0) {
@@ -262,6 +268,7 @@ public class Browser extends Thread {
             modelrs.first();
             printResultSet("Models", modelrs, 0);
 
+            runrs.first();
             int runid = runrs.getInt("RunId");
             ResultSet settingsrs = DB.readSettings(runid);
             printResultSet("Settings", settingsrs, 0);
