@@ -133,7 +133,8 @@ public class Conduit
     */
    public void disconnect()
    {
-	  BeginningNode.deleteSuccessor(EndNode);
+	  if (BeginningNode != null)
+		  BeginningNode.deleteSuccessor(EndNode);
       EndNode = null;
       BeginningNode = null;
    }
