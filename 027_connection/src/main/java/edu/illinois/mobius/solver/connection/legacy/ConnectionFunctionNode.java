@@ -225,8 +225,14 @@ class ConnectionFunctionNode extends InputNode
 	    
 	  FileWriter fw=new FileWriter(ClassFileLocation+File.separator+ClassName+".java");
 	    
-	  fw.write(Transform);
-	  fw.close();
+	  try
+	    {
+	      fw.write(Transform);
+	    }
+	  finally
+	    {
+	      fw.close();
+	    }
 	}
       catch (IOException e)
 	{
@@ -287,7 +293,7 @@ class ConnectionFunctionNode extends InputNode
       try
 	{
 	  URL u=null;
-	  u=new URL("file://"+ClassFileLocation);
+	  u=new File(ClassFileLocation).toURI().toURL();
             
 	  URL[] urls={u};
 	  // The helper implements ConnectionFunctionHelper, which the loader must find as this
@@ -305,16 +311,19 @@ class ConnectionFunctionNode extends InputNode
       catch(IllegalAccessException e)
 	{
 	  System.err.println("!! Couldn't load Helper class in ConnectionFunctionNode::run()");
+	  Running=false;
 	  return;
 	}
       catch(InstantiationException e)
 	{
 	  System.err.println("!! Couldn't instantiate Helper class in ConnectionFunctionNode::run()");
+	  Running=false;
 	  return;
 	}
       catch(ClassNotFoundException e)
 	{
 	  System.err.println("!! Couldn't find Helper class in ConnectionFunctionNode::run()");
+	  Running=false;
 	  return;
 	}
       catch(Exception e)
@@ -323,8 +332,8 @@ class ConnectionFunctionNode extends InputNode
 	}
       finally 
       {
-    	  // The loader is closed once the helper instance has been created.
-    	  if(ucl!=null)
+    	  // The loader is closed here only if no helper instance was created.
+    	  if(ucl!=null && theHelper==null)
     	  {
     		  try {
     			  ucl.close();
@@ -360,7 +369,19 @@ class ConnectionFunctionNode extends InputNode
 	{
 	  System.out.println("!! Transform Results Failed");
 	  e.printStackTrace();
+	  Running=false;
 	  return;
+	}
+      finally
+	{
+	  if(ucl!=null)
+	    {
+	      try {
+		  ucl.close();
+	      } catch (IOException e) {
+		  e.printStackTrace();
+	      }
+	    }
 	}
       // A length mismatch is only logged; the results are still passed on.
       if((ResultNames.size()!=ResultTypes.size())||
@@ -435,7 +456,7 @@ class ConnectionFunctionNode extends InputNode
 	Code+="boolean ";
       else if(Type.equals("long"))
 	Code+="long ";
-      else if(((String)InputVarTypes.elementAt(i)).equals("char"))
+      else if(Type.equals("char"))
 	Code+="char ";
       else
 	Code+=Type+" ";
@@ -454,8 +475,8 @@ class ConnectionFunctionNode extends InputNode
 	Code+="((Boolean)(Inputs.elementAt("+i+"))).booleanValue();\n";
       else if(Type.equals("long"))
 	Code+="((Long)(Inputs.elementAt("+i+"))).longValue();\n";
-      else if(((String)InputVarTypes.elementAt(i)).equals("char"))
-	Code+="((Char)(Inputs.elementAt("+i+"))).charValue());\n";
+      else if(Type.equals("char"))
+	Code+="((Character)(Inputs.elementAt("+i+"))).charValue();\n";
       else
 	Code+="(("+Type+")(Inputs.elementAt("+i+")));\n";
       return(Code);
@@ -479,8 +500,8 @@ class ConnectionFunctionNode extends InputNode
 	return("new Boolean("+ResultNames.elementAt(i)+")");
       else if(Type.equals("long"))
 	return("new Long("+ResultNames.elementAt(i)+")");
-      else if(((String)InputVarTypes.elementAt(i)).equals("char"))
-	return("new Char("+ResultNames.elementAt(i)+")");
+      else if(Type.equals("char"))
+	return("new Character("+ResultNames.elementAt(i)+")");
       else return(ResultNames.elementAt(i));
     }
 }
