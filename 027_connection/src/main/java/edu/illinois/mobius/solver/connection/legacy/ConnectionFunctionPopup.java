@@ -100,6 +100,9 @@ public class ConnectionFunctionPopup extends JDialog implements ActionListener
     row++;
     OldText = myObject.getConnectionFunctionText();
     ConnectionFunctionText = new JTextArea(OldText);
+    ConnectionFunctionText.addFocusListener(new FocusAdapter() {
+      public void focusLost(FocusEvent e) { resultClicked.focusLost(e); }
+    });
     jsp = new JScrollPane(ConnectionFunctionText);
     jsp.setPreferredSize(new Dimension(400, 200));
     SwingHelper.add(this, jsp, 1, 3, 0, row, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 10, 10, 10));
