@@ -350,10 +350,14 @@ public class IterationOrderDialog extends JDialog implements ActionListener {
     }
 
     /**
-     * Replaces _nodeNames with a new vector in the current _nodes order.
+     * Refills _nodeNames in the current _nodes order, keeping the vector the list and combo share.
      */
     protected void createNodeNames() {
-        _nodeNames = new Vector<String>();
+        if (_nodeNames == null) {
+            _nodeNames = new Vector<String>();
+        } else {
+            _nodeNames.clear();
+        }
         for (int i = 0; i < _nodes.size(); i++) {
             _nodeNames.add(_nodes.get(i).getNodeName());
         }
