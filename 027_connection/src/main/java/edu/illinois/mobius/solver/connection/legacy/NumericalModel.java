@@ -73,6 +73,9 @@ public class NumericalModel extends SolvableModel
       }
       catch (Exception e) {
     	  System.out.println("WARNING:  caught exception starting ssg");
+    	  AutotestOn.setValue(false);
+    	  Running = false;
+    	  return;
       }
     
       // Polls every 2 s until the generator reports it has finished.
@@ -105,6 +108,9 @@ public class NumericalModel extends SolvableModel
       }
       catch (Exception e) {
     	  System.out.println("WARNING:  caught exception starting solver");
+    	  AutotestOn.setValue(false);
+    	  Running = false;
+    	  return;
       }
 
       // Without this pause, a solver that has not yet reported running would end the wait loop
