@@ -56,6 +56,8 @@ public class SimulationModel extends SolvableModel
     {
         AutotestOn.setValue( true );
         Running = true;
+        try
+        {
         SimInterfaceClass SimInterface = getSimulatorInterface();
         SimInterface.getEditor().setVisible( true );
         // The run name is set from the current index before the simulator starts. incIndex runs
@@ -85,8 +87,11 @@ public class SimulationModel extends SolvableModel
         // Results are read here, right after the run, as queryPassResults requires.
         queryPassResults();
         incIndex();
+        } finally
+        {
         Running = false;
         AutotestOn.setValue( false );
+        }
     }
 
     public void writeObject( SaveFileWriter TheWriter )
