@@ -111,9 +111,9 @@ extends ConnectionPanelObject {
             PVNames.add(CurrName);
             PVTypes.add(CurrType);
         }
-        this.getSolver().setOutputPVs(PVNames);
-        this.getSolver().setOutputTypes(PVTypes);
-        this.getSolver().setOutputDataTypes(PVDataTypes);
+        this.getSolverCreate().setOutputPVs(PVNames);
+        this.getSolverCreate().setOutputTypes(PVTypes);
+        this.getSolverCreate().setOutputDataTypes(PVDataTypes);
     }
 
     public abstract String getType();
