@@ -118,6 +118,7 @@ public class SolvableModelPopup
                 BaseInterfaceClass theInterface;
                 String oldName = this.myObject.getName();
                 String oldModel = this.myObject.getModelName();
+                Vector<String> savedResults = new Vector<String>(this.myObject.getSelectedResults());
                 if ((theInterface = this.myParent.getInterface().getProject().getComponent(this.ModelField.getText(), ComponentCategory.SOLVER).getLegacyInterface()) != null) {
                     boolean ErrorCondition = false;
                     try {
@@ -143,7 +144,8 @@ public class SolvableModelPopup
                             System.err.println("Re-including interface " + oldModel);
                             this.myObject.setName(oldName);
                             this.myObject.setModel(oldModel);
-                            Vector<String> OldResults = this.myObject.getSelectedResults();
+                            Vector<String> OldResults = new Vector<String>(savedResults);
+                            this.ResultVec = new Vector<String>(savedResults);
                             this.ResultList.setListData(OldResults);
                             this.myObject.setResults(OldResults);
                         }
@@ -152,7 +154,8 @@ public class SolvableModelPopup
                         System.err.println("Exception thrown in DefineSubmodel: " + e.toString());
                         this.myObject.setName(oldName);
                         this.myObject.setModel(oldModel);
-                        Vector<String> OldResults = this.myObject.getSelectedResults();
+                        Vector<String> OldResults = new Vector<String>(savedResults);
+                        this.ResultVec = new Vector<String>(savedResults);
                         this.ResultList.setListData(OldResults);
                         this.myObject.setResults(OldResults);
                         SwingHelper.showError(this.myParent, "Atomic Submodel Error", "Error in submodel - changes were not saved");
