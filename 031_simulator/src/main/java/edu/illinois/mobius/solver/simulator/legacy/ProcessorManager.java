@@ -338,6 +338,10 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 				}
 			} catch (Exception ex)
 			{
+				TheSim.addStatus("Error: Unable to start simulator on "
+						+ getProcessorName() + ": " + ex);
+				ProcessMon = null;
+				processFinished(null);
 			}
 		}
 	}
@@ -387,9 +391,9 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 
 				FailedCount++;
 			}
-		} else
+		}
 		{
-			// The output writer is closed only on this path, when no monitor is held.
+			// The output writer is closed whenever processing finishes.
 			try
 			{
 				if (SimOutputWriter != null)
@@ -497,6 +501,7 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 						+ " is invalid.");
 				theSim.addStatus("   It does not have the appropriate header for a "
 										+ Globals.getName() + " Simulator binary file.");
+				datastream.close();
 				bstrm = null;
 				datastream = null;
 				return null;
@@ -529,7 +534,7 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 			StringTokenizer stok = new StringTokenizer(header, ",");
 			String[] fields = new String[8];
 			// At most 8 comma-separated fields are examined. A malformed number throws, is caught
-			// by the generic handler below, and the partly read stream is still returned.
+			// by the generic handler below, and null is returned.
 			for (n = 0; n < 8 && stok.hasMoreTokens(); n++)
 			{
 				fields[n] = stok.nextToken();
@@ -575,6 +580,16 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
+			theSim.addStatus("Error: Invalid header in file: "
+					+ file.getAbsolutePath());
+			try
+			{
+				if (datastream != null)
+					datastream.close();
+			} catch (IOException e)
+			{
+			}
+			datastream = null;
 		}
 
 		// This is null when the header is invalid or the file is missing. Otherwise the stream is
@@ -742,7 +757,7 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 		}
 	}
 
-	public void ping()
+	public synchronized void ping()
 	{
 		sendCommandLoop("Ping", 1, 5);
 	}
@@ -861,10 +876,15 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 					ostrw.flush();
 				} catch (IOException TheX)
 				{
-					if (TheX.getMessage().indexOf("Socket") >= 0
-							&& TheX.getMessage().indexOf("Close") >= 0)
+					String msg = TheX.getMessage();
+					if (msg != null && msg.indexOf("Socket") >= 0
+							&& msg.indexOf("Close") >= 0)
 					{
 						TheSim.addStatus("Error: Unable to connect to client on machine " + TheMachine.getShortName());
+					} else
+					{
+						TheSim.addStatus("Error: Unable to send disconnect to "
+								+ TheMachine.getShortName() + ": " + TheX);
 					}
 				}
 			}
