@@ -587,6 +587,7 @@ public class SimInfoClass extends BaseSolverInfo {
             }
 
         } catch (Exception e) {
+            ConsoleManager.GetDefault().logError("Error while finalizing simulator experiment: " + e + "\n");
             e.printStackTrace();
         }
 
