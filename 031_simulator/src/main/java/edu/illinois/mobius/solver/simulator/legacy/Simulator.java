@@ -924,9 +924,12 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
             VarianceCalculationObject VarianceObj =
                 (VarianceCalculationObject) CalcObjs
                     .elementAt(1);
-            VariableInfoClass varInfo = MeanObj.getVariableInfo();
+            VariableInfoClass varInfo = (MeanObj != null) ? MeanObj.getVariableInfo()
+                : ((VarianceObj != null) ? VarianceObj.TheVariableInfo : null);
 
-            pvInfo.getVariableInfoCountingTimeArrays(MeanObj.getPVNumber());
+            if (MeanObj != null) {
+                pvInfo.getVariableInfoCountingTimeArrays(MeanObj.getPVNumber());
+            }
 
             switch (Simulator.this.Column2Estimator[col]) {
             case Simulator.PVName:
@@ -944,15 +947,18 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
             case Simulator.Time:
                 // The time column uses the start and stop times set for this PV in the selected
                 // experiment.
+                if (varInfo == null) {
+                    break;
+                }
                 String start = studyInfo.getPVStartTime(varInfo, SelExp.getExperimentIndex());
                 String stop = studyInfo.getPVStopTime(varInfo, SelExp.getExperimentIndex());
                 ret = varInfo.getTimeString(start, stop);
                 break;
             case Simulator.Mean:
-                ret = "" + MeanObj.getMean(); //$NON-NLS-1$
+                ret = (MeanObj == null) ? "" : ("" + MeanObj.getMean()); //$NON-NLS-1$ //$NON-NLS-2$
                 break;
             case Simulator.MeanCI:
-                ret = "+/- " + MeanObj.getConfidenceInterval(); //$NON-NLS-1$
+                ret = (MeanObj == null) ? "" : ("+/- " + MeanObj.getConfidenceInterval()); //$NON-NLS-1$ //$NON-NLS-2$
                 break;
             case Simulator.Variance:
                 ret = (VarianceObj == null) ? "" : ("" + VarianceObj.getVariance()); //$NON-NLS-1$ //$NON-NLS-2$
