@@ -167,7 +167,7 @@ private void updateStreamList() {
 	}
 
 	// add streams specified in addStreams for readings
-	synchronized (_addStreams) {
+	synchronized (this) {
 		int n;
 		for(n=0; n<_addStreams.size(); n++) {
 			_streams.add(_addStreams.elementAt(n));
@@ -323,7 +323,7 @@ private void readDataPacket(DataInputStream strm, ProcessorManager procMan) thro
 		      DataBuffer.addValue(pvCode, obsType, dataread);
 		    }
 		  }
-		catch(EOFException e) {}
+		catch(EOFException e) { throw e; }
 		catch(Exception e) {
 		  System.out.println("i=" + i + "  NumI=" + NumberToRead +
 				     "  n=" + n + "  NumN=" + NumPVMoments +
