@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -59,7 +60,7 @@ public class TraceFileViewer {
 		shell.open();
 		// Applied after pack and open, so this fixed size replaces the packed size.
 		shell.setSize(800, 600);
-		while (!display.isDisposed()) {
+		while (!shell.isDisposed()) {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
@@ -279,6 +280,10 @@ public class TraceFileViewer {
 				public void handleEvent(Event event) {
 					// Table rows line up with filtersVec positions because the table input is
 					// filtersVec.toArray() in the same order.
+					if (!Arrays.equals((Object[]) tv.getInput(), filtersVec.toArray())) {
+						tv.setInput(filtersVec.toArray());
+						return;
+					}
 					int[] temp = tv.myDoGetSelectionIndices();
 					// Indices are removed from last to first, so each removal does not shift the
 					// positions still to be removed, as long as the indices are in ascending
@@ -1091,13 +1096,17 @@ public class TraceFileViewer {
 		String fullPath = traceFilePath;
 		
 		String line = null;
+		BufferedReader bufferedReader = null;
 
         try {
 	        // FileReader reads text files in the default encoding.
 	        FileReader fileReader = new FileReader(fullPath);
+	        allStrings.clear();
+	        batchLineNum.clear();
+	        batchNum = 0;
 	
 	        // Always wrap FileReader in BufferedReader.
-	        BufferedReader bufferedReader = new BufferedReader(fileReader);
+	        bufferedReader = new BufferedReader(fileReader);
 	        
 	    	int batchSize = 0;
 	    	Vector<String> temp = new Vector<String>();
@@ -1131,6 +1140,14 @@ public class TraceFileViewer {
 	    }
 	    catch(IOException ex) {
 	        text.setText ("Error reading file '" + traceFilePath  + "'" );                  
+	    }
+	    finally {
+	        if (bufferedReader != null) {
+	            try {
+	                bufferedReader.close();
+	            } catch (IOException ex) {
+	            }
+	        }
 	    }
 	        // This runs after either catch block, so when no batch has ever been loaded its
 	        // message replaces the error text set above.
