@@ -301,12 +301,6 @@ public class TakahashiSSSolverInfoClass extends BaseSolverInfo
 			temp[index++] = AggregationMaxIterations.toString();
 		}
 
-		if ((AggregationMaxIterations != null) && (AggregationMaxIterations > 0))
-		{
-			temp[index++] = "-m";
-			temp[index++] = AggregationMaxIterations.toString();
-		}
-
 		if ((DisaggregationMaxIterations != null) && (DisaggregationMaxIterations > 0))
 		{
 			temp[index++] = "-b";
