@@ -195,9 +195,15 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	            return;
 	          }
 	        BufferedWriter writer = new BufferedWriter(new FileWriter(ExportDialog.getDirectory() + ExportDialog.getFile()));
-	        writer.write(TheValueText);
-	        writer.flush();
-	        writer.close();
+	        try
+	          {
+	            writer.write(TheValueText);
+	            writer.flush();
+	          }
+	        finally
+	          {
+	            writer.close();
+	          }
 	      }
 	    catch (IOException e)
 	      {
@@ -717,7 +723,11 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	          // Rebuilds the study's child list so it holds only the loaded reward model.
 	          EList<ProjectComponent> children = getInterface().getProject().getComponent(getInterface().getInformation().getName(), ComponentCategory.STUDY).getChildren();
 	          children.clear();
-	          children.add(getInterface().getProject().getComponent(PVModelName, ComponentCategory.REWARD));
+	          ProjectComponent rewardComponent = getInterface().getProject().getComponent(PVModelName, ComponentCategory.REWARD);
+	          if (rewardComponent != null)
+	            {
+	              children.add(rewardComponent);
+	            }
 
 	          if (TheReader.getClassVersion() < 2)
 	            {
