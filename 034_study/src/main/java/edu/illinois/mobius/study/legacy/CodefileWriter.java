@@ -44,10 +44,8 @@ public class CodefileWriter {
 			GVTypes[n] = GVType.getByName(TheGVTypeHash.get(GVNames[n])).getLiteral();
 		}
 
-		try {
-
-			// CPP FILE
-			BufferedWriter cpp = new MobiusBufferedWriter(new FileWriter("" + FullPath + BaseFileName + "Study.cpp"));
+		// CPP FILE
+		try (BufferedWriter cpp = new MobiusBufferedWriter(new FileWriter("" + FullPath + BaseFileName + "Study.cpp"))) {
 			cpp.newLine();
 			// includes and comments
 			write(cpp, 0, "#include \"" + RelativePath + BaseFileName + "Study" + ".h" + "\"");
@@ -75,8 +73,6 @@ public class CodefileWriter {
 			writeSetGVs(cpp);
 			writeGenerateStudy(cpp);
 			writeGetPVModel(cpp, ThePVModelName);
-
-			cpp.close();
 		} catch (IOException e) {
 			System.err.println("!! " + e);
 		}

@@ -38,10 +38,9 @@ public class HeaderfileWriter {
     BaseFileName = TheBaseFileName;
 
     // create the buffered writer for the header file
-    try {
-      // The path is joined directly, so FullPath must end with a separator: "/m/" plus "Foo"
-      // writes "/m/FooStudy.h".
-      BufferedWriter h = new MobiusBufferedWriter(new FileWriter(FullPath + BaseFileName + "Study.h"));
+    // The path is joined directly, so FullPath must end with a separator: "/m/" plus "Foo"
+    // writes "/m/FooStudy.h".
+    try (BufferedWriter h = new MobiusBufferedWriter(new FileWriter(FullPath + BaseFileName + "Study.h"))) {
       String temp;
       String tempString = "";
 
@@ -136,7 +135,6 @@ public class HeaderfileWriter {
 
       h.write("#endif\n");
       h.newLine();
-      h.close();
 
     } catch (IOException e) {
       // Failures are only reported on stderr; the method returns normally and the file may be
