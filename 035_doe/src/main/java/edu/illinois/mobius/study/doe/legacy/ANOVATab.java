@@ -548,10 +548,12 @@ public class ANOVATab extends JPanel {
          return "";
       }
       else {
-         // getTotalPercentContrib returns -1 when contributions are missing, which makes this 101
-         // and so passes the 1% test for Plackett-Burman designs. Example: contributions totalling
-         // 97.5 leave 2.5 unexplained and trigger the warning.
-         double UnexplainedPC = 100.0 - getTotalPercentContrib();
+         // getTotalPercentContrib returns -1 when contributions are missing, and no warning is
+         // given then. Example: contributions totalling 97.5 leave 2.5 unexplained and trigger
+         // the warning.
+         double TotalPC = getTotalPercentContrib();
+         if( TotalPC < 0.0 ) return "";
+         double UnexplainedPC = 100.0 - TotalPC;
          // complain if unexplained percent contribution is more than 1% AND
          // design is a Plackett-Burman
          if( UnexplainedPC > 1.0 && Info.isPlackettBurmanDesign() ) {
@@ -1645,7 +1647,7 @@ public class ANOVATab extends JPanel {
             try {
                TextArea.append( "\t" + ModelTerms.elementAt( i ) + "\t" + formatObject( ModelTermsSS.elementAt( i ) ) + "\t\t" + "1" + "\t" + formatObject( ModelTermsMS.elementAt( i ) ) + "\t\t" + formatObject( ModelTermsFValue.elementAt( i ) ) + "\t\t" + formatObject( ModelTermsProbF.elementAt( i ) ) + "\t\t" + modelTermSignificant( i ) + "\n" );
             }
-            catch( ArrayIndexOutOfBoundsException e ) {
+            catch( ArrayIndexOutOfBoundsException | NullPointerException e ) {
                System.err.println( "!! ANOVATab.updateTextArea(): " + e );
                TextArea.append( "\t" + ModelTerms.elementAt( i ) + "\t" + "E" + "\t" + "R" + "\t" + "R" + "\t" + "O" + "\t" + "R" + "\t" + "!" + "\n" );
             }
