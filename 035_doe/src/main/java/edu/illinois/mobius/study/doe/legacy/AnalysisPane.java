@@ -79,7 +79,7 @@ public class AnalysisPane extends JPanel
 	int SelectedTab = TabbedPane.getSelectedIndex();
 	// Export is disabled on the Transformation and Model tabs, or when the model term list is
 	// empty.
-	if (((SelectedResponse.getModelTerms() != null) && (SelectedResponse.getModelTerms().size() == 0)) ||
+	if ((SelectedResponse.getModelTerms() == null) || (SelectedResponse.getModelTerms().size() == 0) ||
 		(SelectedTab == 0) ||
 		(SelectedTab == 1)) { // 1st or 2nd Tab, or Model terms are not selected
 														 //  in the Model tab
