@@ -627,7 +627,7 @@ public class BoxBehnken {
 		Vector<Factor> Factors = Info.getFactors();
 		int[][] Block = getBB11FactorArray();
 		int NumFactors = Factors.size();
-		// f counts non-fixed factors and selects the block column, so at most 11 non-fixed factors
+		// f counts numerical factors and selects the block column, so at most 11 numerical factors
 		// may be present.
 		int f = 0; // Counter to track active factors
 		int NumRows = Block.length;
@@ -636,7 +636,7 @@ public class BoxBehnken {
 
 		for (int i = 0; i < NumFactors; i++) {
 			Factor CurrentFactor = (Factor) Factors.elementAt(i);
-			if (!CurrentFactor.isFixed()) { // If it is fixed, just ignore it.
+			if (CurrentFactor.isNumerical()) { // skip categoricals, handled in other method
 				Vector<String> NewValColumn = new Vector<String>();
 				// take the factor's values in simple order;
 				// block entries 0 and 1 index the values.
