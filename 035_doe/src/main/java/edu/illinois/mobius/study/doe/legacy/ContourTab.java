@@ -1446,15 +1446,17 @@ public class ContourTab extends JPanel implements ActionListener
         }
       }
 
+      float CodedValue = (float)(LowCoded + (Value / 100) * CodedRange);
+
       // Nothing to do if the value has not changed.
-      if (ActualValue == ActualValues[Index]) {
+      if (ActualValue == ActualValues[Index] && CodedValue == CodedValues[Index]) {
         return;
       }
       else {
         // Save the actual value back to its home.
         ActualValues[Index] = ActualValue;
         // Also save the coded value back to its home.
-        CodedValues[Index] = (float)(LowCoded + (Value / 100) * CodedRange);
+        CodedValues[Index] = CodedValue;
 
         // Update the number shown in the value label.
         updateValueLabels();

@@ -1036,7 +1036,7 @@ public class CubeTab extends JPanel
 					}
 				}
 				// Do nothing if value did not change
-				if ( ActualValue == ActualValues[Index])
+				if ( ActualValue == ActualValues[Index] && LowCoded + (Value/100.0)*CodedRange == CodedValues[Index])
 				{
 					return;
 				}

@@ -1273,7 +1273,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			  }
 		  } //If not a decimal, new value is rounded.
 		  //Disregard the change if the value is unchanged
-		  if (ActualValue == ActualValues[Index])
+		  if (ActualValue == ActualValues[Index] && LowCoded+(((double)Value/100.0)*CodedRange) == CodedValues[Index])
 			  return;
 		  
 		  ActualValues[Index]=ActualValue;

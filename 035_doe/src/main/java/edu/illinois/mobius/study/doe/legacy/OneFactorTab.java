@@ -829,7 +829,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 			}
 			
 			// Slider moves that round to the same actual value cause no relabel or redraw.
-			if (ActualValue == ActualValues[Index]) { // Only if values HAVE changed.
+			if (ActualValue == ActualValues[Index] && LowCoded + (Value / 100) * CodedRange == CodedValues[Index]) { // Only if values HAVE changed.
 				return;
 			}
 			
