@@ -533,9 +533,9 @@ public class CubePlot extends JPanel {
 		// that face.
 		AffineTransform aft = AffineTransform.getRotateInstance((-Math.PI) / 2,
                 LabelHeight, PLOT_MARGIN + d.width / 2 + LabelWidth / 2);
-		// setTransform replaces the transform of g and it is never restored, so this must remain
-		// the last drawing step in paint.
-		g2.setTransform(aft);
+		// transform adds the rotation to the transform of g and it is never restored, so this must
+		// remain the last drawing step in paint.
+		g2.transform(aft);
         g2.drawString(YAxisLabel, LabelHeight, PLOT_MARGIN + d.width / 2 + LabelWidth / 2);
 	}
 
