@@ -237,12 +237,12 @@ public class DOEStudyEditor
             super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, itHasFocus);
 
             if (isResponse(value)) {
-                // Response rows are mapped to responses by tree row, not by node. This holds only
-                // while Notes, Design, Summary and Analysis fill rows 0 to 3, so the first
-                // response is row 4 and maps to response 0. Rows above that give a negative index
+                // Response rows are mapped to responses by their offset below the Analysis row, so
+                // the first response maps to response 0. Rows above that give a negative index
                 // and get no tooltip.
-                if (row - 4 > -1) {
-                    setToolTipText(((DOEStudyInfo) MyInformation).getResponseAt(row - 4).getFullName());
+                int ResponseIndex = row - tree.getRowForPath(new TreePath(AnalysisNode.getPath())) - 1;
+                if (ResponseIndex > -1) {
+                    setToolTipText(((DOEStudyInfo) MyInformation).getResponseAt(ResponseIndex).getFullName());
                 }
             } else {
                 setToolTipText(null);
@@ -716,15 +716,20 @@ public class DOEStudyEditor
                 File ExportFile = FileChooser.getSelectedFile();
                 appendToStatusWindow("Saving " + ExportFile.getPath());
                 BufferedWriter bw = new BufferedWriter(new FileWriter(ExportFile));
-                bw.write(TheExportText);
-                bw.flush();
-                bw.close();
+                try {
+                    bw.write(TheExportText);
+                    bw.flush();
+                } finally {
+                    bw.close();
+                }
             } else {
                 return;
             }
         } catch (IOException e) {
-            // Write errors are only printed. The user gets no dialog.
+            // Write errors are printed and shown to the user in a dialog.
             System.err.println("!! DOEMenuBar.exportText(): " + e);
+            JOptionPane.showMessageDialog(this, "Could not save the file: " + e.getMessage(),
+                    TheTitle, JOptionPane.ERROR_MESSAGE);
         }
     }
 
