@@ -1085,8 +1085,10 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                         return( 0 );
                     } else if ( s1Same ) {
                         return( 1 );
-                    } else {
+                    } else if ( s2Same ) {
                         return( -1 );
+                    } else {
+                        return( 0 );
                     }
                 } else if ( s1Length == s2Length && ( s1Length > 2 ) ) {
                     // sort by repetition of AB, BC, etc.
@@ -1102,8 +1104,10 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                         return( 0 );
                     } else if ( s2Same ) {
                         return( 1 );
-                    } else {
+                    } else if ( s1Same ) {
                         return( -1 );
+                    } else {
+                        return( 0 );
                     }
                 } else {
                     return( 0 );
@@ -1127,8 +1131,10 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                         return( 0 );
                     } else if ( s1AllDifferent ) {
                         return( 1 );
-                    } else {
+                    } else if ( s2AllDifferent ) {
                         return( -1 );
+                    } else {
+                        return( 0 );
                     }
                 } else {
                     return( 0 );
@@ -1740,8 +1746,8 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             // made its factors; the file's factors replace them.
             Factors.clear();
             for ( int i=0; i < FactorsSize; i++ ) {
-                // Entries are appended to the existing vectors, so this expects an object that was
-                // just constructed. Factor IDs are not stored here.
+                // Entries are appended to vectors emptied before each loop. Factor IDs are not
+                // stored here.
                 Factors.addElement( new Factor(
                         TheReader.readStringField( "Name" ),
                         TheReader.readStringField( "Type" ),
@@ -1750,6 +1756,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             }
 
             int LevelMatrixSize = TheReader.readIntField( "LevelMatrixSize" );
+            FullFactorLevelMatrix.clear();
             for ( int i=0; i < LevelMatrixSize; i++ ) {
                 FullFactorLevelMatrix.add(
                         TheReader.readStringVector( "LevelVector" ) );
@@ -1758,6 +1765,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             NumUserAddedExps = TheReader.readIntField( "NumUserAddedExps" );
 
             int ResponsesSize = TheReader.readIntField( "ResponsesSize" );
+            Responses.clear();
             Response r;
             for ( int i=0; i < ResponsesSize; i++ ) {
                 r = new Response( this,
