@@ -440,8 +440,10 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 			FixedModelTerms.add(Added);
 			// also set the corresponding "in model" boolean
 			int Index = EffectsMatrix.elementAt(0).indexOf(Added); 
-			TableModel.getModelBooleans().setElementAt(new Boolean (true), Index);
-			TableModel.fireTableDataChanged();
+			((Vector<Boolean>)EffectsMatrix.elementAt(1)).setElementAt(new Boolean (true), Index);
+			if (TableModel != null) {
+				TableModel.fireTableDataChanged();
+			}
 		}
 		// AddedVector holds only the terms this pass had to add, in set iteration order.
 		SelectedResponse.setAddedTerms(AddedVector);
@@ -508,9 +510,12 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		// if the user has changed the model selection, mark the model as changed
 		Vector<Boolean> BooleanModelTerms = (Vector<Boolean>)EffectsMatrix.elementAt(1);
 		Vector<Boolean> SavedModelTerms = SelectedResponse.getSelectedModelTerms();
-		// Both vectors are indexed up to the current length, so the stored one must be at least as
-		// long.
-		for (int i = 0; i < BooleanModelTerms.size(); i++) {
+		// A stored vector of another length means the model changed; otherwise both are compared
+		// up to the shorter length.
+		if (SavedModelTerms.size() != BooleanModelTerms.size()) {
+			SelectedResponse.setModelChanged(true);
+		}
+		for (int i = 0; i < BooleanModelTerms.size() && i < SavedModelTerms.size(); i++) {
 			Boolean CurrentModelTerm = (Boolean)BooleanModelTerms.elementAt(i);
 			Boolean ModelTermState = (Boolean)SavedModelTerms.elementAt(i);
 			if (CurrentModelTerm.booleanValue() != ModelTermState.booleanValue()) {
@@ -1416,8 +1421,10 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 			
 			javax.swing.SwingWorker<Object, Void> worker = new javax.swing.SwingWorker<Object, Void>() {
 				protected Object doInBackground() {
-					((SortableTableModel)header.getTable().getModel()).sortByColumn(sortCol,isAscent);
 					return new Object();
+				}
+				protected void done() {
+					((SortableTableModel)header.getTable().getModel()).sortByColumn(sortCol,isAscent);
 				}
 			};
 			worker.execute();  
