@@ -1097,8 +1097,7 @@ public class ContourTab extends JPanel implements ActionListener
   {
     buildZ();
     Plot.defineZedMatrix(ZMatrix);
-    // This draws immediately through the plot's current Graphics instead of waiting for a repaint.
-    Plot.paint(Plot.getGraphics());
+    Plot.repaint();
     Plot.validate();
   } // updatePlot()
 

@@ -920,7 +920,7 @@ public class CubeTab extends JPanel
 				LowValues[Axes[2]], HighValues[Axes[2]]);
 		
 		// Paint the plot
-		Plot.paint( Plot.getGraphics());
+		Plot.repaint();
 		Plot.validate();
 		return;
 	}

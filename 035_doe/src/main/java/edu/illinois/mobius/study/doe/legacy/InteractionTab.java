@@ -1030,7 +1030,7 @@ public class InteractionTab extends JPanel implements ActionListener
 		
 		Plot.setXAxisLabel((String) IDNameList.elementAt(Axes[0]));
 		Plot.setXAxis(LowValues[Axes[0]],HighValues[Axes[0]]);
-		Plot.paint(Plot.getGraphics());
+		Plot.repaint();
 		Plot.validate();
 	}
 	
@@ -1213,6 +1213,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			if(PointsPerLine < 2)
 			{
 				JOptionPane.showMessageDialog(DOEFrame, "There must be at least 2 points per line.", "Too Few Points Per Line", JOptionPane.ERROR_MESSAGE);
+				PointsPerLine=OldPointsPerLine;
 				PointsPerLineField.setText(Integer.toString(OldPointsPerLine));
 				PointsPerLineField.requestFocus();
 				return;
@@ -1220,6 +1221,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			else if(PointsPerLine > 300)
 			{
 				JOptionPane.showMessageDialog(DOEFrame, "There must be no more than 300 points per line.", "Too Many Points Per Line", JOptionPane.ERROR_MESSAGE);
+				PointsPerLine=OldPointsPerLine;
 				PointsPerLineField.setText(Integer.toString(OldPointsPerLine));
 				PointsPerLineField.requestFocus();
 				return;

@@ -651,7 +651,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 		defineYVals();
 		Plot.setXAxisLabel(IDNameList.elementAt(Axes[0]));
 		Plot.setXAxis(LowValues[Axes[0]], HighValues[Axes[0]]);
-		Plot.paint(Plot.getGraphics());
+		Plot.repaint();
 		Plot.validate();
 	}
 	
