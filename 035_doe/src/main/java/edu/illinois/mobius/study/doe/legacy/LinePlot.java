@@ -198,9 +198,9 @@ public class LinePlot extends JPanel {
 	double[][] y = new double[YVals.length][NumPoints];
 
         // ... x = PLOT_MARGIN + x increment
-	double Inc = d.height / ( NumPoints - 1 );
+	double Inc = (double)d.height / ( NumPoints - 1 );
 	int i;
-	// Inc comes from integer division. A 400-pixel span with 5 points gives 100, so x runs 120,
+	// Inc is a fractional pixel step. A 400-pixel span with 5 points gives 100, so x runs 120,
 	// 220, 320, 420, 520.
 	for ( i = 0; i < NumPoints; i++ ) {
 	    x[i] = PLOT_MARGIN + ( i * Inc );
@@ -214,9 +214,9 @@ public class LinePlot extends JPanel {
 	for ( i = 0; i < YVals.length; i++ ) {
 	    for ( int j = 0; j < YVals[i].length; j++ ) {
 		y[i][j] = YOrigin - ( Scale * ( YVals[i][j] - minY ) );
-		// Positions beyond HUGE in magnitude, including infinite ones, are pinned to the x axis so
-		// the int casts below never receive them.
-		if ( Math.abs( y[i][j] ) > HUGE ) {
+		// Positions beyond HUGE in magnitude, including infinite and undefined ones, are pinned to
+		// the x axis so the int casts below never receive them.
+		if ( !( Math.abs( y[i][j] ) <= HUGE ) ) {
 		    System.err.println(
 		          "!! LinePlot.drawLines(): y value too big: "
 			  + y[i][j]
@@ -340,9 +340,9 @@ public class LinePlot extends JPanel {
 	// the vertical center of the plot.
 	AffineTransform aft = AffineTransform.getRotateInstance( -Math.PI / 2, 60,
 	                                   PLOT_MARGIN + d.width / 2 + LabelWidth / 2 );
-	// This replaces the transform of g and does not restore it, so anything drawn on g after this
-	// call is rotated. paint therefore calls this last.
-	g2.setTransform( aft );
+	// This is applied on top of the transform of g and is not undone, so anything drawn on g after
+	// this call is rotated. paint therefore calls this last.
+	g2.transform( aft );
 	g2.drawString( YAxisLabel, 60, PLOT_MARGIN + d.width / 2 + LabelWidth / 2 );
     }
 
