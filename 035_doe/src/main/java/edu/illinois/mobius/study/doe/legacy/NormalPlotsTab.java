@@ -286,7 +286,8 @@ public class NormalPlotsTab extends JPanel implements ActionListener, PlotClicka
 
         if ( SelectedResponse.getNeedToRecalculate() ) { //update model terms
             EffectsTab.createEffectsMatrix();
-            UnAliasedTerms = DOEFrame.getInfo().getFullModelTerms();
+            EffectsTab.storeUnAliasedTerms();
+            UnAliasedTerms = SelectedResponse.getUnAliasedTerms();
         } //end if() - Need To Recalculate
 
         // Falls back to the full model term list when the response has no unaliased terms stored.
