@@ -13,6 +13,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -459,6 +460,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		HighValues = new double[NumModelFactors];
 		ActualValues = new double[NumModelFactors];
 		CodedValues = new double[NumModelFactors];
+		Arrays.fill(ActualValues, Double.NaN);
 
 		// faking glue using intermediate strut and glue components
 		LabelBox.add(Box.createVerticalStrut(13));
@@ -561,6 +563,9 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			// The forced first event writes the slider's starting value into the field and runs
 			// updateLabels. That requires Coefficients, Xp, XTransposeXInverse, ResidualMS, TValue
 			// and ModelFactorIndices to be set before this method is called.
+			if (FieldBackground == null) {
+				FieldBackground = SliderField.getBackground();
+			}
 			TheSliderListener.stateChanged(new ChangeEvent(FactorSlider));
 		} // for
 
@@ -648,9 +653,10 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 	 *            the most recently calculated prediction value.
 	 */
 	public void updateIntervals(double CurrentVal) {
-		// If TValue is NaN, LowCI, HighCI, LowPI and HighPI keep their previous values.
-		// appendToOutput still prints those values.
+		// If TValue is NaN, LowCI, HighCI, LowPI and HighPI are set to NaN, so appendToOutput
+		// prints NaN for them.
 		if (Double.isNaN(TValue)) {
+			LowCI = HighCI = LowPI = HighPI = Double.NaN;
 			CILabel.setText("Not Available");
 			PILabel.setText("Not Available");
 		} else {
@@ -1059,7 +1065,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			}
 
 			// Nothing is redrawn if the actual value has not changed. Slider steps that round to
-			// the same integer therefore do not recompute the labels. ActualValues starts at 0.0
+			// the same integer therefore do not recompute the labels. ActualValues starts at NaN
 			// each time the panel is filled.
 			if (ActualValue == ActualValues[Index]) {
 				return;
