@@ -1244,7 +1244,7 @@ public class Response {
             XTransposeXInverse = (X.transpose()).times(X).inverse();
         } catch (RuntimeException e) {
             System.err.println(new StringBuilder("!! Response.getXTransposeXInverse(): ").append(e).toString());
-            int NumRows = X.getRowDimension();
+            int NumRows = X.getColumnDimension();
             XTransposeXInverse = new Matrix(NumRows,NumRows);
         }
         return XTransposeXInverse;
@@ -1465,6 +1465,8 @@ public class Response {
                 int NumExps = Info.getNumExperiments();
                 double [] Predicted = new double[NumExps];
                 return Predicted;
+            } catch (NullPointerException e) {
+                System.err.println(new StringBuilder("!! Response.getPredictedArray(): ").append(e).toString());
             }
         } else {
             System.err.println("!! Response.getPredictedArray(): X is null!");
@@ -1481,11 +1483,13 @@ public class Response {
      */
     public Matrix getPredictedMatrix() {
         if (null != X) {
-            Matrix Predicted = new Matrix(X.getColumnDimension(),1);
+            Matrix Predicted = new Matrix(X.getRowDimension(),1);
 
             try {
                 Predicted = X.times(b);
             } catch (IllegalArgumentException e) {
+                System.err.println(new StringBuilder("!! Response.getPredictedMatrix(): ERROR: ").append(e).toString());
+            } catch (NullPointerException e) {
                 System.err.println(new StringBuilder("!! Response.getPredictedMatrix(): ERROR: ").append(e).toString());
             }
             return Predicted;
