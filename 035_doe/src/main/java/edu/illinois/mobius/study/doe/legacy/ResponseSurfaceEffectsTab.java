@@ -866,6 +866,10 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 	{
 		// Get the model terms stored in the selected response
 		Vector<String> OldSelectedTerms = SelectedResponse.getModelTerms();
+		if (OldSelectedTerms == null)
+		{
+			return false;
+		}
 
 		// Check if anything changed
 		int NumSelected = OldSelectedTerms.size();
@@ -1458,6 +1462,11 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 					row);
 			// Any direct edit means the checks no longer match a named model.
 			ModelCombo.setSelectedItem("Custom");
+		}
+
+		public void setValueAt(Object value, int row, int col)
+		{
+			setValueAt((Boolean) value, row, col);
 		}
 
 		/**
