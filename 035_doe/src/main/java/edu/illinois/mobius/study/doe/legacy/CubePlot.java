@@ -217,16 +217,16 @@ public class CubePlot extends JPanel {
         // Find width and height of this Component
         d = getSize();
 
-        // Allow room along the edges for Labels
-        d.width = d.width - 2 * PLOT_MARGIN;
+        // Allow room along the edges for Labels. The draw methods use d.height as the horizontal
+        // extent and d.width as the vertical one, so the panel's width goes into d.height.
         // Every draw method reads d and Depth, so this must run first; paint calls it before
-        // anything else. For a 600 x 500 panel, d becomes 360 x 260 and Depth becomes 260 / 4 =
+        // anything else. For a 600 x 500 panel, d becomes 260 x 360 and Depth becomes 260 / 4 =
         // 65. A panel smaller than 2 * PLOT_MARGIN (240 px) in either direction gives a negative
         // size.
-        d.height = d.height - 2 * PLOT_MARGIN;
+        d.setSize(d.height - 2 * PLOT_MARGIN, d.width - 2 * PLOT_MARGIN);
 
         // Define a depth for the box
-        Depth = d.height / 4;
+        Depth = d.width / 4;
 	}
 
 	/**
@@ -251,9 +251,9 @@ public class CubePlot extends JPanel {
 	 */
 	public void drawCube(Graphics g) {
 		// Throughout, d.height is the horizontal extent of the front face and d.width its vertical
-		// extent. The back face is the front face shifted Depth right and Depth up. With d = 360 x
-		// 260 and Depth 65, the front face spans x 120 to 380 and y 120 to 480, and the back face
-		// spans x 185 to 445 and y 55 to 415.
+		// extent. The back face is the front face shifted Depth right and Depth up. With d = 260 x
+		// 360 and Depth 65, the front face spans x 120 to 480 and y 120 to 380, and the back face
+		// spans x 185 to 545 and y 55 to 315.
 		g.setColor(Color.black);
 
 		// Plot front face

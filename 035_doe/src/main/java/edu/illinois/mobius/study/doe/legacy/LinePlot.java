@@ -148,10 +148,9 @@ public class LinePlot extends JPanel {
     void SetMeasurements() {
         // ... set display size
 	d = getSize();
-	// The margin comes off both sides, so a 640 by 480 panel leaves d at 400 by 240. Throughout
+	// The margin comes off both sides, so a 640 by 480 panel leaves d at 240 by 400. Throughout
 	// this class d.height is the horizontal span and d.width the vertical one.
-	d.width -= 2 * PLOT_MARGIN;
-	d.height -= 2 * PLOT_MARGIN;
+	d.setSize( d.height - 2 * PLOT_MARGIN, d.width - 2 * PLOT_MARGIN );
     }
 
 

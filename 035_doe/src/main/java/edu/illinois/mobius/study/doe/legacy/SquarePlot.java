@@ -77,8 +77,7 @@ public class SquarePlot extends JPanel {
         // d becomes the inner square after a 120 px margin on every side. For example, a 400x400
         // panel gives 160x160. A panel under 240 px gives negative sizes.
         d = getSize();
-        d.width = d.width - 2 * PLOT_MARGIN;
-        d.height = d.height - 2 * PLOT_MARGIN;
+        d.setSize(d.height - 2 * PLOT_MARGIN, d.width - 2 * PLOT_MARGIN);
     }
 
     //2. clears the plot
@@ -175,10 +174,10 @@ public class SquarePlot extends JPanel {
         Graphics2D g2 = (Graphics2D) g;
         LabelWidth = fm.stringWidth(YAxisLabel);
         // Rotates -90 degrees about the string's start point, so the Y label reads bottom to top,
-        // centred on the square. setTransform replaces the whole transform on g, which is why
+        // centred on the square. The rotation stays on g, which is why
         // paint draws the axes labels last.
         AffineTransform aft = AffineTransform.getRotateInstance(-Math.PI / 2, LabelHeight, PLOT_MARGIN + d.width / 2 + LabelWidth / 2);
-        g2.setTransform(aft);
+        g2.transform(aft);
         g2.drawString(YAxisLabel, LabelHeight, PLOT_MARGIN + d.width / 2 + LabelWidth / 2);
     }
 
