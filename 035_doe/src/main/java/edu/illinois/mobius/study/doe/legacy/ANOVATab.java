@@ -1460,12 +1460,18 @@ public class ANOVATab extends JPanel {
          int NumTotalModelTerms = ModelTerms.size();
          for( int i = 0; i < NumTotalModelTerms; i++ ) {
             String CurrentID = ModelTerms.elementAt( i );
-            // ModelFactorIDs are the leading one-character terms, and collection stops at the
-            // first longer term. Main effects must therefore come before interactions in
-            // ModelTerms, or a later single letter is not found. Example: terms A, B, AB give IDs
-            // A and B.
+            // ModelFactorIDs start with the leading one-character terms, and collection stops at
+            // the first longer term; IDs first met after it are appended below. Example: terms A,
+            // B, AB give IDs A and B; terms A, AB give A and B.
             if( CurrentID.length() > 1 ) break;
             ModelFactorIDs.add( CurrentID );
+         }
+         for( int i = 0; i < NumTotalModelTerms; i++ ) {
+            String CurrentTerm = ModelTerms.elementAt( i );
+            for( int j = 0; j < CurrentTerm.length(); j++ ) {
+               String CurrentChar = CurrentTerm.substring( j, j + 1 );
+               if( !ModelFactorIDs.contains( CurrentChar ) ) ModelFactorIDs.add( CurrentChar );
+            }
          }
       }
       else {

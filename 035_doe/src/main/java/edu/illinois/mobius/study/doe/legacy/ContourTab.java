@@ -547,8 +547,8 @@ public class ContourTab extends JPanel implements ActionListener
     // Get the simple model terms.
     Vector<String> ModelTerms = new Vector<String>();
     // Single-letter main effects are taken to come before all interaction terms in AllModelTerms.
-    // Only that leading run becomes a factor, so a single-letter term after the first compound
-    // term is not picked up.
+    // That leading run starts the factor list; factor IDs first met after the first compound
+    // term are appended below.
     if (!DesignType.startsWith("P")) {
       int NumTotalModelTerms = AllModelTerms.size();
       for (int i = 0; i < NumTotalModelTerms; i++) {
@@ -560,6 +560,15 @@ public class ContourTab extends JPanel implements ActionListener
         }
 
         ModelTerms.add(CurrentID);
+      }
+      for (int i = 0; i < NumTotalModelTerms; i++) {
+        String CurrentTerm = AllModelTerms.elementAt(i);
+        for (int j = 0; j < CurrentTerm.length(); j++) {
+          String CurrentChar = CurrentTerm.substring(j, j + 1);
+          if (!ModelTerms.contains(CurrentChar)) {
+            ModelTerms.add(CurrentChar);
+          }
+        }
       }
     }
     else {

@@ -395,12 +395,24 @@ public class CubeTab extends JPanel
 			{
 				String CurrentID = (String) AllModelTerms.elementAt(i);
 				// Main effects are expected first. Collection stops at the first term longer than
-				// one character, so any main effect listed after an interaction is not plotted.
+				// one character; factor IDs first met after it are appended below.
 				if (CurrentID.length() > 1)
 				{
 					break;
 				}
 				ModelTerms.add(CurrentID);
+			}
+			for ( int i = 0; i < NumTotalModelTerms; i++)
+			{
+				String CurrentTerm = (String) AllModelTerms.elementAt(i);
+				for ( int j = 0; j < CurrentTerm.length(); j++ )
+				{
+					String CurrentChar = CurrentTerm.substring(j, j+1);
+					if (!ModelTerms.contains(CurrentChar))
+					{
+						ModelTerms.add(CurrentChar);
+					}
+				}
 			}
 		}
 		else

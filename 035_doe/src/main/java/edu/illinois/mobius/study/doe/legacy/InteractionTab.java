@@ -495,12 +495,24 @@ public class InteractionTab extends JPanel implements ActionListener
 		{
 			String CurrentID=AllModelTerms.elementAt(i);
 			// Main-effect terms are taken to come first in the list; collection stops at the first
-			// term longer than one character, so single-character terms after it are not included.
+			// term longer than one character, and factor IDs first met after it are appended below.
 			if(CurrentID.length()>1)
 			{
 				break;
 			}
 			ModelTerms.add(CurrentID);
+		}
+		for(int i=0;i<NumTotalModelTerms;i=i+1)
+		{
+			String CurrentTerm=AllModelTerms.elementAt(i);
+			for(int j=0;j<CurrentTerm.length();j=j+1)
+			{
+				String CurrentChar=CurrentTerm.substring(j,j+1);
+				if(!ModelTerms.contains(CurrentChar))
+				{
+					ModelTerms.add(CurrentChar);
+				}
+			}
 		}
 		}
 		else

@@ -282,7 +282,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 	
 			// For designs whose type starts with "P", each term is one factor ID. Otherwise each
 			// character of a term is a factor ID, so "AB" maps to the indices of A and B. A
-			// character not found among the main effects gives -1.
+			// character not found in IDList gives -1.
 			if (!DesignType.startsWith("P"))
 			{
 				int TermLength = CurrentTerm.length();
@@ -323,10 +323,17 @@ public class OneFactorTab extends JPanel implements ActionListener {
 				String CurrentID = (String)AllModelTerms.elementAt(i);
 				
 				// Main effects are expected first in the term list. Collection stops at the first
-				// term longer than one character, so any single-character term after it is not
-				// taken.
+				// term longer than one character; factor IDs first met after it are appended
+				// below.
 				if (CurrentID.length() > 1) break;
 				else ModelTerms.add(CurrentID);
+			}
+			for (int i = 0; i < NumTotalModelTerms; i++) {
+				String CurrentTerm = (String)AllModelTerms.elementAt(i);
+				for (int j = 0; j < CurrentTerm.length(); j++) {
+					String CurrentChar = CurrentTerm.substring(j, j + 1);
+					if (!ModelTerms.contains(CurrentChar)) ModelTerms.add(CurrentChar);
+				}
 			}
 		}
 		else ModelTerms = AllModelTerms;

@@ -291,8 +291,8 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 
 			// In non-Plackett-Burman designs, every character of a term is a factor ID. For
 			// example, "AB" stores the indices of A and B, and the term value is their coded
-			// product. An ID missing from IDList yields -1, which makes calculateRewardValue index
-			// out of bounds.
+			// product. defineFactorVectors puts every ID of every term in IDList, so none yields
+			// -1, which would make calculateRewardValue index out of bounds.
 			if (!DesignType.startsWith("P")) {
 				int TermLength = CurrentTerm.length();
 				ModelFactorIndices[i] = new int[TermLength];
@@ -342,6 +342,16 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 				}
 
 				ModelTerms.add(CurrentID);
+			}
+			// add factor IDs first met in a later (longer) term
+			for (int i = 0; i < NumTotalModelTerms; i++) {
+				String CurrentTerm = (String) AllModelTerms.elementAt(i);
+				for (int j = 0; j < CurrentTerm.length(); j++) {
+					String CurrentChar = CurrentTerm.substring(j, j + 1);
+					if (!ModelTerms.contains(CurrentChar)) {
+						ModelTerms.add(CurrentChar);
+					}
+				}
 			}
 		} else {
 			ModelTerms = AllModelTerms;

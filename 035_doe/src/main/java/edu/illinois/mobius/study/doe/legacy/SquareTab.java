@@ -291,12 +291,21 @@ public class SquareTab extends JPanel implements ActionListener{
     		int NumTotalModelTerms = this.AllModelTerms.size();
 	    	for( int i=0; i<NumTotalModelTerms; i++ ) {
 		    	String CurrentID = (String) this.AllModelTerms.elementAt( i );
-		    	// Only the leading run of one-character terms becomes the factor list. Scanning
-		    	// stops at the first longer term, so a one-character term after it is not read.
+		    	// The leading run of one-character terms starts the factor list. Scanning stops at
+		    	// the first longer term; factor IDs first met after it are appended below.
 		    	if( CurrentID.length() > 1 ) {
 		    		break;
 		    	} else {
 		    		ModelTerms.add( CurrentID );
+		    	}
+	    	}
+	    	for( int i=0; i<NumTotalModelTerms; i++ ) {
+		    	String CurrentTerm = (String) this.AllModelTerms.elementAt( i );
+		    	for( int j=0; j<CurrentTerm.length(); j++ ) {
+		    		String CurrentChar = CurrentTerm.substring( j, j+1 );
+		    		if( !ModelTerms.contains( CurrentChar ) ) {
+		    			ModelTerms.add( CurrentChar );
+		    		}
 		    	}
 	    	}
     	} else {
@@ -687,6 +696,9 @@ public class SquareTab extends JPanel implements ActionListener{
 
 
     public void updatePlot() {//calculates new axes/corner values and paints them to the graph
+	if( this.IDNameList.size() < 2 ) {
+	    return;
+	}
 	defineRewardCorners(); //calculates reward corners
 	this.Plot.setRewardCorners( this.RewardCorners ); //passes values to plot
 
@@ -698,7 +710,7 @@ public class SquareTab extends JPanel implements ActionListener{
 		       	   this.LowValues[ this.Axes[1] ],
 		       	   this.HighValues[ this.Axes[1] ] );
 
-	this.Plot.paint( this.Plot.getGraphics() );
+	this.Plot.repaint();
 	this.Plot.validate();
     }
 
