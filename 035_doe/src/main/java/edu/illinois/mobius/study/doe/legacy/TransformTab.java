@@ -755,14 +755,16 @@ public class TransformTab extends JPanel implements ListSelectionListener
         double YPlusc = 0;
         double Y = 0;
 
+        P1 = 0.0;
+        P2 = 0.0;
         // Check for numeric constants
         if(SelectedIndex > 0 && SelectedIndex < 8
                 && (Parameter1.length() != 0))
         {
             try
             {
-                // P1 and P2 are fields, so an empty parameter field keeps whatever was parsed last
-                // (initially 0) rather than resetting to 0.
+                // P1 and P2 are reset above, so an empty parameter field leaves the parameter at 0,
+                // matching the value the transform uses.
                 P1 = new Double(Parameter1);
             }
             catch(NumberFormatException e)
