@@ -255,7 +255,7 @@ public class RangeStudyEditor extends BaseStudyEditor {
             // confirmation. Answering No keeps the range and drops the edit.
             if (SwingHelper.showYesNo(TheInterface.getEditor(),
                 "Delete Defined Range?",
-                "Do you want to delete the existing " + rangetype + "?") == JOptionPane.NO_OPTION) {
+                "Do you want to delete the existing " + rangetype + "?") != JOptionPane.YES_OPTION) {
               return;
             }
 
@@ -604,6 +604,9 @@ public void FileMenu_Import(String TheUsanFileName) {
                   } else { // build double value vector
                     TempGVValueVector.addElement(buildDoubleValueVector(CurrentInitial, CurrentFinal,
                         CurrentIncValue, CurrentIncType));
+                  }
+                  if (TempGVValueVector.elementAt(i) == null) {
+                    ImportError = true;
                   }
                 } else { // Undecipherable data line
                   ImportError = true;
