@@ -145,8 +145,9 @@ public class RangeStudyInfoClass extends BaseStudyInfoClass {
 				}
 				else if (RangeType.startsWith("Inc"))
 				{
-					ExpTable.new_data(HTML.color("[" + extra.firstElement() + "," +
-												extra.lastElement() + "]",DataColor),1);
+					// Incremental extra info holds no bounds, so the first and last values give them.
+					ExpTable.new_data(HTML.color("[" + gvvalue.firstElement() + "," +
+												gvvalue.lastElement() + "]",DataColor),1);
 				}
 				else if (RangeType.startsWith("Fun"))
 				{
