@@ -18,6 +18,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 
 public class ExportDialog extends JDialog implements ActionListener {
@@ -208,8 +209,9 @@ public class ExportDialog extends JDialog implements ActionListener {
     	      
     		}catch(IOException e){
     			System.err.println("!! "+e);
+    			JOptionPane.showMessageDialog(Parent, "Export failed: "+e.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
+    			return false;
     		}
-    		return true;
     }	
 	
 	public void writeMultipleMobiusExp(){
@@ -260,6 +262,7 @@ public class ExportDialog extends JDialog implements ActionListener {
     		  mexp.close();
     	    }catch(IOException e){
     			System.err.println("!! "+e);
+    			JOptionPane.showMessageDialog(Parent, "Export failed: "+e.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
     		}
         }	
     
@@ -304,8 +307,9 @@ public class ExportDialog extends JDialog implements ActionListener {
     	      
     	    }catch(IOException e){
     			System.err.println("!! "+e);
+    			JOptionPane.showMessageDialog(Parent, "Export failed: "+e.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
+    			return false;
     		}
-    		return true;
         }
     
     public void writeMultipleUsanExp(){
@@ -354,6 +358,7 @@ public class ExportDialog extends JDialog implements ActionListener {
     		  mexp.close();
     	    }catch(IOException e){
     			System.err.println("!! "+e);
+    			JOptionPane.showMessageDialog(Parent, "Export failed: "+e.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
     		}
         }	    
 }
