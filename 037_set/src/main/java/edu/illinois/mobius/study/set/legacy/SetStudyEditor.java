@@ -532,6 +532,7 @@ public class SetStudyEditor extends BaseStudyEditor implements ListSelectionList
             } // end try
             catch (Exception e) {
                 System.err.println("!! SetStudyEditor: Import(): Error reading file " + ImportUsanFileName + ":  " + e);
+                SwingHelper.showError(this, "Set Import Error", "Error reading file " + ImportUsanFileName + ": " + e);
                 return;
             } finally {
                 if (InputBuffer != null) {
@@ -1066,6 +1067,7 @@ public class SetStudyEditor extends BaseStudyEditor implements ListSelectionList
                 }
             } catch (Exception e) {
                 System.err.println("!! SetStudyEditor: importExps(): Error reading " + ImportDialog.getFile() + ":  " + e);
+                SwingHelper.showError(this, "Import Error", "Error reading " + ImportDialog.getFile() + ": " + e);
                 return;
             } finally {
                 if (InputBuffer != null) {
