@@ -145,18 +145,22 @@ public class StateSpaceGeneratorInfoClass extends BaseSSGInfo {
 		long numstates=0;
 		String path=getStateSpaceDirectory()+File.separator+ExpName+".arm";
 		//the number of states is on the second line of the arm file
+		BufferedReader br = null;
 		try {
 			FileReader fr = new FileReader(path); 
-			BufferedReader br = new BufferedReader(fr);
+			br = new BufferedReader(fr);
 			// The first line is skipped. A missing file, a missing second line or a non-numeric
 			// line prints the stack trace and returns 0.
 			br.readLine();
 			String ns=br.readLine();
 			numstates= Long.parseLong(ns);
-			br.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
-		} 
+		} finally {
+			if (br != null) {
+				try { br.close(); } catch (Exception e2) { }
+			}
+		}
 		
 		return numstates;
 	}
