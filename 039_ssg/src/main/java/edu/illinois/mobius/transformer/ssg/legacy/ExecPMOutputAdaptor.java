@@ -71,7 +71,7 @@ class ExecPMOutputAdaptor implements ProcessMonitorAdaptor {
 							_writer.flush();
 						}
 					}catch(IOException e){
-						//can't handle this problem yet, but keep running
+						_ssg.addStatus("Could not write to the output file: " + e.getMessage(), true);
 					}
 				}
 
@@ -112,7 +112,7 @@ class ExecPMOutputAdaptor implements ProcessMonitorAdaptor {
 				_writer.flush();
 			}
 		}catch(IOException e){
-			//can't handle this problem yet, but keep running
+			_ssg.addStatus("Could not write to the output file: " + e.getMessage(), true);
 		}
 	}
 }

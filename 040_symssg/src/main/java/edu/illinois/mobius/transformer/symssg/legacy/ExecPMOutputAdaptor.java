@@ -101,7 +101,9 @@ class ExecPMOutputAdaptor implements ProcessMonitorAdaptor
 				}
 				catch (IOException e)
 				{
-
+					SSGEditor.addStatus("Could not write to the output file: " + e.getMessage());
+					ConsoleManager.GetDefault().logDetailed(
+							"Could not write to the output file: " + e.getMessage(), false);
 				}
 			}
 
