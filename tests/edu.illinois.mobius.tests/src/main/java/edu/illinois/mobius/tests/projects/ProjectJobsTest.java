@@ -177,6 +177,26 @@ public class ProjectJobsTest {
 	}
 
 	@Test
+	public void unarchivedProjectLastSavedByAnOlderVersionIsResaved() throws Exception {
+		Project p = Fixtures.newProject("Older");
+		File prj = file("Older", "Older.prj");
+		String xmi = Files.readString(prj.toPath()).replaceFirst("lastSavedVersion=\"[^\"]*\"",
+				"lastSavedVersion=\"1.9.0.v1\"");
+		assertTrue(xmi.contains("1.9.0.v1"));
+		Files.writeString(prj.toPath(), xmi);
+		write(file("Older", "Atomic", "stale.d"));
+		p.archive("OlderArch", true, false);
+		p.delete();
+		wm.refresh();
+
+		Archive a = wm.getArchives().get("OlderArch");
+		assertEquals("Older", loadedProjectName(a));
+		a.unarchive();
+		assertTrue(wm.getProjects().get("Older").isOpen());
+		assertFalse("resave cleans the stale dependency files", file("Older", "Atomic", "stale.d").exists());
+	}
+
+	@Test
 	public void copyRenameAndDeleteAProject() throws Exception {
 		Project p = Fixtures.newProject("Orig");
 		p.copy("Copied");
