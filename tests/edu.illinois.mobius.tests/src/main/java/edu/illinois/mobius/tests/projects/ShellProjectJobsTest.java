@@ -36,6 +36,9 @@ public class ShellProjectJobsTest {
 			out = Fixtures.runScript("clean Kept\nexit\n", "");
 			assertFalse(out, object.exists());
 			assertTrue(new File(back.getPath(), "Kept.prj").isFile());
+
+			out = Fixtures.runScript("open Kept q M\nexit\n", "");
+			assertTrue(out, out.contains("q component M does not exist in the project Kept!"));
 		} finally {
 			wm.setIsHeadless(false);
 		}
