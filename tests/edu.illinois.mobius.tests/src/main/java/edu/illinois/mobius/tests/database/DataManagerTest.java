@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -39,6 +40,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
@@ -54,6 +56,7 @@ import org.junit.Test;
 import edu.illinois.mobius.core.database.legacy.ResultsDB;
 import edu.illinois.mobius.datamanager.DataManagerPlugin;
 import edu.illinois.mobius.datamanager.ExportWizard;
+import edu.illinois.mobius.datamanager.LoginDialog;
 import edu.illinois.mobius.datamanager.dataset.DataSetItem;
 import edu.illinois.mobius.datamanager.views.DataSetView;
 import edu.illinois.mobius.datamanager.views.TableView;
@@ -232,6 +235,42 @@ public class DataManagerTest {
 			assertEquals(List.of("queue,1.5,2.5,", "util,1.5,0.4,"), lines);
 		} finally {
 			w.close();
+		}
+	}
+
+	@Test
+	public void sortingByAColumnWithBlankCellsKeepsEveryRow() throws Exception {
+		mouse(tree, find(tree.getItem(0), EXPS[0]), SWT.MouseDoubleClick);
+		Table t = table(EXPS[0] + runid).getViewer().getTable();
+		List<String> before = rows(t, 3, 10);
+		TableColumn distribution = t.getColumn(10); // blank for queue
+		distribution.notifyListeners(SWT.Selection, new Event());
+		assertEquals(distribution, t.getSortColumn());
+		assertEquals(before, rows(t, 3, 10));
+	}
+
+	@Test
+	public void savedConnectionJoinsTheListAndKeepsWhatWasTyped() throws Exception {
+		DatabaseFixtures.answer(LOGIN, s -> {}); // left open for this test
+		LoginDialog d = new LoginDialog(dm.getShell());
+		d.setBlockOnOpen(false);
+		d.open();
+		try {
+			Combo c = all(d.getShell(), Combo.class).get(0);
+			c.setText("saved server");
+			List<Text> t = all(d.getShell(), Text.class); // host, user, password, database
+			t.get(0).setText("localhost");
+			t.get(1).setText("someone");
+			t.get(2).setText("secret");
+			t.get(3).setText("db");
+			press(button(d.getShell(), "Save Connection"));
+			assertTrue(Arrays.asList(c.getItems()).toString(), Arrays.asList(c.getItems()).contains("saved server"));
+			assertEquals(List.of("localhost", "someone", "secret", "db"),
+					List.of(t.get(0).getText(), t.get(1).getText(), t.get(2).getText(), t.get(3).getText()));
+			c.setText("saved server");
+			press(button(d.getShell(), "Delete Connection"));
+		} finally {
+			d.close();
 		}
 	}
 
