@@ -429,6 +429,8 @@ public class Psql
 		{  logErrorMessage("Error executing SQL query."); 
 		logInfoMessage("QUERY="+TheQuery); logInfoMessage(e.getMessage()); e.printStackTrace(); 
 		return null; }
+		finally
+		{ if (RS == null) try { St.close(); } catch(Exception e) {} }
 
 		long etime = System.currentTimeMillis();
 		TotalQueryTime += (etime-stime);

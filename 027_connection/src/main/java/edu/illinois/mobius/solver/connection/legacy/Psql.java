@@ -304,10 +304,10 @@ public class Psql {
             try {
                 for (; i < (size - 1); i++) {
                     Cmd1 += TheFields.elementAt(i) + ", ";
-                    Cmd2 += "'" + TheValues.elementAt(i) + "', ";
+                    Cmd2 += "'" + String.valueOf(TheValues.elementAt(i)).replace("'", "''") + "', ";
                 }
                 Cmd1 += TheFields.elementAt(i);
-                Cmd2 += "'" + TheValues.elementAt(i) + "'";
+                Cmd2 += "'" + String.valueOf(TheValues.elementAt(i)).replace("'", "''") + "'";
             } catch (Exception e) {
                 System.out.println(e);
                 System.out.println("i=" + i);
@@ -360,6 +360,8 @@ public class Psql {
             System.out.println("QUERY=" + TheQuery);
             e.printStackTrace();
             return null;
+        } finally {
+            if (RS == null) try { St.close(); } catch (Exception e) {}
         }
 
         long etime = System.currentTimeMillis();
