@@ -601,6 +601,7 @@ public class ResultsDB
 	protected boolean createCurrentVersion()
 	{
 		ConsoleManager.GetDefault().logDetailed("ResultsDB: creating database.");		
+		boolean status = true;
 		
 		//Runs of a project.
 		String[][] runtable = { {"RunId",      "serial primary key"} ,
@@ -612,7 +613,7 @@ public class ResultsDB
 								{"RunTime",    "time"},
 								{"CpuTime",    "float4"} 
 		};
-		DB.sqlCreateTable("Run",runtable);
+		status &= DB.sqlCreateTable("Run",runtable);
 
 		//Models run during a single run.
 		String[][] modeltable = { {"ModelId",  "serial primary key"} ,
@@ -622,7 +623,7 @@ public class ResultsDB
 								  {"ParentId", "int4"},
 								  {"Version",  "varchar(20)" } 
 		};
-		DB.sqlCreateTable("Model",modeltable);
+		status &= DB.sqlCreateTable("Model",modeltable);
 
 		//Settings stored with a single run.
 		String[][] settingstable = { {"SettingId",  "serial primary key"} ,
@@ -630,7 +631,7 @@ public class ResultsDB
 								     {"Name",       "varchar(100)" },
 								     {"Value",      "varchar(100)" } 
 		};
-		DB.sqlCreateTable("Settings",settingstable);
+		status &= DB.sqlCreateTable("Settings",settingstable);
 
 		//Keeps track of a single experiment.
 		String[][] exptable = { {"ExpId",            "serial primary key"} ,
@@ -645,14 +646,14 @@ public class ResultsDB
 								{"NumStates",        "int8 default -1"},
 								{"NumIterations",    "int8 default -1"}
 		};
-		DB.sqlCreateTable("Experiment",exptable);
+		status &= DB.sqlCreateTable("Experiment",exptable);
 
 		//Lists processors used.
 		String[][] processortable = { {"ProcId",     "serial primary key"} ,
 								      {"ExpId",      "int4"} ,
 							          {"HostName",   "varchar(100)" } 
 		};
-		DB.sqlCreateTable("Processor",processortable);
+		status &= DB.sqlCreateTable("Processor",processortable);
 
 		//Keeps track of global and local model values for a given experiment.
 		String[][] modelparamtable = { {"RunId",      "int4"} ,
@@ -661,7 +662,7 @@ public class ResultsDB
 									   {"Type",       "varchar(8)" } ,
 									   {"Value",      "float8" } 
 		};
-		DB.sqlCreateTable("ModelParam",modelparamtable);
+		status &= DB.sqlCreateTable("ModelParam",modelparamtable);
 
 		//Keeps track of all results for a given experiment.
 		String[][] resulttable = { {"ResultId",           "serial primary key"} ,
@@ -676,7 +677,7 @@ public class ResultsDB
 								   {"HasInterval",        "bool"},
 								   {"HasDistribution",    "bool"} 
 		};
-		DB.sqlCreateTable("Result",resulttable);
+		status &= DB.sqlCreateTable("Result",resulttable);
 		
 		//Keeps track of the mean and variance results.
 		String[][] meantable = { {"ResultId",       "int4"} ,
@@ -685,9 +686,9 @@ public class ResultsDB
 								 {"ValueUpperLimit","float8" } ,
 								 {"BoundType",      "varchar(10)" }
 		};
-		DB.sqlCreateTable("MeanResult",meantable);
+		status &= DB.sqlCreateTable("MeanResult",meantable);
 		// Mean and variance rows share one column layout.
-		DB.sqlCreateTable("VarianceResult",meantable);
+		status &= DB.sqlCreateTable("VarianceResult",meantable);
 		
 		//Keeps track of the interval results.
 		String[][] intervaltable = { {"ResultId",       "int4"} ,
@@ -701,7 +702,7 @@ public class ResultsDB
 									 {"BoundType",      "varchar(10)" },
 									 {"NumSamples",     "int8" }
 		};
-		DB.sqlCreateTable("IntervalResult",intervaltable);
+		status &= DB.sqlCreateTable("IntervalResult",intervaltable);
 		
 		//Keeps track of the distribution results.
 		String[][] disttable = { {"ResultId",       "int4"} ,
@@ -714,12 +715,12 @@ public class ResultsDB
 								 {"BoundType",      "varchar(10)" },
 								 {"NumSamples",     "int8" }
 		};
-		DB.sqlCreateTable("DistributionResult",disttable);
+		status &= DB.sqlCreateTable("DistributionResult",disttable);
 		
-		DB.executeSQL("create index ResultIdIndex on DistributionResult (ResultId);");
+		status &= DB.executeSQL("create index ResultIdIndex on DistributionResult (ResultId);");
 		ConsoleManager.GetDefault().logDetailed("ResultsDB: database successfully created.");
 		
-		return true;
+		return status;
 	}
 		
 	/**
@@ -1951,10 +1952,14 @@ public class ResultsDB
 		               "expid<=" + MaxExpId + " and (";
 		for(int n = 0; n < gvnames.size(); ++n)
 		{
-			// Values are compared as quoted text, so they must be written the way the database
-			// prints the stored float8 Value column (booleans were stored as 1 or 0 by
-			// initExperiment).
-			query += "(name='"+ sqlEscape(gvnames.elementAt(n)) + "' " + "and value='" + sqlEscape(gvvalues.elementAt(n)) + "')";
+			// Booleans were stored as 1 or 0 by initExperiment, so true and false are compared as
+			// those.
+			String value = gvvalues.elementAt(n);
+			if(value.equals("true"))
+				value = "1";
+			else if(value.equals("false"))
+				value = "0";
+			query += "(name='"+ sqlEscape(gvnames.elementAt(n)) + "' " + "and value='" + sqlEscape(value) + "')";
 			if(n < gvnames.size()-1) 
 				query += " or ";
 			else

@@ -467,6 +467,7 @@ public class ResultsDB {
 
 	protected boolean createCurrentVersion() {
 		ConsoleManager.GetDefault().logDetailed("ResultsDB: creating database.");
+		boolean status = true;
 
 		// Now we create the real tables
 		// Run table
@@ -474,18 +475,18 @@ public class ResultsDB {
 				{ "ProjectName", "varchar(100)" }, { "SolverModelId", "int4" },
 				{ "StartTime", "timestamp" }, { "EndTime", "timestamp" },
 				{ "RunTime", "time" }, { "CpuTime", "float4" } };
-		DB.sqlCreateTable("Run", runtable);
+		status &= DB.sqlCreateTable("Run", runtable);
 
 		// Model table
 		String[][] modeltable = { { "ModelId", "serial primary key" }, { "RunId", "int4" },
 				{ "Name", "varchar(100)" }, { "Formalism", "varchar(100)" },
 				{ "ParentId", "int4" }, { "Version", "varchar(20)" } };
-		DB.sqlCreateTable("Model", modeltable);
+		status &= DB.sqlCreateTable("Model", modeltable);
 
 		// RunSettings table
 		String[][] settingstable = { { "SettingId", "serial primary key" }, { "RunId", "int4" },
 				{ "Name", "varchar(100)" }, { "Value", "varchar(100)" } };
-		DB.sqlCreateTable("Settings", settingstable);
+		status &= DB.sqlCreateTable("Settings", settingstable);
 
 		// Experiment table
 		String[][] exptable = { { "ExpId", "serial primary key" },
@@ -502,19 +503,19 @@ public class ResultsDB {
 		// NumBatches, NumStates and NumIterations default to -1. finalizeSimExp, finalizeSSGExp
 		// and finalizeSolverExp each set only their own counter, so -1 marks a counter that does
 		// not apply to the experiment.
-		DB.sqlCreateTable("Experiment", exptable);
+		status &= DB.sqlCreateTable("Experiment", exptable);
 
 		// Processor table
 		String[][] processortable = { { "ProcId", "serial primary key" }, { "ExpId", "int4" },
 				{ "HostName", "varchar(100)" } };
-		DB.sqlCreateTable("Processor", processortable);
+		status &= DB.sqlCreateTable("Processor", processortable);
 
 		// ModelParam table
 		String[][] modelparamtable = { { "RunId", "int4" }, { "ExpId", "int4" },
 				{ "Name", "varchar(100)" }, { "Type", "varchar(8)" }, // type of
 				// parameter
 				{ "Value", "float8" } };
-		DB.sqlCreateTable("ModelParam", modelparamtable);
+		status &= DB.sqlCreateTable("ModelParam", modelparamtable);
 
 		// Result table
 		String[][] resulttable = { { "ResultId", "serial primary key" }, { "ExpId", "int4" },
@@ -522,16 +523,16 @@ public class ResultsDB {
 				{ "StartTime", "float8 default -1" }, { "StopTime", "float8 default -1" },
 				{ "HasMean", "bool" }, { "HasVariance", "bool" }, { "HasInterval", "bool" },
 				{ "HasDistribution", "bool" } };
-		DB.sqlCreateTable("Result", resulttable);
+		status &= DB.sqlCreateTable("Result", resulttable);
 
 		// MeanResult table
 		String[][] meantable = { { "ResultId", "int4" }, { "Value", "float8" },
 				{ "ValueLowerLimit", "float8" }, { "ValueUpperLimit", "float8" },
 				{ "BoundType", "varchar(10)" } };
-		DB.sqlCreateTable("MeanResult", meantable);
+		status &= DB.sqlCreateTable("MeanResult", meantable);
 
 		// VarianceResult table
-		DB.sqlCreateTable("VarianceResult", meantable);
+		status &= DB.sqlCreateTable("VarianceResult", meantable);
 
 		// IntervalResult table
 		String[][] intervaltable = { { "ResultId", "int4" }, { "LeftPoint", "float8" },
@@ -539,21 +540,21 @@ public class ResultsDB {
 				{ "IncludeRight", "bool" }, { "Value", "float8" },
 				{ "ValueLowerLimit", "float8" }, { "ValueUpperLimit", "float8" },
 				{ "BoundType", "varchar(10)" }, { "NumSamples", "int8" } };
-		DB.sqlCreateTable("IntervalResult", intervaltable);
+		status &= DB.sqlCreateTable("IntervalResult", intervaltable);
 
 		// DistributionResult table
 		String[][] disttable = { { "ResultId", "int4" }, { "SeriesNum", "int4" },
 				{ "LeftPoint", "float8" }, { "RightPoint", "float8" }, { "Value", "float8" },
 				{ "ValueLowerLimit", "float8" }, { "ValueUpperLimit", "float8" },
 				{ "BoundType", "varchar(10)" }, { "NumSamples", "int8" } };
-		DB.sqlCreateTable("DistributionResult", disttable);
+		status &= DB.sqlCreateTable("DistributionResult", disttable);
 
 		// A new database gets this index up front, as the 2.1-to-2.2 step does for older ones, so
 		// it starts at the current version with no upgrade needed.
-		DB.executeSQL("create index ResultIdIndex on DistributionResult (ResultId);");
+		status &= DB.executeSQL("create index ResultIdIndex on DistributionResult (ResultId);");
 
 		ConsoleManager.GetDefault().logDetailed("ResultsDB: database successfully created.");
-		return true;
+		return status;
 	}
 
 	/**
@@ -1408,8 +1409,14 @@ public class ResultsDB {
 		String query = "SELECT ExpId from ModelParam where expid>=" + MinExpId
 				+ " and expid<=" + MaxExpId + " and (";
 		for (int n = 0; n < gvnames.size(); n++) {
+			String value = gvvalues.elementAt(n);
+			// boolean globals are stored as 1 and 0, as in initExperiment
+			if (value.equals("true"))
+				value = "1";
+			else if (value.equals("false"))
+				value = "0";
 			query += "(name='" + escapeQuotes(gvnames.elementAt(n)) + "' and value='"
-					+ escapeQuotes(gvvalues.elementAt(n)) + "')";
+					+ escapeQuotes(value) + "')";
 			if (n < gvnames.size() - 1)
 				query += " or ";
 			else {
