@@ -102,6 +102,7 @@ public class ResultsDatabaseTest {
 		// experiments are found by their parameter values (booleans stored as 1/0)
 		assertEquals(exp2, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "0"))));
 		assertEquals(-1, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "1"))));
+		assertEquals(exp2, db.queryExpId(runid, new Vector<String>(List.of("arrival", "fast")), new Vector<String>(List.of("2.5", "false"))));
 		assertEquals(List.of(2.5), values(db.readModelParam(runid, "arrival", new int[] { exp2 }), "Value"));
 		assertEquals(List.of("DB"), db.readProjectNames(true));
 	}
