@@ -67,6 +67,13 @@ public class BinaryFileHeaderTest {
 	}
 
 	@Test
+	public void unparsableHeaderFieldIsRejected() throws Exception {
+		File f = file("MOBIUS_SIM_BIN_FILE", "FILE_VER=1,EXPERIMENTS=1,SEED=x,", new byte[] { 0, 0, 0, 7 }, 256);
+		assertNull(ProcessorManager.openFile(f, exps, sim));
+		assertTrue(Bare.Sim.status.get(0).contains("Invalid header"));
+	}
+
+	@Test
 	public void truncatedHeaderGivesNoExperiment() throws Exception {
 		File f = file("MOBIUS_SIM_BIN_FILE", "FILE_VER=1,EXPERIMENTS=1,", new byte[0], 20);
 		ProcessorManager.openFile(f, exps, sim);
