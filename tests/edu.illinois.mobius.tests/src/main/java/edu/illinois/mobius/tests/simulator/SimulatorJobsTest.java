@@ -458,7 +458,7 @@ public class SimulatorJobsTest {
 
 			// Solve: the simulator (as its editor saved it, with the local machine) builds, and the
 			// licence check refuses the launch on the node's solution thread, which ends there: the
-			// node stays marked running, passes nothing and leaves the autotest flag set; the
+			// node passes nothing, is no longer marked running and clears the autotest flag; the
 			// simulator stays started until its Stop
 			Simulator s = open();
 			sim.save(false, false);
@@ -466,7 +466,7 @@ public class SimulatorJobsTest {
 			SolvableModel node = (SolvableModel) info.getNode("Run");
 			String err = refusedByTheLicenceCheck(() -> ((SolvableModelPanelObject) again.getVertexByName("Run")).solve());
 			assertTrue(err, err.contains("SimulationModel.run"));
-			assertTrue(node.isRunning() && AutotestOn.getValue() && s.getSimulationRunning());
+			assertTrue(!node.isRunning() && !AutotestOn.getValue() && s.getSimulationRunning());
 			stop(s);
 			AutotestOn.setValue(false);
 			assertEquals(Arrays.asList(), StudyFixtures.unexpected);
