@@ -136,4 +136,22 @@ public class DesignGenerationTest {
             assertEquals("Matrix is rank deficient.", e.getMessage());
         }
     }
+
+    @Test
+    public void boxBehnkenElevenFactorsBesideACategoricalOne() {
+        // the categorical factor takes no Box-Behnken block column
+        DOEStudyInfo Info = study("Box-Behnken", "1", 11, 0);
+        Info.getFactors().add(0, new Factor("cat", "int", new Vector<String>(Arrays.asList("0", "1")), false));
+        Vector<Vector<String>> Levels = new BoxBehnken(Info).getFactorLevelMatrix();
+        assertEquals(12, Levels.size());
+        assertEquals(Levels.get(1), study("Box-Behnken", "1", 11, 0).getFactorLevelMatrix().get(0));
+    }
+
+    @Test
+    public void sortKeepsTermsOfOneLengthInGeneratedOrder() {
+        Vector<String> Terms = new Vector<String>(Arrays.asList("A", "B", "C", "D", "AB", "AC", "AD", "BC", "BD", "CD", "ABC", "ABD", "ACD", "BCD"));
+        Vector<String> Sorted = new Vector<String>(Terms);
+        new DOEStudyInfo(null).sort(Sorted);
+        assertEquals(Terms, Sorted);
+    }
 }
