@@ -19,7 +19,7 @@ public class TakahashiSSSolverInfoClassTest {
 	@Test
 	public void defaultsAndEditedParameters() {
 		assertArrayEquals(new String[] { "-A", "9", "-a", "9", "-b", "9", "-w", "0.95", "-W", "0.95", "-M", "300000",
-				"-m", "1000", "-m", "1000", "-b", "1000" }, info.getOptions(0));
+				"-m", "1000", "-b", "1000" }, info.getOptions(0));
 		info.setParameterValue(1, Long.valueOf(0)); // accuracy 0: no -A
 		info.setParameterValue(4, Long.valueOf(0)); // aggregation max iterations 0: no -m
 		info.setParameterValue(8, Double.valueOf(1.5));
