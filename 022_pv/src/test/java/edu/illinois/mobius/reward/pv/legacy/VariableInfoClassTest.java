@@ -1,6 +1,7 @@
 package edu.illinois.mobius.reward.pv.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import edu.illinois.mobius.core.util.saving.SaveFileReader;
 import edu.illinois.mobius.core.util.saving.SaveFileWriter;
@@ -91,5 +92,18 @@ public class VariableInfoClassTest {
 		assertEquals(Arrays.asList("Server->serve"), b.getAffectingActionsList());
 		assertEquals("return 1;", b.getImpulseFunction("Server->serve"));
 		assertEquals(Arrays.asList("Queue", "Server"), b.getAffectingModelList());
+	}
+
+	@Test
+	public void retypingTheSameWarmUpAndBatchVariablesLeavesTheCopyEqual() {
+		VariableInfoClass original = variable("throughput");
+		original.setType(3);
+		original.setInitialTransientString("warmup");
+		original.setBatchSizeString("batch");
+		// the editor's copy takes each field's text anew, as a distinct string
+		VariableInfoClass copy = original.duplicate();
+		copy.setInitialTransientString(new String("warmup"));
+		copy.setBatchSizeString(new String("batch"));
+		assertTrue(original.equals(copy));
 	}
 }
