@@ -2,6 +2,7 @@ package edu.illinois.mobius.tests.reward;
 
 import static edu.illinois.mobius.tests.study.StudyFixtures.edt;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -70,5 +71,17 @@ public class PerformanceVariableTest {
 		assertTrue(out, out.contains("Compile completed: SUCCESS"));
 		assertTrue(Files.readString(new File(pv.getPath(), "PerfPVNodes.cpp").toPath()).contains("Type = steady_state;"));
 		assertTrue(new File(pv.getPath(), "PerfPVModel.h").exists());
+	}
+
+	/** Issue 30: the Edit menu's check box turns the accept-edits prompt off and on again. */
+	@Test
+	public void acceptEditsPromptCheckBoxTurnsThePromptOffAndOn() throws Exception {
+		Project p = StudyFixtures.project("Prompt");
+		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
+		PVEditor e = (PVEditor) StudyFixtures.perf(p, wm, StudyFixtures.server(p, wm)).getLegacyInterface().getEditor();
+		StudyFixtures.menu(e, "Display 'Accept Edits Prompt'");
+		assertTrue(e.getSkipAcceptPopup());
+		StudyFixtures.menu(e, "Display 'Accept Edits Prompt'");
+		assertFalse(e.getSkipAcceptPopup());
 	}
 }
