@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -78,12 +79,15 @@ public class AnalyticalSolverJobsTest {
 				{ "Iterative Steady State Solver", "Iss", new String[] { "-a", "9", "-w", "1.0", "-m", "300000" } },
 				{ "Transient Solver", "Trs", new String[] { "-a", "9" } },
 				{ "Takahashi Steady State Solver", "Tss", new String[] { "-A", "9", "-a", "9", "-b", "9", "-w", "0.95", "-W",
-						"0.95", "-M", "300000", "-m", "1000", "-m", "1000", "-b", "1000" } } };
+						"0.95", "-M", "300000", "-m", "1000", "-b", "1000" } } };
 		for (Object[] t : solvers) {
 			ProjectComponent s = solver((String) t[0], (String) t[1]);
 			BaseSolverInfo info = (BaseSolverInfo) s.getLegacyInterface().getInformation();
 			assertEquals(t[0].toString(), commandLine(s, "Experiment_1", (String[]) t[2]), Arrays.asList(info.getOptions(0)));
 			assertEquals(t[0].toString(), commandLine(s, "High", (String[]) t[2]), Arrays.asList(info.getOptions(1)));
+			// a solver without a measures note (Takahashi) shows none, not the text null
+			for (JLabel l : StudyFixtures.all((BaseSolverEditor) s.getLegacyInterface().getEditor(), JLabel.class))
+				assertFalse(t[0].toString(), "<html><center>null</center></html>".equals(l.getText()));
 		}
 	}
 
