@@ -57,6 +57,7 @@ public SanArrayTypedefinition(SanTypeManager typeManager, String thename) {
 public void define(JFrame mainFrame) {
 	DefineDialog dlg = new DefineDialog(mainFrame);
 	dlg.setVisible(true);
+	dlg.dispose();
 }
 
 protected class DefineDialog extends JDialog implements ActionListener {
@@ -211,11 +212,11 @@ void buttonOk_Clicked(ActionEvent event) {
 			newName = typeManager.checkNewTypeName(textFieldName.getText());
 		 }
 		
-		  baseType = (BaseTypedefinitionClass) typeSelector.getSelectedItem();
 		  BaseTypedefinitionClass tdc = (BaseTypedefinitionClass) typeSelector.getSelectedItem();
-		  // An exception thrown here aborts the dialog with its message. Name, size and the
+		  // An exception thrown here aborts the dialog with its message. Name, size, base type and the
 		  // common-value flag then stay as they were.
 		  typeManager.doesNotContain(tdc, SanArrayTypedefinition.this, "recursive type");
+		  baseType = tdc;
 		 
 		  _commonInitialValue = _commonInitialValueCheckBox.isSelected();
 		  

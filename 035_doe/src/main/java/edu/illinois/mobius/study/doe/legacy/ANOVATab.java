@@ -548,10 +548,12 @@ public class ANOVATab extends JPanel {
          return "";
       }
       else {
-         // getTotalPercentContrib returns -1 when contributions are missing, which makes this 101
-         // and so passes the 1% test for Plackett-Burman designs. Example: contributions totalling
-         // 97.5 leave 2.5 unexplained and trigger the warning.
-         double UnexplainedPC = 100.0 - getTotalPercentContrib();
+         // getTotalPercentContrib returns -1 when contributions are missing, and no warning is
+         // given then. Example: contributions totalling 97.5 leave 2.5 unexplained and trigger
+         // the warning.
+         double TotalPC = getTotalPercentContrib();
+         if( TotalPC < 0.0 ) return "";
+         double UnexplainedPC = 100.0 - TotalPC;
          // complain if unexplained percent contribution is more than 1% AND
          // design is a Plackett-Burman
          if( UnexplainedPC > 1.0 && Info.isPlackettBurmanDesign() ) {
@@ -1458,12 +1460,18 @@ public class ANOVATab extends JPanel {
          int NumTotalModelTerms = ModelTerms.size();
          for( int i = 0; i < NumTotalModelTerms; i++ ) {
             String CurrentID = ModelTerms.elementAt( i );
-            // ModelFactorIDs are the leading one-character terms, and collection stops at the
-            // first longer term. Main effects must therefore come before interactions in
-            // ModelTerms, or a later single letter is not found. Example: terms A, B, AB give IDs
-            // A and B.
+            // ModelFactorIDs start with the leading one-character terms, and collection stops at
+            // the first longer term; IDs first met after it are appended below. Example: terms A,
+            // B, AB give IDs A and B; terms A, AB give A and B.
             if( CurrentID.length() > 1 ) break;
             ModelFactorIDs.add( CurrentID );
+         }
+         for( int i = 0; i < NumTotalModelTerms; i++ ) {
+            String CurrentTerm = ModelTerms.elementAt( i );
+            for( int j = 0; j < CurrentTerm.length(); j++ ) {
+               String CurrentChar = CurrentTerm.substring( j, j + 1 );
+               if( !ModelFactorIDs.contains( CurrentChar ) ) ModelFactorIDs.add( CurrentChar );
+            }
          }
       }
       else {
@@ -1645,7 +1653,7 @@ public class ANOVATab extends JPanel {
             try {
                TextArea.append( "\t" + ModelTerms.elementAt( i ) + "\t" + formatObject( ModelTermsSS.elementAt( i ) ) + "\t\t" + "1" + "\t" + formatObject( ModelTermsMS.elementAt( i ) ) + "\t\t" + formatObject( ModelTermsFValue.elementAt( i ) ) + "\t\t" + formatObject( ModelTermsProbF.elementAt( i ) ) + "\t\t" + modelTermSignificant( i ) + "\n" );
             }
-            catch( ArrayIndexOutOfBoundsException e ) {
+            catch( ArrayIndexOutOfBoundsException | NullPointerException e ) {
                System.err.println( "!! ANOVATab.updateTextArea(): " + e );
                TextArea.append( "\t" + ModelTerms.elementAt( i ) + "\t" + "E" + "\t" + "R" + "\t" + "R" + "\t" + "O" + "\t" + "R" + "\t" + "!" + "\n" );
             }

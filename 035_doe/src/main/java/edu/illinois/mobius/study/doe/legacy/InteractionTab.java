@@ -495,12 +495,24 @@ public class InteractionTab extends JPanel implements ActionListener
 		{
 			String CurrentID=AllModelTerms.elementAt(i);
 			// Main-effect terms are taken to come first in the list; collection stops at the first
-			// term longer than one character, so single-character terms after it are not included.
+			// term longer than one character, and factor IDs first met after it are appended below.
 			if(CurrentID.length()>1)
 			{
 				break;
 			}
 			ModelTerms.add(CurrentID);
+		}
+		for(int i=0;i<NumTotalModelTerms;i=i+1)
+		{
+			String CurrentTerm=AllModelTerms.elementAt(i);
+			for(int j=0;j<CurrentTerm.length();j=j+1)
+			{
+				String CurrentChar=CurrentTerm.substring(j,j+1);
+				if(!ModelTerms.contains(CurrentChar))
+				{
+					ModelTerms.add(CurrentChar);
+				}
+			}
 		}
 		}
 		else
@@ -1030,7 +1042,7 @@ public class InteractionTab extends JPanel implements ActionListener
 		
 		Plot.setXAxisLabel((String) IDNameList.elementAt(Axes[0]));
 		Plot.setXAxis(LowValues[Axes[0]],HighValues[Axes[0]]);
-		Plot.paint(Plot.getGraphics());
+		Plot.repaint();
 		Plot.validate();
 	}
 	
@@ -1213,6 +1225,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			if(PointsPerLine < 2)
 			{
 				JOptionPane.showMessageDialog(DOEFrame, "There must be at least 2 points per line.", "Too Few Points Per Line", JOptionPane.ERROR_MESSAGE);
+				PointsPerLine=OldPointsPerLine;
 				PointsPerLineField.setText(Integer.toString(OldPointsPerLine));
 				PointsPerLineField.requestFocus();
 				return;
@@ -1220,6 +1233,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			else if(PointsPerLine > 300)
 			{
 				JOptionPane.showMessageDialog(DOEFrame, "There must be no more than 300 points per line.", "Too Many Points Per Line", JOptionPane.ERROR_MESSAGE);
+				PointsPerLine=OldPointsPerLine;
 				PointsPerLineField.setText(Integer.toString(OldPointsPerLine));
 				PointsPerLineField.requestFocus();
 				return;
@@ -1273,7 +1287,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			  }
 		  } //If not a decimal, new value is rounded.
 		  //Disregard the change if the value is unchanged
-		  if (ActualValue == ActualValues[Index])
+		  if (ActualValue == ActualValues[Index] && LowCoded+(((double)Value/100.0)*CodedRange) == CodedValues[Index])
 			  return;
 		  
 		  ActualValues[Index]=ActualValue;

@@ -13,6 +13,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -290,8 +291,8 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 
 			// In non-Plackett-Burman designs, every character of a term is a factor ID. For
 			// example, "AB" stores the indices of A and B, and the term value is their coded
-			// product. An ID missing from IDList yields -1, which makes calculateRewardValue index
-			// out of bounds.
+			// product. defineFactorVectors puts every ID of every term in IDList, so none yields
+			// -1, which would make calculateRewardValue index out of bounds.
 			if (!DesignType.startsWith("P")) {
 				int TermLength = CurrentTerm.length();
 				ModelFactorIndices[i] = new int[TermLength];
@@ -341,6 +342,16 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 				}
 
 				ModelTerms.add(CurrentID);
+			}
+			// add factor IDs first met in a later (longer) term
+			for (int i = 0; i < NumTotalModelTerms; i++) {
+				String CurrentTerm = (String) AllModelTerms.elementAt(i);
+				for (int j = 0; j < CurrentTerm.length(); j++) {
+					String CurrentChar = CurrentTerm.substring(j, j + 1);
+					if (!ModelTerms.contains(CurrentChar)) {
+						ModelTerms.add(CurrentChar);
+					}
+				}
 			}
 		} else {
 			ModelTerms = AllModelTerms;
@@ -459,6 +470,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		HighValues = new double[NumModelFactors];
 		ActualValues = new double[NumModelFactors];
 		CodedValues = new double[NumModelFactors];
+		Arrays.fill(ActualValues, Double.NaN);
 
 		// faking glue using intermediate strut and glue components
 		LabelBox.add(Box.createVerticalStrut(13));
@@ -561,6 +573,9 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			// The forced first event writes the slider's starting value into the field and runs
 			// updateLabels. That requires Coefficients, Xp, XTransposeXInverse, ResidualMS, TValue
 			// and ModelFactorIndices to be set before this method is called.
+			if (FieldBackground == null) {
+				FieldBackground = SliderField.getBackground();
+			}
 			TheSliderListener.stateChanged(new ChangeEvent(FactorSlider));
 		} // for
 
@@ -648,9 +663,10 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 	 *            the most recently calculated prediction value.
 	 */
 	public void updateIntervals(double CurrentVal) {
-		// If TValue is NaN, LowCI, HighCI, LowPI and HighPI keep their previous values.
-		// appendToOutput still prints those values.
+		// If TValue is NaN, LowCI, HighCI, LowPI and HighPI are set to NaN, so appendToOutput
+		// prints NaN for them.
 		if (Double.isNaN(TValue)) {
+			LowCI = HighCI = LowPI = HighPI = Double.NaN;
 			CILabel.setText("Not Available");
 			PILabel.setText("Not Available");
 		} else {
@@ -1059,7 +1075,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			}
 
 			// Nothing is redrawn if the actual value has not changed. Slider steps that round to
-			// the same integer therefore do not recompute the labels. ActualValues starts at 0.0
+			// the same integer therefore do not recompute the labels. ActualValues starts at NaN
 			// each time the panel is filled.
 			if (ActualValue == ActualValues[Index]) {
 				return;
