@@ -359,10 +359,7 @@ public class ExportWizard extends Window {
 			}
 			MessageDialog.openConfirm(shell, filename, msg+filename);
 		}
-		catch (IOException e) {
-			MessageDialog.openError(shell, filename, "Unable to write file: "+filename); //$NON-NLS-1$
-		}
-		catch (IllegalStateException e) {
+		catch (IOException | IllegalStateException e) {
 			MessageDialog.openError(shell, filename, "Unable to write file: "+filename); //$NON-NLS-1$
 		}
 	}

@@ -562,10 +562,10 @@ public class BaseSolverEditor extends SolverFrame {
 				   		}
 				   	}.start();
 
-				   	// keep reading the output and error streams until the process has ended and both are drained
+				   	// keep reading the output stream until the process has ended and it is drained
 			        String line = ""; 
 				   	boolean stillRunning = false;
-				   	// Repeats while the process is alive or either stream still has buffered data,
+				   	// Repeats while the process is alive or the output stream still has buffered data,
 				   	// so output written just before exit is still printed.
 				   	do {
 				   		// reset whether process is running
@@ -574,9 +574,6 @@ public class BaseSolverEditor extends SolverFrame {
 				   		while((line = outputReader.readLine()) != null) {
 				   			System.out.println(line); 
 				   		}
-				   		while((line = errorReader.readLine()) != null) {
-				   			System.err.println(line); 
-				   		}
 				        try {
 				        	p.exitValue();
 				        	stillRunning = false;
@@ -584,7 +581,7 @@ public class BaseSolverEditor extends SolverFrame {
 				        	// if exitValue is illegal then we are still running
 				        	stillRunning = true;
 				        }
-				   	} while (stillRunning || outputReader.ready() || errorReader.ready());
+				   	} while (stillRunning || outputReader.ready());
 				} catch (IOException e) {
 					e.printStackTrace();
 				} 

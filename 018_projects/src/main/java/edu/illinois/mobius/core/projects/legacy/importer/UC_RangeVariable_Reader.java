@@ -13,7 +13,6 @@ public class UC_RangeVariable_Reader extends UC_Reader{
 	public UC_RangeVariable_Reader(BufferedReader In, boolean ignoreFirst) throws IOException
 	{
 		super(skipFirstLine(In, ignoreFirst));
-		this.ignoreFirst = ignoreFirst;	
 	}
 	private static BufferedReader skipFirstLine(BufferedReader In, boolean skip) throws IOException
 	{
@@ -28,7 +27,6 @@ public class UC_RangeVariable_Reader extends UC_Reader{
 	protected String variableName;
 	protected String type;
 	protected String refs;
-	boolean ignoreFirst;
 
 	/**
 	 * Reads three %UC lines in order: name, type and refs. A failing line leaves the later lines
@@ -38,8 +36,6 @@ public class UC_RangeVariable_Reader extends UC_Reader{
 	{
 		String Buffer = "";
 		Valid   = true;
-		if(ignoreFirst)
-			In.readLine();
 		Buffer = In.readLine();
 		StringTokenizer Token = new StringTokenizer(Buffer);
 		// Checking for two tokens first keeps nextToken from throwing on a short line.
