@@ -13,7 +13,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** J33: every key of an .exd definition file and the state variables built from it. */
+/** Every key of an .exd definition file and the state variables built from it. */
 public class ExternalDefinitionFileTest {
 
 	@Test

@@ -18,7 +18,7 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.Test;
 
 /**
- * J35 without the workbench: an ontology built through the model classes is written to XMI and
+ * Without the workbench: an ontology built through the model classes is written to XMI and
  * read into a fresh ontology the way the Export and Import handlers do it.
  */
 public class OntologyXmiTest {

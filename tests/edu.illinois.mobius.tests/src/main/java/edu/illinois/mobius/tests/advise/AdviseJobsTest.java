@@ -88,7 +88,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J34: ADVISE models, through the ADVISE window, its editor pages, views and commands.
+ * ADVISE models, through the ADVISE window, its editor pages, views and commands.
  */
 @SuppressWarnings("restriction")
 public class AdviseJobsTest {

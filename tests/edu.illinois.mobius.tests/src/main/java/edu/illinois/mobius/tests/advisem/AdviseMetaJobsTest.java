@@ -69,7 +69,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J36: an ADVISE-Meta model built from an ontology (hosts with an access each and an attack step
+ * An ADVISE-Meta model built from an ontology (hosts with an access each and an attack step
  * that reaches the access of a linked host), its window, and the generator making an ADVISE model,
  * a PV model, a set study and a simulator in the project.
  */

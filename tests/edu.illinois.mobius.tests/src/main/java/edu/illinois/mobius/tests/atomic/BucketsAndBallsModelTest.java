@@ -31,7 +31,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J31: a Buckets and Balls model with three buckets (one marked by a global variable, one
+ * A Buckets and Balls model with three buckets (one marked by a global variable, one
  * read-only), a uniformly distributed timed transition and an instantaneous one, drawn in its
  * editor, saved, generated, compiled through the framework stand-in and reopened.
  */

@@ -24,7 +24,7 @@ import edu.illinois.mobius.tests.Products;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * Issue 5: generate and compile of a saved atomic model (Buckets and Balls "Jobs") through the
+ * Generate and compile of a saved atomic model (Buckets and Balls "Jobs") through the
  * component shell, reached as a user types it: "open Builds", then "open a Jobs" in the project
  * shell; the framework stand-in's make builds the library archive the makefile names, fails on a
  * missing generated source, and a missing makefile is reported before make.

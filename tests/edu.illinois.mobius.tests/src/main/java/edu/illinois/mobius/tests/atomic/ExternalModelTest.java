@@ -23,7 +23,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J33: a new External Atomic Model opens in its editor; an .exd definition file chosen with
+ * A new External Atomic Model opens in its editor; an .exd definition file chosen with
  * Browse and read with Load fills the tables (state variables of several types, actions,
  * parameters, archive information); saved and reopened, the model shows the same.
  */

@@ -21,7 +21,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J30: a fault tree of three events under AND, OR, K-of-N, XOR and priority-AND gates into a
+ * A fault tree of three events under AND, OR, K-of-N, XOR and priority-AND gates into a
  * node, drawn in its editor, saved, generated, compiled through the framework stand-in, reopened
  * and documented.
  */

@@ -27,7 +27,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J32: a PEPA model text (parameters, cooperation, hiding, a functional rate, guards) typed into
+ * A PEPA model text (parameters, cooperation, hiding, a functional rate, guards) typed into
  * its editor, saved (parsed), generated and compiled through the framework stand-in, reopened
  * from the saved text; a text with a syntax error is reported by the editor with its line.
  */

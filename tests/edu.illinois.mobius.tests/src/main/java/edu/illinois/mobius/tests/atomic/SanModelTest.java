@@ -43,7 +43,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J29: a SAN drawn in its editor (places, one marked by a global variable, an extended place,
+ * A SAN drawn in its editor (places, one marked by a global variable, an extended place,
  * input and output gates, a timed activity with two cases, an instantaneous activity), saved,
  * generated, compiled through the framework stand-in and reopened; a gate naming an unknown place
  * is stopped by the editor's validation before make.

@@ -33,7 +33,7 @@ import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J39: an Action Synchronization model over two SANs drawn in their editor (Producer fires "make",
+ * An Action Synchronization model over two SANs drawn in their editor (Producer fires "make",
  * Consumer fires "take"), whose join synchronises the two activities as one shared action "handoff"
  * (rate 2.5, weight 1.0, rank 3.0); saved, generated, compiled through the framework stand-in and
  * reopened unchanged; sharing an already shared activity again is refused.

@@ -35,7 +35,7 @@ import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J37, J38: composed models drawn in their editors over two external atomic models (Server: jobs
+ * Composed models drawn in their editors over two external atomic models (Server: jobs
  * and busy, short; Client: jobs short, load double), sharing state variables; generated, compiled
  * through the framework stand-in and reopened from the saved file.
  */

@@ -65,7 +65,7 @@ import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J7-J11: the preference pages in the Preferences dialog the Window menu opens, filled in as a user
+ * The preference pages in the Preferences dialog the Window menu opens, filled in as a user
  * fills them, and the rules they rest on. No licence is ever valid: a licence file made here has no
  * signature (and version 1.0, so the validity check stops before it asks the network for the date).
  */

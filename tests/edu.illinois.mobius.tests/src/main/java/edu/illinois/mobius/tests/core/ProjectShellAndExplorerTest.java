@@ -25,7 +25,7 @@ import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * The parts of J13 and J27 the projects tests leave out: double-click on a closed project in the
+ * The parts of the explorer and shell jobs the projects tests leave out: double-click on a closed project in the
  * explorer, the top-level shell's copy (as written it checks the project and refreshes) and the
  * project shell's resave.
  */

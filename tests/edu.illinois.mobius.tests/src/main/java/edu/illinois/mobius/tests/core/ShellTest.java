@@ -14,7 +14,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J27: the console/script shell behind the licence check, against a projects directory made here.
+ * The console/script shell behind the licence check, against a projects directory made here.
  */
 public class ShellTest {
 	private static WorkspaceManager wm;

@@ -17,11 +17,11 @@ import org.junit.Test;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J1, J2, J3, J4, J6, J10: the product folder started as users start it.
+ * The product folder started as users start it.
  */
 public class StartTest {
 	/**
-	 * J3, J10: the GUI start on a display of its own (Xvfb, no window manager). The first start asks
+	 * The GUI start on a display of its own (Xvfb, no window manager). The first start asks
 	 * for the project directory (the Startup page's prompt, on by default; the directory field holds
 	 * the most recent directory, selected): a new one is typed, "Use this as the default and do not
 	 * ask again" ticked and OK pressed; it becomes the projects directory and heads the recent list.
@@ -124,7 +124,7 @@ public class StartTest {
 		assertTrue(s[1], !s[1].contains("Mobius Version"));
 	}
 
-	/** J2: -M is refused with -c as every start is, yet the next start runs Arch from the stored directory. */
+	/** -M is refused with -c as every start is, yet the next start runs Arch from the stored directory. */
 	@Test
 	public void installationDirectoryOptionIsUsedByTheNextStart() throws Exception {
 		File home = Products.tempDir("home-M"), dir = Products.tempDir("another-root");

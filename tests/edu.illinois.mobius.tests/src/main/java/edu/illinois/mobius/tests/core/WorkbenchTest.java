@@ -20,7 +20,7 @@ import org.junit.Test;
 import edu.illinois.mobius.core.console.ConsoleManager;
 
 /**
- * J5: the main window behind the licence check.
+ * The main window behind the licence check.
  */
 @SuppressWarnings("restriction")
 public class WorkbenchTest {

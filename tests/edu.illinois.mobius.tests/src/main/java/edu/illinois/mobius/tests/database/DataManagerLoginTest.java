@@ -13,7 +13,7 @@ import edu.illinois.mobius.datamanager.model.ConnectionDetails;
 import edu.illinois.mobius.datamanager.model.Session;
 
 /**
- * J50: the Data Manager's login (Session, as LogInHandler runs it) reports a wrong password, a missing database and
+ * The Data Manager's login (Session, as LogInHandler runs it) reports a wrong password, a missing database and
  * a stopped server with its own messages, at once.
  */
 public class DataManagerLoginTest {

@@ -64,7 +64,7 @@ import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J50: Tools &gt; Data Manager opens its window, which logs in to the test server and shows the database written by a
+ * Tools &gt; Data Manager opens its window, which logs in to the test server and shows the database written by a
  * solver run; open table, CSV export, delete (with the hand-made cascade of DeleteNodes) and data sets.
  */
 @SuppressWarnings("restriction")

@@ -31,7 +31,7 @@ import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J49 and J12: the results database on the PostgreSQL test server - created at start-up with schema 2.3, filled by
+ * The results database on the PostgreSQL test server - created at start-up with schema 2.3, filled by
  * a solver run's calls, re-initialised by the Database preference page; plus the schema upgrade and the query rules
  * the solver editors' graph tab (DBViewer, AnalyticalSolverJobsTest) rests on.
  */

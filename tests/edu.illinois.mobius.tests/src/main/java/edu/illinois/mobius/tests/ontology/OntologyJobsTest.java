@@ -41,7 +41,7 @@ import edu.illinois.mobius.core.ontology.ui.editors.OntologyElementEditorInput;
 import edu.illinois.mobius.core.ontology.ui.views.OntologyExplorerView;
 
 /**
- * J35: the ontology explorer in its window (Tools > Ontology Editor), its commands run on the
+ * The ontology explorer in its window (Tools > Ontology Editor), its commands run on the
  * explorer's selection, the element editor, and the ontology stored in the preferences coming back
  * with the same tree.
  */

@@ -27,8 +27,8 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J16-J18, J22 and J26 for project components (SAN models made as the New Component wizard makes
- * them), and J27's component deletion from the shell.
+ * Copy, rename, delete, document and the new component wizard for project components (SAN models made
+ * as the New Component wizard makes them), and the shell's component deletion.
  */
 public class ComponentJobsTest {
 	private WorkspaceManager wm;

@@ -13,7 +13,7 @@ import edu.illinois.mobius.core.projects.legacy.MachineInfo;
 import edu.illinois.mobius.core.projects.legacy.NetworkInfo;
 
 /**
- * J28: the machine list finds the local host (by running Arch from the installation) and keeps
+ * The machine list finds the local host (by running Arch from the installation) and keeps
  * the machines and groups added to it in ~/.mobius25/network.cp.
  */
 public class NetworkSetupTest {

@@ -33,7 +33,7 @@ import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J13, J15, J20, J24 in the main window: the Mobius Project Explorer shows the workspace, the
+ * In the main window: the Mobius Project Explorer shows the workspace, the
  * project commands act on the explorer's selection, and a double-click unarchives an archive.
  */
 public class ProjectExplorerTest {

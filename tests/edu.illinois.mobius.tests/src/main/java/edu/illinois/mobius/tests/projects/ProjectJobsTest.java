@@ -32,7 +32,7 @@ import edu.illinois.mobius.core.util.saving.SaveFileWriter;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J14-J21, J23-J25: the project jobs through the projects model, on projects made here.
+ * The project jobs through the projects model, on projects made here.
  */
 public class ProjectJobsTest {
 	private static WorkspaceManager wm;

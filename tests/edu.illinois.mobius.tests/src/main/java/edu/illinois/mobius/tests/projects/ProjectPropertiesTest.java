@@ -22,7 +22,7 @@ import edu.illinois.mobius.tests.Fixtures;
 import edu.illinois.mobius.tests.database.DatabaseFixtures;
 
 /**
- * J25: the project property dialog (as ProjectPropertiesHandler opens it) holds the four project
+ * The project property dialog (as ProjectPropertiesHandler opens it) holds the four project
  * pages, OK on the General page stores the edited author in the project file, and the Global
  * Variables page refuses a name it already holds.
  */

@@ -42,7 +42,7 @@ import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J14, J16, J19 and J22 through the commands and their wizards, filled in as a user fills them.
+ * New, copy, archive and document project through the commands and their wizards, filled in as a user fills them.
  */
 public class ProjectWizardsTest {
 	private static final String CMD = "edu.illinois.mobius.core.projects.commands.";

@@ -12,7 +12,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J27: the project jobs of the console/script shell (archive from the project shell, unarchive
+ * The project jobs of the console/script shell (archive from the project shell, unarchive
  * with and without noOverwrite, delete, clean), run as "mobius -s" runs them.
  */
 public class ShellProjectJobsTest {

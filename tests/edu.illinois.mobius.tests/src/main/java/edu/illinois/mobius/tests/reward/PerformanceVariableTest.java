@@ -23,7 +23,7 @@ import edu.illinois.mobius.reward.pv.legacy.VariableInfoClass;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J40 (over an atomic model): a PV model with an instant-of-time and a steady-state variable is
+ * A PV model (over an atomic model) with an instant-of-time and a steady-state variable is
  * generated, compiled through the framework stand-in and reopened unchanged.
  */
 public class PerformanceVariableTest {
@@ -57,7 +57,7 @@ public class PerformanceVariableTest {
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
 
-	/** Issue 23: a PV model read from its file generates and compiles into its own folder from the shell. */
+	/** A PV model read from its file generates and compiles into its own folder from the shell. */
 	@Test
 	public void shellGeneratesAndCompilesAPvModelReadFromItsFile() throws Exception {
 		Project p = StudyFixtures.project("Plant");
@@ -73,7 +73,7 @@ public class PerformanceVariableTest {
 		assertTrue(new File(pv.getPath(), "PerfPVModel.h").exists());
 	}
 
-	/** Issue 30: the Edit menu's check box turns the accept-edits prompt off and on again. */
+	/** The Edit menu's check box turns the accept-edits prompt off and on again. */
 	@Test
 	public void acceptEditsPromptCheckBoxTurnsThePromptOffAndOn() throws Exception {
 		Project p = StudyFixtures.project("Prompt");

@@ -55,10 +55,10 @@ import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J47: the simulator "Sim" over a set study of two experiments of Perf (queue at time 10 and,
+ * The simulator "Sim" over a set study of two experiments of Perf (queue at time 10 and,
  * added here, served at time 10 with all four estimates): Start builds through the framework
  * stand-in and meets the licence check; Process Binary File in the editor and process in the
- * shell read observation files the test writes. J48: a connection model over it, with a database
+ * shell read observation files the test writes. A connection model over it, with a database
  * node and a simulation node.
  */
 public class SimulatorJobsTest {

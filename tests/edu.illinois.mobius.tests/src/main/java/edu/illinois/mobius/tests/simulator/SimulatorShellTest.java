@@ -20,7 +20,7 @@ import edu.illinois.mobius.solver.simulator.shell.commands.RunCommand;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J47: the simulator solves studies and its shell (open p s sim) has its own run and process.
+ * The simulator solves studies and its shell (open p s sim) has its own run and process.
  */
 public class SimulatorShellTest {
 

@@ -16,7 +16,7 @@ import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.tests.Fixtures;
 
 /**
- * J44-J46: the eight analytical solvers and the two state-space generators are component types of the workspace
+ * The eight analytical solvers and the two state-space generators are component types of the workspace
  * (plugin.xml registrations), and their components open the shells that hold `run`.
  */
 public class AnalyticalAndSSGRegistrationTest {

@@ -35,9 +35,9 @@ import edu.illinois.mobius.tests.database.DatabaseFixtures;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J46: the analytical solvers over a state-space generator of a set study with experiments Experiment_1 and
+ * The analytical solvers over a state-space generator of a set study with experiments Experiment_1 and
  * High: the command line each editor's parameters give, Solve (build where state-level, one run of the framework
- * stand-in per experiment, output, the CSV results into the results database) and the shell's run. J49: the
+ * stand-in per experiment, output, the CSV results into the results database) and the shell's run; the
  * editor's graph tab over the solved run.
  */
 public class AnalyticalSolverJobsTest {

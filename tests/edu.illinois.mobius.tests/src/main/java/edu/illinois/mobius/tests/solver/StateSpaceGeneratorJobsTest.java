@@ -35,7 +35,7 @@ import edu.illinois.mobius.tests.atomic.Drawing;
 import edu.illinois.mobius.tests.study.StudyFixtures;
 
 /**
- * J44, J45: the flat and the symbolic state-space generator over a set study: editor, Start builds through the
+ * The flat and the symbolic state-space generator over a set study: editor, Start builds through the
  * framework stand-in, then the launch meets the licence check and is refused (from the editor and from the shell).
  */
 public class StateSpaceGeneratorJobsTest {

@@ -41,7 +41,7 @@ import edu.illinois.mobius.study.doe.legacy.ModelTab;
 import edu.illinois.mobius.study.doe.legacy.PointPredictionTab;
 
 /**
- * J43: a design of experiments study over the three global variables of Perf, made as the New
+ * A design of experiments study over the three global variables of Perf, made as the New
  * wizard makes it (saved as a .doe file) and designed with the design wizard (a 2-level half
  * fraction), filled from the results database, analysed (ANOVA), saved, generated, compiled and
  * reopened.

@@ -29,7 +29,7 @@ import edu.illinois.mobius.study.range.legacy.RangeStudyEditor;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J41: a range study over a PV model with three global variables, edited through the range dialogs; a range
+ * A range study over a PV model with three global variables, edited through the range dialogs; a range
  * exported to a file.
  */
 public class RangeStudyTest {

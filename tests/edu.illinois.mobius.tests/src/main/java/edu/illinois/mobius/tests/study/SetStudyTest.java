@@ -29,7 +29,7 @@ import edu.illinois.mobius.study.set.legacy.SetStudyEditor;
 import edu.illinois.mobius.tests.Products;
 
 /**
- * J42: a set study edited through its editor, exported to a .txt file and imported into another.
+ * A set study edited through its editor, exported to a .txt file and imported into another.
  */
 public class SetStudyTest {
 
