@@ -398,7 +398,7 @@ public class ADVISEEditor extends MultiPageEditorPart implements IPropertyListen
 
 	@Override
 	public void shellActivated(ShellEvent e) {
-		IContextService contextService= (IContextService) this.getSite().getService(IContextService.class);
+		IContextService contextService= this.getSite().getService(IContextService.class);
 		if (contextService != null) {
 			// The activation is kept so that shellDeactivated can deactivate this same context.
 			fActivatedContext= contextService.activateContext(CONTEXT_ID);
@@ -412,7 +412,7 @@ public class ADVISEEditor extends MultiPageEditorPart implements IPropertyListen
 
 	@Override
 	public void shellDeactivated(ShellEvent e) {
-		IContextService contextService= (IContextService) this.getSite().getService(IContextService.class);
+		IContextService contextService= this.getSite().getService(IContextService.class);
 		if (contextService != null) {
 			// Deactivates the most recent activation stored by shellActivated.
 			contextService.deactivateContext(fActivatedContext);

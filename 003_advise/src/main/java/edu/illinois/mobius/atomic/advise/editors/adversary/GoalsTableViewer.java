@@ -38,7 +38,7 @@ public class GoalsTableViewer extends AdversaryAttributeTableViewer {
 					AdversaryProfile adv = (AdversaryProfile) getInput();
 					// The row element is the map key, so the label shows the payoff stored under
 					// that goal.
-					cell.setText((String) adv.getGoalPayoff().get(
+					cell.setText(adv.getGoalPayoff().get(
 							cell.getElement()));
 				}
 			});
@@ -60,7 +60,7 @@ public class GoalsTableViewer extends AdversaryAttributeTableViewer {
 				protected Object getValue(Object element) {
 					AdversaryProfile adv = (AdversaryProfile) getViewer()
 							.getInput();
-					return (String) adv.getGoalPayoff().get(element);
+					return adv.getGoalPayoff().get(element);
 				}
 
 				@Override
@@ -79,8 +79,8 @@ public class GoalsTableViewer extends AdversaryAttributeTableViewer {
 				@Override
 				protected int doCompare(Viewer viewer, Object e1, Object e2) {
 					AdversaryProfile adv = (AdversaryProfile) viewer.getInput();
-					String p1 = (String) adv.getGoalPayoff().get(e1);
-					String p2 = (String) adv.getGoalPayoff().get(e2);
+					String p1 = adv.getGoalPayoff().get(e1);
+					String p2 = adv.getGoalPayoff().get(e2);
 					
 					return p1.compareTo(p2);
 				}

@@ -264,7 +264,7 @@ public Object getAdapter(Class type) {
       
       // The zoom actions become active through the editor site's handler service, under their
       // action definition IDs.
-      IHandlerService service = (IHandlerService) getEditorSite().getService(IHandlerService.class);
+      IHandlerService service = getEditorSite().getService(IHandlerService.class);
       service.activateHandler(zoomIn.getActionDefinitionId(), new ActionHandler(zoomIn));
       service.activateHandler(zoomOut.getActionDefinitionId(), new ActionHandler(zoomOut));
    }

@@ -139,7 +139,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 					// The old value is removed whether or not it was a listener. Removing an
 					// absent element leaves the list unchanged.
 					if (msg.getOldValue() != null) {
-						((EList<IAEGNodeListener>)getListeners()).remove(msg.getOldValue());
+						getListeners().remove(msg.getOldValue());
 					}
 					// Only a graph that also implements IAEGNodeListener is registered. Unsetting
 					// to null registers nothing.

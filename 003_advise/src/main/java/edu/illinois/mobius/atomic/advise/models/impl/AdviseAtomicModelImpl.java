@@ -468,7 +468,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 			theSV = new ShortStateVariableObject(a.getCodename(), false);
 			theSV.addFunction(markFunction);
 			String initValue;
-			initValue = (String) adv.getAccessInit().get(a.getName());
+			initValue = adv.getAccessInit().get(a.getName());
 			if (initValue == null || initValue.trim().equals("0")) {
 				theSV.setConstantInitialState("0");
 			} else if (initValue.trim().equals("1")) {
@@ -484,7 +484,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 			theSV = new ShortStateVariableObject(k.getCodename(), false);
 			theSV.addFunction(markFunction);
 			String initValue;
-			initValue = (String) adv.getKnowledgeInit().get(k.getName());
+			initValue = adv.getKnowledgeInit().get(k.getName());
 			if (initValue == null || initValue.trim().equals("0")) {
 				theSV.setConstantInitialState("0");
 			} else if (initValue.trim().equals("1")) {
@@ -500,7 +500,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 			theSV = new ShortStateVariableObject(s.getCodename(), false);
 			theSV.addFunction(markFunction);
 			String initValue;
-			initValue = (String) adv.getSkillInit().get(s.getName());
+			initValue = adv.getSkillInit().get(s.getName());
 			if (initValue == null || initValue.trim().equals("0")) {
 				theSV.setConstantInitialState("0");
 			} else if (initValue.trim().equals("1")) {
@@ -516,7 +516,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 			theSV = new ShortStateVariableObject(g.getCodename(), false);
 			theSV.addFunction(markFunction);
 			String initValue;
-			initValue = (String) adv.getGoalInit().get(g.getName());
+			initValue = adv.getGoalInit().get(g.getName());
 			if (initValue == null || initValue.trim().equals("0")) {
 				theSV.setConstantInitialState("0");
 			} else if (initValue.trim().equals("1")) {
