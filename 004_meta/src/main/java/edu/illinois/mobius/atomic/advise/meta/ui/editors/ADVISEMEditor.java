@@ -322,7 +322,7 @@ public class ADVISEMEditor extends MultiPageEditorPart implements
 	public void shellActivated(ShellEvent e) {
 		// The editor context is active only while this window's shell is active. shellDeactivated
 		// deactivates the activation recorded by the last shellActivated.
-		IContextService contextService = (IContextService) getSite().getService(IContextService.class);
+		IContextService contextService = getSite().getService(IContextService.class);
 		if (contextService != null)
 			fActivatedContext = contextService.activateContext(CONTEXT_ID);
 		
@@ -337,7 +337,7 @@ public class ADVISEMEditor extends MultiPageEditorPart implements
 
 	@Override
 	public void shellDeactivated(ShellEvent e) {
-		IContextService contextService= (IContextService) getSite().getService(IContextService.class);
+		IContextService contextService= getSite().getService(IContextService.class);
 		if (contextService != null)				
 			contextService.deactivateContext(fActivatedContext);
 		

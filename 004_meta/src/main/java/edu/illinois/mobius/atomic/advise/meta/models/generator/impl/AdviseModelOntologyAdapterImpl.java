@@ -241,7 +241,7 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 				s.setPreconditions(si.getPreconditionExpression());
 				s.setCost(si.getCostExpression());
 				Distribution timing = si.getTimingDistribution();
-				s.setTiming((Distribution)EcoreUtil.copy(timing));
+				s.setTiming(EcoreUtil.copy(timing));
 				
 				o = s;
 				steps.add(si);
@@ -643,7 +643,7 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 								}
 								else {
 									Iterator<String> keys = types.keySet().iterator();
-									String type = (String)keys.next();
+									String type = keys.next();
 									collection = types.get(type);
 									arrayDefinition = "std::array<ADVISEStateVariable<" + type + ">*, " + collection.size() + "> " + label + " = {";
 								}
@@ -759,14 +759,14 @@ public class AdviseModelOntologyAdapterImpl extends EObjectImpl implements Advis
 			return "";
 		}
 		
-		String code = (String)codeLines.get(0);
+		String code = codeLines.get(0);
 		if (code.endsWith("\r")) {
 			code.replace("\r", "");
 		}
 
 		for (int i = 1; i < codeLines.size(); i++) {
 			code += "\n";
-			code += (String)codeLines.get(i);
+			code += codeLines.get(i);
 			if (code.endsWith("\r")) {
 				code.replace("\r", "");
 			}

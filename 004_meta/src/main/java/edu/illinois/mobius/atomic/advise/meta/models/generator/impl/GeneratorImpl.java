@@ -294,7 +294,7 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 				// Spaces, parentheses, braces, semicolons, dots and commas each become an
 				// underscore, so "My Model (v1.2)" becomes "My_Model__v1_2_".
 				modelName = modelName.replaceAll("[ (){};.,]", "_");
-				Project proj = (Project)ProjectsFactory.eINSTANCE.getWorkspaceManager().getProjects()
+				Project proj = ProjectsFactory.eINSTANCE.getWorkspaceManager().getProjects()
 						.get(opts.getDestinationProject());
 				AdviseAtomicModel aam = adapter.createAdviseModel(GeneratorImpl.this.getGenOptions(), part, modelName,
 						proj);

@@ -155,7 +155,7 @@ public class GoalSetImpl extends EObjectImpl implements GoalSet {
 				case GoalsPackage.GOAL_DEFINITION__NAME:
 					if (notification.getEventType() == Notification.SET) {
 						GoalDefinition g = getGoals().removeKey(notification.getOldValue());
-						getGoals().put((String)notification.getNewStringValue(), g);
+						getGoals().put(notification.getNewStringValue(), g);
 					}
 					break;
 				}
@@ -223,13 +223,13 @@ public class GoalSetImpl extends EObjectImpl implements GoalSet {
 
 	@Override
 	public void removeGoal(String name) {
-		GoalDefinition gd = (GoalDefinition)this.getGoals().removeKey(name);
+		GoalDefinition gd = this.getGoals().removeKey(name);
 		getAdviseMModel().getOntology().getInstanceModel().removeInstance(gd.getOInstance());
 	}
 
 	@Override
 	public GoalDefinition getGoal(String name) {
-		return (GoalDefinition)this.getGoals().get(name);
+		return this.getGoals().get(name);
 	}
 
 	@Override

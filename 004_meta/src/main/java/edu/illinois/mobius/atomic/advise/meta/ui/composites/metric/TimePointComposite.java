@@ -582,7 +582,7 @@ public class TimePointComposite extends Composite
 	{
 		// Works on a deep copy so edits stay out of the model until saveToModel.
 		current =
-			(OMetricTiming) EcoreUtil.copy( input.getTiming() );
+			EcoreUtil.copy( input.getTiming() );
 
 		showCorrectComps();
 		loadFromCurrentTiming();
@@ -593,7 +593,7 @@ public class TimePointComposite extends Composite
 		// Stores a fresh copy, so later edits to the working copy don't reach the model until the
 		// next save.
 		OMetricTiming newTiming =
-			(OMetricTiming) EcoreUtil.copy( current );
+			EcoreUtil.copy( current );
 		input.setTiming( newTiming );
 	}
 

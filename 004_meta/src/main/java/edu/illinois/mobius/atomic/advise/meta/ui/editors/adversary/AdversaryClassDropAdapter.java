@@ -31,7 +31,7 @@ public class AdversaryClassDropAdapter extends ViewerDropAdapter {
 			// Adds one profile per class and selects each one as it is added, so the last one
 			// added ends up selected.
 			for (Iterator<Object> it = ss.iterator(); it.hasNext();) {
-        		Object o = (Object) it.next();
+        		Object o = it.next();
         		if (o instanceof OAdversaryClass) {
         			OAdversaryClass ac = (OAdversaryClass)o;
         			// Add an instance of ac to the table's input

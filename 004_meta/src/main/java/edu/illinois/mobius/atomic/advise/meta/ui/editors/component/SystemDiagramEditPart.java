@@ -201,10 +201,10 @@ public class SystemDiagramEditPart extends AbstractGraphicalEditPart {
 	                            	   // figures and the connections reflect the added
 	                            	   // relationship.
 	                            	   if(src!=null){
-	                            		   ((ComponentEditPart)editParts.get(src)).refresh();
+	                            		   editParts.get(src).refresh();
 	                            	   }
 	                            	   if(tgt!=null){
-	                            		   ((ComponentEditPart)editParts.get(tgt)).refresh();
+	                            		   editParts.get(tgt).refresh();
 	                            	   }
 	                            	   SystemDiagramEditPart.this.refresh();
 	                                   break;
@@ -215,10 +215,10 @@ public class SystemDiagramEditPart extends AbstractGraphicalEditPart {
 	                                   Component srcToRem = relToRemove.getSource();
 	                            	   Component tgtToRem= relToRemove.getTarget();
 	                            	   if(srcToRem!=null){
-	                            		   ((ComponentEditPart)editParts.get(srcToRem)).refresh();
+	                            		   editParts.get(srcToRem).refresh();
 	                            	   }
 	                            	   if(tgtToRem!=null){
-	                            		   ((ComponentEditPart)editParts.get(tgtToRem)).refresh();
+	                            		   editParts.get(tgtToRem).refresh();
 	                            	   }
 	                            	   SystemDiagramEditPart.this.refresh();
 	                                   break;

@@ -137,7 +137,7 @@ public class EditOntologyWizardPage extends WizardPage
           {
             // Each package is added as a copy, so the edited ontology does not share the global
             // ontology's objects. initMaps runs on the fresh copy before it is added.
-            OPackage newP = (OPackage)EcoreUtil.copy(p);
+            OPackage newP = EcoreUtil.copy(p);
             newP.initMaps();
             data.getNewOntology().addPackage(newP);
           }
@@ -265,7 +265,7 @@ public class EditOntologyWizardPage extends WizardPage
   private void updatePackage(OPackage o)
   {
     OPackage p = OntologyFactory.eINSTANCE.getOntology().getPackage(o.getUrl());
-    OPackage newP = (OPackage)EcoreUtil.copy(p);
+    OPackage newP = EcoreUtil.copy(p);
     newP.initMaps();
     data.getNewOntology().removePackage(o);
     data.getNewOntology().addPackage(newP);
