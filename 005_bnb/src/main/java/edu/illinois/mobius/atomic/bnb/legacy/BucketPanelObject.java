@@ -178,9 +178,9 @@ public class BucketPanelObject extends BaseVertexClass {
 	// Duplicate method
 	public BasePanelObjectClass Duplicate() {
 		BucketPanelObject obj = (BucketPanelObject)super.Duplicate();
-		obj.AffectingActions = (Vector<Transition>)copyVector(AffectingActions);
-		obj.AffectingActions = (Vector<Transition>)copyVector(AffectingActions);
-		obj.EnabledActions = (Vector<Transition>)copyVector(EnabledActions);
+		obj.AffectingActions = copyVector(AffectingActions);
+		obj.AffectingActions = copyVector(AffectingActions);
+		obj.EnabledActions = copyVector(EnabledActions);
 		return obj;
 	}
 

@@ -55,13 +55,13 @@ public class MarcaHeaderGenerator extends SourceFileGenerator
 		for ( int i=0; i<Editor.localGlobalNamesList.size(); i++) 
 		{
 			/* get the names of the global constants */
-			GlobalNames.addElement( (String) Editor.localGlobalNamesList.elementAt(i) );
+			GlobalNames.addElement( Editor.localGlobalNamesList.elementAt(i) );
     }
 		
 		for ( int i=0; i<Editor.localGlobalTypesList.size(); i++) 
 		{
 			/* get the types of the global constants */
-			GlobalTypes.addElement( (String) Editor.localGlobalTypesList.elementAt(i) );
+			GlobalTypes.addElement( Editor.localGlobalTypesList.elementAt(i) );
     }
 	}
 

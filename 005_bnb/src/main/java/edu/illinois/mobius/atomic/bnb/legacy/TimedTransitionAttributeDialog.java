@@ -351,7 +351,7 @@ public class TimedTransitionAttributeDialog extends BaseAttributeDialog implemen
     
     	// a different meta parameter value is also a change
     	if( !ret && df.getNumOfMetaParameters() > 0 && DistFunc.getNumOfMetaParameters() > 0
-    			&& (int)df.getMetaParameter(0) != (int)DistFunc.getMetaParameter(0)) {
+    			&& df.getMetaParameter(0) != DistFunc.getMetaParameter(0)) {
     		ret = true;
     	}
     
