@@ -323,7 +323,7 @@ public class EventPanelObject extends TimedActivityPanelObject
 				.Duplicate();
 	
 		//copy the Vector of OutputLogicGates
-		TheObject.OutputLogicGates = (Vector<BaseVertexClass>) copyVector(OutputLogicGates);
+		TheObject.OutputLogicGates = copyVector(OutputLogicGates);
 
 		return TheObject;
 	}

@@ -184,7 +184,7 @@ in the model, including the places attached to events.
 		ListOfPlaces.addAll(ListOfPlaces2);
 
 		for (int i = 0; i < ListOfPlaces.size(); i++) {
-			placeObj = (PlacePanelObject) ListOfPlaces.elementAt(i);
+			placeObj = ListOfPlaces.elementAt(i);
 			// save data as variables
 			BaseStateVariableObject object;
 			// A true token status takes the place's constant token value; false takes its
@@ -440,7 +440,7 @@ then an entry for each case is also placed in the list.
         @SuppressWarnings("unchecked")
 		Vector<TimedActivityPanelObject> TimedActivityList = fted.getEventList();
         for (int i = 0; i < TimedActivityList.size(); i++) {
-            TimedActivityPanelObject temp_activity = (TimedActivityPanelObject) TimedActivityList.elementAt(i);
+            TimedActivityPanelObject temp_activity = TimedActivityList.elementAt(i);
             if (temp_activity.getDistributionFunction().compareTo("Erlang") == 0) {
                 break;
             }
@@ -451,7 +451,7 @@ then an entry for each case is also placed in the list.
 		Vector<PlacePanelObject> ListOfPlaces = fted.getPlaces(); //Get list of model Places
         //Get Hidden places
         for (int z = 0; z < InsActivityList.size(); z++){
-            LogicGatePanelObject lgpo = (LogicGatePanelObject)InsActivityList.elementAt(z);
+            LogicGatePanelObject lgpo = InsActivityList.elementAt(z);
             Vector<PlacePanelObject> places = lgpo.getHiddenPlaces();
             ListOfPlaces.addAll(places);
         }
@@ -560,7 +560,7 @@ then an entry for each case is also placed in the list.
            // alphabetically.
            Collections.sort(TimedActivities, new ObjectComparator() );
            for (int i = 0; i < TimedActivities.size(); i++) {
-       TheActivity = (TimedActivityPanelObject)TimedActivities.elementAt(i);
+       TheActivity = TimedActivities.elementAt(i);
        // The anchor joins model and event names, e.g. model "FT1" and event "Pump" give
        // "Event.FT1.Pump".
        String anchoredName = HTML.anchor("Event." + ModelName + "." + TheActivity.getName(), null, HTML.bold(TheActivity.getName()));

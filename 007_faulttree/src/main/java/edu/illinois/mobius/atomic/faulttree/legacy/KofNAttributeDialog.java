@@ -67,8 +67,8 @@ public class KofNAttributeDialog extends RenameBasePanelObjectDialog {
 		Vector<JButton> b = SwingHelper.addButtons(this, names, this, 1, 2, 0, 5, 1.0, 1.0,
 				GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20, 90, 20, 90));
 
-		buttonOk = (JButton) b.elementAt(0);
-		buttonCancel = (JButton) b.elementAt(1);
+		buttonOk = b.elementAt(0);
+		buttonCancel = b.elementAt(1);
 
 		textFieldName.requestFocus();
 

@@ -130,11 +130,11 @@ public abstract class LogicGatePanelObject extends
 		//identify the hidden place that is downstream of the TheInput,
 		// and delete it.
 		for (int i = 0; i < HiddenPlacePanelObjects.size(); i++) {
-			PlacePanelObject ppo = (PlacePanelObject) HiddenPlacePanelObjects
+			PlacePanelObject ppo = HiddenPlacePanelObjects
 					.elementAt(i);
 			Vector<BaseVertexClass> inputs = ppo.getListOfInputs();
 			for (int j = 0; j < inputs.size(); j++) {
-				BaseVertexClass bvc = (BaseVertexClass) inputs.elementAt(j);
+				BaseVertexClass bvc = inputs.elementAt(j);
 				if (bvc == TheInput) {
 					super.removeInput(ppo);
 					ppo.removeAllInputs();

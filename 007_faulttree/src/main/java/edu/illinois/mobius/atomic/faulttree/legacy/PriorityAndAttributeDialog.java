@@ -67,8 +67,8 @@ public class PriorityAndAttributeDialog extends RenameBasePanelObjectDialog {
         // Add the two buttons along with their listener
         String[] Names = {"Ok", "Cancel"};
         Vector<JButton> b = SwingHelper.addButtons(this, Names, this, 1, 2, 0, 5, 1,1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20,90,20,90));
-        buttonOk = (JButton) b.elementAt(0);
-        buttonCancel = (JButton) b.elementAt(1);
+        buttonOk = b.elementAt(0);
+        buttonCancel = b.elementAt(1);
 
         textFieldName.requestFocus();
         setResizable(true);

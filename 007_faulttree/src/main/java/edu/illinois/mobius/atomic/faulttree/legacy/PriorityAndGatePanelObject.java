@@ -89,7 +89,7 @@ public class PriorityAndGatePanelObject extends LogicGatePanelObject {
         
         for( int i = 0; i < InputList.size(); ++i)
         {
-        	BaseVertexClass bvc = (BaseVertexClass) InputList.elementAt(i);
+        	BaseVertexClass bvc = InputList.elementAt(i);
         	InputNames.addElement(bvc.getName());
         }
         
@@ -138,14 +138,14 @@ public class PriorityAndGatePanelObject extends LogicGatePanelObject {
     	
     	for( int j = 0; j < InputList.size(); ++j)
     	{
-    		BaseVertexClass bvc = (BaseVertexClass) InputList.elementAt(j);
+    		BaseVertexClass bvc = InputList.elementAt(j);
     		String name = bvc.getName();
     		
     		// indexOf takes the first match, and names not in the saved list stay where they are.
     		// A saved index at or past the input count is skipped.
     		int index = PriorityInputNames.indexOf(name);
     		if( index >= 0 && index < InputList.size() ){
-    			BaseVertexClass bvc_a = (BaseVertexClass) InputList.elementAt(index);
+    			BaseVertexClass bvc_a = InputList.elementAt(index);
     			
     			if( PriorityInputNames.indexOf(bvc_a.getName()) != index ){
     				InputList.setElementAt(bvc, index);

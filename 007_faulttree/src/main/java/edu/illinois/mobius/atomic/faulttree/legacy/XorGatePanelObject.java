@@ -53,7 +53,7 @@ public class XorGatePanelObject extends LogicGatePanelObject {
         Vector<Point> tempPoints = SplineMath.PointsToSplinePoints(points);
         // Add on all the points
         for (int i = 0; i < tempPoints.size(); i++) {
-            SplinePoints.addElement((Point)tempPoints.get(i));
+            SplinePoints.addElement(tempPoints.get(i));
         }
         points.clear();
         points.addElement(new Point(r.x + offsetx, r.y));
@@ -62,7 +62,7 @@ public class XorGatePanelObject extends LogicGatePanelObject {
         tempPoints = SplineMath.PointsToSplinePoints(points);
         // Add on all the points but the first since it was added by the previous spline
         for (int i = 1; i < tempPoints.size(); i++) {
-            SplinePoints.addElement((Point)tempPoints.get(i));
+            SplinePoints.addElement(tempPoints.get(i));
         }
         points.clear();
         points.addElement(new Point(r.x + r.width, r.y + offsety3));
@@ -72,7 +72,7 @@ public class XorGatePanelObject extends LogicGatePanelObject {
         tempPoints = SplineMath.PointsToSplinePoints(points);
         // Add on all the points but the first since it was added by the previous spline
         for (int i = 1; i < tempPoints.size(); i++) {
-            SplinePoints.addElement((Point)tempPoints.get(i));
+            SplinePoints.addElement(tempPoints.get(i));
         }
         int len = SplinePoints.size();
         int[] x = new int[len];
