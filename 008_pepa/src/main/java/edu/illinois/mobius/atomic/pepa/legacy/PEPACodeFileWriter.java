@@ -1178,7 +1178,7 @@ public class PEPACodeFileWriter {
 		    PEPADebug.println("coming up to a pepaprocess, it's " + p);
 		    PEPADebug.println("p.userdata is " + p.userdata);
 		    
-		    PEPAEditorProcess pep = ((PEPAEditorProcess)p.userdata.elementAt(0));
+		    PEPAEditorProcess pep = p.userdata.elementAt(0);
 		    PEPADebug.println("pep.id is " + pep.id);
 		    cpp.write(new Integer(pep.getID()).toString());
 		    cpp.write(");");
@@ -1278,7 +1278,7 @@ public class PEPACodeFileWriter {
 
 		PEPADebug.println("after cur, process is " + p);
 
-		PEPAEditorProcess pep = ((PEPAEditorProcess)p.userdata.elementAt(0));
+		PEPAEditorProcess pep = p.userdata.elementAt(0);
 		PEPADebug.println("calling getID");
 		cpp.write(new Integer(pep.getID()).toString());
 		PEPADebug.println("called getID");

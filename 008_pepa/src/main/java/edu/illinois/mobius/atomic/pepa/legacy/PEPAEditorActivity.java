@@ -377,15 +377,15 @@ protected String name;
           PEPADebug.println("tt localvarname is "+localVarName);
           PEPADebug.println("tt scoperproc here is "+scoperProc);
           PEPADebug.println("tt scoperproc.userdata here is "+scoperProc.userdata);
-          PEPADebug.println("tt scoperproc.userdata cast here is "+(Vector<PEPAEditorProcess>)scoperProc.userdata);
+          PEPADebug.println("tt scoperproc.userdata cast here is "+scoperProc.userdata);
           PEPADebug.println("tt numDuplicate is "+numDuplicate);
           String sPName = scoperProcName;
           // cur.userdata must be a vector holding at least numDuplicate+1 processes. numDuplicate
           // selects whose state variables are used.
-          PEPAEditorProcess pep = ((Vector<PEPAEditorProcess>)cur.userdata).elementAt(numDuplicate);
+          PEPAEditorProcess pep = cur.userdata.elementAt(numDuplicate);
           PEPADebug.println("tt pep is "+cur);
           PEPADebug.println("tt pep.parameters is "+pep.parameters);
-          Hashtable<String,PEPAEditorVariable> h = (Hashtable<String,PEPAEditorVariable>)pep.allSVs.get(sPName);                                          
+          Hashtable<String,PEPAEditorVariable> h = pep.allSVs.get(sPName);                                          
           PEPADebug.println("tt the allSVs hashtable is "+h);
           // Every parameter needs an entry in that process's allSVs for scoperProcName, or rhs is
           // null and the next line fails.
@@ -450,13 +450,13 @@ protected String name;
         PEPADebug.println("localvarname is "+localVarName);
         PEPADebug.println("scoperproc here is "+scoperProc);
         PEPADebug.println("scoperproc.userdata here is "+scoperProc.userdata);
-        PEPADebug.println("scoperproc.userdata cast here is "+(Vector<PEPAEditorProcess>)scoperProc.userdata);
+        PEPADebug.println("scoperproc.userdata cast here is "+scoperProc.userdata);
         PEPADebug.println("numDuplicate is "+numDuplicate);
         String sPName = scoperProcName;
-        PEPAEditorProcess pep = ((Vector<PEPAEditorProcess>)cur.userdata).elementAt(numDuplicate);
+        PEPAEditorProcess pep = cur.userdata.elementAt(numDuplicate);
         PEPADebug.println("pep is "+cur);
         PEPADebug.println("pep.parameters is "+pep.parameters);
-        Hashtable<String,PEPAEditorVariable> h = (Hashtable<String,PEPAEditorVariable>)pep.allSVs.get(sPName);        
+        Hashtable<String,PEPAEditorVariable> h = pep.allSVs.get(sPName);        
         
         PEPADebug.println("the allSVs hashtable is "+h);
         PEPAEditorVariable rhs = h.get(localVarName);        
@@ -509,10 +509,10 @@ protected String name;
       {
         String localVarName = pi.next();
         String sPName = scoperProcName;
-        PEPAEditorProcess pep = ((Vector<PEPAEditorProcess>)cur.userdata).elementAt(numDuplicate);
+        PEPAEditorProcess pep = cur.userdata.elementAt(numDuplicate);
         PEPADebug.println("yyy pep is "+cur);
         PEPADebug.println("yyy pep.parameters is "+pep.parameters);
-        Hashtable<String,PEPAEditorVariable> h = (Hashtable<String,PEPAEditorVariable>)pep.allSVs.get(sPName);                                                
+        Hashtable<String,PEPAEditorVariable> h = pep.allSVs.get(sPName);                                                
         PEPADebug.println("yyy the allSVs hashtable is "+h);
         PEPAEditorVariable pev = h.get(localVarName);        
         res.add( pev.getExecutableName() );
@@ -557,10 +557,10 @@ protected String name;
       PEPADebug.println("a1 was null");
       res = new Vector<PEPAEditorVariable>();
       // The input parameter must be a String. A leaf without one contributes nothing.
-      String parm = (String)getInputParameter(); 
+      String parm = getInputParameter(); 
       if (parm!=null)
       {
-        PEPAEditorProcess pep = ((Vector<PEPAEditorProcess>)cur.userdata).elementAt(numDuplicate);
+        PEPAEditorProcess pep = cur.userdata.elementAt(numDuplicate);
         PEPADebug.println("pep is "+cur);
         PEPADebug.println("pep.parameters is "+pep.parameters);
         Hashtable<String,PEPAEditorVariable> h = pep.allSVs.get(scoperProcName);        
@@ -593,7 +593,7 @@ protected String name;
     {
       // At a leaf, the assignments come from the successor process's editor process for the same
       // duplicate. succ.userdata must have an entry at numDuplicate.
-      res = ((Vector<PEPAEditorProcess>)succ.userdata).elementAt(numDuplicate).getAssignments();
+      res = succ.userdata.elementAt(numDuplicate).getAssignments();
     }
     return res;
   }
@@ -603,7 +603,7 @@ protected String name;
    */
   public StringSet getAffectedPlaces(int TheCaseNumber)
   {
-    return (StringSet) AffectedPlaces.elementAt(TheCaseNumber);
+    return AffectedPlaces.elementAt(TheCaseNumber);
   }
   
   public StringSet getEnablingPlaces()

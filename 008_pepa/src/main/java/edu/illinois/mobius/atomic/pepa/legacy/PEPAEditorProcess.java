@@ -103,7 +103,7 @@ public class PEPAEditorProcess
         PEPADebug.println("about to call def with "+pn);
         PEPAProcess sc = (PEPAProcess)p.def(pn);
         PEPADebug.println("got back "+sc);
-        PEPAEditorProcess pep = ((Vector<PEPAEditorProcess>)sc.userdata).elementAt(numDuplicate);
+        PEPAEditorProcess pep = sc.userdata.elementAt(numDuplicate);
         Vector<Pair> ores = pep.getAssignments();
         res.addAll(ores);
       }

@@ -62,7 +62,7 @@ public class PEPAHeaderFileWriter {
 	public void createActivityInstances(Vector<PEPAEditorActivity> ActivitySet, BufferedWriter h) {
 		try {
 			for (int i = 0; i < ActivitySet.size(); i++) {
-				PEPAEditorActivity TheActivity = (PEPAEditorActivity) ActivitySet.elementAt(i);
+				PEPAEditorActivity TheActivity = ActivitySet.elementAt(i);
 				// Write action header file including and class name headers
 				h.write(TheActivity.getExecutableName() + "_Act " + TheActivity.getExecutableName()
 						+ ";");
@@ -91,7 +91,7 @@ public class PEPAHeaderFileWriter {
 
 			Vector<Pair> GlobalNames = ps.generateGlobalVariableNames();
 			for (i = 0; i < GlobalNames.size(); i++) {
-				Pair pr = (Pair)GlobalNames.elementAt(i);
+				Pair pr = GlobalNames.elementAt(i);
 				String gvtype = (String)pr.fst;
 				String gvname = (String)pr.snd;
 				// The first letter of the type is upper-cased, so type "int" and name "N" give
@@ -232,7 +232,7 @@ public class PEPAHeaderFileWriter {
 				// written as lhs_PEPALocal, and variables inside the value get the same suffix,
 				// e.g. "static double H25_PEPALocal = 25.000000;".
 				while (e.hasMoreElements()) {
-					lhs = (String) e.nextElement();
+					lhs = e.nextElement();
 					PEPADebug.println("lhs is " + lhs);
 
 					rhsT = pr.getVariableValue(lhs);

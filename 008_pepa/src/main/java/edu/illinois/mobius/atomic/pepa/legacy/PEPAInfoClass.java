@@ -128,7 +128,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    Vector<PEPAEditorVariable> svs = PEPACodeFileWriter.flattenSVs(svsstruct);
 	    for (Iterator<PEPAEditorVariable> i = svs.iterator();
 		 i.hasNext() ; ) {
-		PEPAEditorVariable pev = (PEPAEditorVariable) i.next();
+		PEPAEditorVariable pev = i.next();
 		NumExpression theVal = pev.getCurrentValue();
 		// An integer initial value is passed as a number; any other expression, such as a real or
 		// a symbolic one, is passed as its text form.
@@ -157,7 +157,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    Vector<PEPAEditorVariable> collectSVs = PEPACodeFileWriter.flattenSVs(svs);
 	    for (Iterator<PEPAEditorVariable> i = collectSVs.iterator();
 		 i.hasNext() ;) {
-		PEPAEditorVariable pev = (PEPAEditorVariable) i.next();
+		PEPAEditorVariable pev = i.next();
 		Temp.add(pev.getExecutableName());
 	    }
 	} 
@@ -172,7 +172,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    Vector<PEPAEditorActivity> tmp = ps.generateActivityList();
 	    for (Iterator<PEPAEditorActivity> i = tmp.iterator();
 		 i.hasNext(); ) {
-		PEPAEditorActivity a = (PEPAEditorActivity) i.next();
+		PEPAEditorActivity a = i.next();
 		theAction =  new BaseActionObject();
 		theAction.setName(a.getExecutableName());
 		// Every PEPA activity becomes an action with exactly one case and no case names.
@@ -190,7 +190,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    Vector<PEPAEditorActivity> acts = ps.generateActivityList();
 	    for (Iterator<PEPAEditorActivity> i = acts.iterator();
 		 i.hasNext();) {
-		PEPAEditorActivity a = (PEPAEditorActivity) i.next();
+		PEPAEditorActivity a = i.next();
 		Temp.add(a.getExecutableName());
 	    }
 	}
@@ -238,7 +238,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    for (Iterator<Pair> i = pairs.iterator();
 		 i.hasNext();) {
 		// The second element of each pair is the variable name.
-		Pair pr = (Pair) i.next();
+		Pair pr = i.next();
 		String myname = (String) pr.snd;
 		Names.addElement(myname);
 	    }
@@ -260,7 +260,7 @@ public class PEPAInfoClass extends BaseInfoClass {
 	    Vector<Pair> pairs = ps.generateGlobalVariableNames();
 	    for (Iterator<Pair> i = pairs.iterator();
 		 i.hasNext();) {
-		Pair pr = (Pair) i.next();
+		Pair pr = i.next();
 		// The first element of each pair is the variable type.
 		String mytype = (String) pr.fst;
 		Types.addElement(mytype);

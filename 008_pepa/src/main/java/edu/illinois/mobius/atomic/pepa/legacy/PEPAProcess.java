@@ -308,7 +308,7 @@ abstract public class PEPAProcess extends Process implements Comparable<PEPAProc
       throw new Error();
 	  
     if (equalsToUse == COARSE && p.equalsToUse == COARSE) {
-      return symEquals((PEPAProcess)p);
+      return symEquals(p);
     } else if (equalsToUse == FINE || p.equalsToUse == FINE) {
 	  
 	  return fineEquals(p);

@@ -159,7 +159,7 @@ public class PEPASession implements LaTeXAware {
 		Iterator<String> i = procnames.iterator();
 		while (i.hasNext()) {
 			// add something like \PEPAag{foo[p1, p2, p3]} & \PEPAdf & %
-			String lhs = (String) i.next();
+			String lhs = i.next();
 			java.util.Vector<String> lhsparms = getParmDef(lhs);
 			PEPAProcess rhs = getProcDef(lhs);
 			PEPADebug.println("got " + lhs + " and " + rhs);
@@ -173,7 +173,7 @@ public class PEPASession implements LaTeXAware {
 				// walk through parms, separated by commas
 				java.util.Iterator<String> j = lhsparms.iterator();
 				while (j.hasNext()) {
-					String p = (String) j.next();
+					String p = j.next();
 					PEPADebug.println("parms " + p);
 					res += p;
 					if (j.hasNext()) {
@@ -211,7 +211,7 @@ public class PEPASession implements LaTeXAware {
 		Iterator<String> i = varnames.iterator();
 		while (i.hasNext()) {
 			// add something like foo & = & bar
-			String lhs = (String) i.next();
+			String lhs = i.next();
 			NumExpression rhs = getVarDef(lhs);
 
 			// Unlike the process rows, the last variable row gets no \\ line break.
@@ -273,7 +273,7 @@ public class PEPASession implements LaTeXAware {
 		while (i.hasNext()) {
 			anyVarDefs = true;
 			// add something like foo = & bar \\
-			String lhs = (String) i.next();
+			String lhs = i.next();
 			NumExpression rhs = getVarDef(lhs);
 
 			res += (lhs + " = & " + rhs.toLaTeXString());
@@ -293,7 +293,7 @@ public class PEPASession implements LaTeXAware {
 		boolean started = false;
 
 		while (m.hasNext()) {
-			Vector<String> line = (Vector<String>) m.next();
+			Vector<String> line = m.next();
 			PEPADebug.println("walking through rows " + line);
 			System.out.flush();
 			// rows before the first non-null one are skipped
@@ -309,7 +309,7 @@ public class PEPASession implements LaTeXAware {
 				Iterator<String> j = line.iterator();
 				int curCol = 0;
 				while (j.hasNext()) {
-					String s = (String) j.next();
+					String s = j.next();
 					curCol++;
 
 					// catch empty elements
@@ -367,8 +367,8 @@ public class PEPASession implements LaTeXAware {
 		Iterator<String> i = procNames.iterator();
 		while (i.hasNext()) {
 			String res = "";
-			String lhs = (String) i.next();
-			PEPAProcess rhs = (PEPAProcess) getProcDef(lhs);
+			String lhs = i.next();
+			PEPAProcess rhs = getProcDef(lhs);
 			// Every name in procNames needs an entry in defLineNumbers, and colNumbers must be
 			// set, or this throws.
 			int lhsline = defLineNumbers.get(lhs).intValue();
@@ -391,7 +391,7 @@ public class PEPASession implements LaTeXAware {
 				res = "[";
 				java.util.Iterator<String> j = lhsparms.iterator();
 				while (j.hasNext()) {
-					String p = (String) j.next();
+					String p = j.next();
 					PEPADebug.println("parms " + p);
 					res += p;
 					if (j.hasNext())
@@ -479,7 +479,7 @@ public class PEPASession implements LaTeXAware {
 
 		while (i.hasNext()) {
 			PEPADebug.println("printing activity num " + n);
-			PEPAEditorActivity a = (PEPAEditorActivity) i.next();
+			PEPAEditorActivity a = i.next();
 			printActivity(a);
 			PEPADebug.println("");
 			n++;
@@ -556,7 +556,7 @@ public class PEPASession implements LaTeXAware {
 			PEPADebug.println("jjjj pep.parms is now " + pep.parameters);
 			Hashtable<String, Vector<String>> parameters = pr.parameters;
 			PEPADebug.println("got hashtable parameters " + parameters);
-			Vector<String> parms = (Vector<String>) parameters
+			Vector<String> parms = parameters
 					.get(((PEPAProcess.Var) pr).pn);
 			// look up the editor variable for each parm
 			Iterator<String> parmsi = parms.iterator();
@@ -564,7 +564,7 @@ public class PEPASession implements LaTeXAware {
 			while (parmsi.hasNext()) {
 				String parmName = parmsi.next();
 				PEPADebug.println("parm name was " + parmName);
-				PEPAEditorVariable pev = (PEPAEditorVariable) pep.parameters
+				PEPAEditorVariable pev = pep.parameters
 						.get(parmName);
 				res.add(pev);
 			}
@@ -613,16 +613,16 @@ public class PEPASession implements LaTeXAware {
 					// All parameter variables of this occurrence share the definition's directly
 					// enabled actions. Each action's editor entry at the same duplicate index
 					// records those variables as the ones enabling it.
-					PEPAEditorVariable pev = (PEPAEditorVariable) svvi.next();
+					PEPAEditorVariable pev = svvi.next();
 					pev.EnabledActions = av;
 				}
 				PEPADebug.println("stop gap 1");
 				Iterator<Activity> avi = av.iterator();
 				while (avi.hasNext()) {
 					PEPADebug.println("stop gap 2");
-					Activity a = (Activity) avi.next();
+					Activity a = avi.next();
 					PEPADebug.println("stop gap 3");
-					PEPAEditorActivity pea = (PEPAEditorActivity) a.userdata.elementAt(pe.numDuplicate); 
+					PEPAEditorActivity pea = a.userdata.elementAt(pe.numDuplicate); 
 					PEPADebug.println("stop gap 4");
 					pea.EnablingSVs = svv;
 				}
@@ -648,7 +648,7 @@ public class PEPASession implements LaTeXAware {
 				PEPAProcess p = (PEPAProcess) pvi.next();
 				// get the corresponding successor and recurse on it
 				PEPADebug.println("about to recurse on " + p);
-				PEPAEditorProcess pepSucc = (PEPAEditorProcess) p.userdata
+				PEPAEditorProcess pepSucc = p.userdata
 						.elementAt(pe.numDuplicate);
 				buildEnablesLists(pepSucc, seen);
 			}
@@ -691,11 +691,11 @@ public class PEPASession implements LaTeXAware {
 			// variable gets the activity added to its AffectingActions.
 			Activity a = ((PEPAProcess.Prefix) pr).a;
 			PEPAProcess ps = ((PEPAProcess.Prefix) pr).p;
-			PEPAEditorProcess pepSucc = (PEPAEditorProcess) ps.userdata
+			PEPAEditorProcess pepSucc = ps.userdata
 					.elementAt(pe.numDuplicate);
 			Vector<PEPAEditorVariable> svv = getPEPAEditorVariables(pepSucc);
 			PEPADebug.println("affects: about to check pea.userdata");
-			PEPAEditorActivity pea = (PEPAEditorActivity) a.userdata
+			PEPAEditorActivity pea = a.userdata
 					.elementAt(pe.numDuplicate);
 			PEPADebug.println("affects: pea is " + pea);
 			pea.AffectedSVs = svv;
@@ -703,7 +703,7 @@ public class PEPASession implements LaTeXAware {
 
 			Iterator<PEPAEditorVariable> svvi = svv.iterator();
 			while (svvi.hasNext()) {
-				PEPAEditorVariable pev = (PEPAEditorVariable) svvi.next();
+				PEPAEditorVariable pev = svvi.next();
 
 				PEPADebug.println("affects: in loop, pev.affectingactions is "
 						+ pev.AffectingActions);
@@ -719,7 +719,7 @@ public class PEPASession implements LaTeXAware {
 			while (pvi.hasNext()) {
 				PEPAProcess p = (PEPAProcess) pvi.next();
 				// get the corresponding successor and recurse on it
-				PEPAEditorProcess pepSucc = (PEPAEditorProcess) p.userdata
+				PEPAEditorProcess pepSucc = p.userdata
 						.elementAt(pe.numDuplicate);
 				buildAffectsLists(pepSucc, seen);
 			}
@@ -751,7 +751,7 @@ public class PEPASession implements LaTeXAware {
 		// Counts are keyed by the FINE key of the process, and the first visit stores 1.
 		Integer i = (Integer) pr.getFrom(timesSeen, PEPAProcess.FINE);
 		if (i != null)
-			pr.putInto(timesSeen, new Integer(((Integer) i).intValue() + 1),
+			pr.putInto(timesSeen, new Integer(i.intValue() + 1),
 					PEPAProcess.FINE);
 		else
 			pr.putInto(timesSeen, new Integer(1), PEPAProcess.FINE);
@@ -861,7 +861,7 @@ public class PEPASession implements LaTeXAware {
 			Vector<Object> l = new Vector<Object>(((PEPAProcess.Hide) pr).l);
 			Iterator<PEPAEditorActivity> i = temp.iterator();
 			while (i.hasNext()) {
-				PEPAEditorActivity a = (PEPAEditorActivity) i.next();
+				PEPAEditorActivity a = i.next();
 				if (myContains(l, ((Object) a.typeName()))) {
 					// hidden: replace with a tau activity wrapping the original
 					Activity acr = new Activity(Option.None(), a.dist());
@@ -1027,8 +1027,8 @@ public class PEPASession implements LaTeXAware {
 
 		Enumeration<String> f = initialValues.keys();
 		while (f.hasMoreElements()) {
-			String alhs = (String) f.nextElement();
-			NumExpression arhs = (NumExpression) initialValues.get(alhs);
+			String alhs = f.nextElement();
+			NumExpression arhs = initialValues.get(alhs);
 			PEPADebug.println(" have assignment of " + alhs + " to " + arhs);
 		}
 
@@ -1062,7 +1062,7 @@ public class PEPASession implements LaTeXAware {
 			String pn = ((PEPAProcess.Var) pr).pn;
 			Vector<NumExpression> rhs = ((PEPAProcess.Var) pr).l;
 			PEPADebug.println("====+ rhs vector was " + rhs);
-			Vector<String> lhs = (Vector<String>) pr.getParameters(pn);
+			Vector<String> lhs = pr.getParameters(pn);
 			PEPADebug.println("====+ lhs parms were " + lhs);
 
 			Hashtable<String, NumExpression> newInitials = new Hashtable<String, NumExpression>();
@@ -1071,15 +1071,15 @@ public class PEPASession implements LaTeXAware {
 			// as many actuals as formals. The callee sees only newInitials, not the outer
 			// bindings.
 			for (int i = 0; i < lhs.size(); i++) {
-				String l = (String) lhs.elementAt(i);
-				NumExpression r = (NumExpression) rhs.elementAt(i);
+				String l = lhs.elementAt(i);
+				NumExpression r = rhs.elementAt(i);
 				Enumeration<String> e = initialValues.keys();
 				NumExpression newr = (NumExpression) r
 						.substitute(NumExpression.Top(),
 								NumExpression.Top());
 				while (e.hasMoreElements()) {
-					String alhs = (String) e.nextElement();
-					NumExpression arhs = (NumExpression) initialValues.get(alhs);
+					String alhs = e.nextElement();
+					NumExpression arhs = initialValues.get(alhs);
 					newr = (NumExpression) newr.substitute(NumExpression
 							.Variable(alhs), arhs);
 				}
@@ -1172,7 +1172,7 @@ public class PEPASession implements LaTeXAware {
 			PEPADebug.println("id hunt : printing out allprocs");
 			Enumeration<PEPAProcess> mye = allProcs.keys();
 			while (mye.hasMoreElements()) {
-				PEPAProcess pt = (PEPAProcess) mye.nextElement();
+				PEPAProcess pt = mye.nextElement();
 				PEPADebug.println("we have stored : " + pt);
 				PEPADebug.println("its userdata is : " + pt.userdata);
 				
@@ -1189,7 +1189,7 @@ public class PEPASession implements LaTeXAware {
 
 			if (prevID != null) {
 				PEPADebug.println("id hunt : found already stored id, " + prevID);
-				pep.id = ((Integer) prevID).intValue();
+				pep.id = prevID.intValue();
 			} else {
 				PEPADebug.println("id hunt : didn't find, assigning " + assignID);
 				pep.id = assignID;
@@ -1289,12 +1289,12 @@ public class PEPASession implements LaTeXAware {
 						PEPADebug.println("cur value for parmName " + parmName
 								+ " is " + initialValues.get(parmName));
 						if (initialValues.get(parmName) != null)
-							pev.setCurrentValue((NumExpression) initialValues
+							pev.setCurrentValue(initialValues
 									.get(parmName));
 						// count the uses of this parameter name
 						if (varNames.get(parmName) != null)
 							varNames.put(parmName, new Integer(
-									((Integer) varNames.get(parmName))
+									varNames.get(parmName)
 											.intValue() + 1));
 						else
 							varNames.put(parmName, new Integer(1));
@@ -1310,7 +1310,7 @@ public class PEPASession implements LaTeXAware {
 				} else {
 					// later instances share the canonical instance's
 					// parameters and id
-					PEPAEditorProcess canonProc = (PEPAEditorProcess) procNames
+					PEPAEditorProcess canonProc = procNames
 							.get(varName);
 					pep.parameters = canonProc.parameters;
 
@@ -1340,7 +1340,7 @@ public class PEPASession implements LaTeXAware {
 				pea.startProc = startState;
 				pea.succ = p;
 				pea.cur = cur;
-				pea.occurrence = ((Integer) actNames.get(a.typeName()))
+				pea.occurrence = actNames.get(a.typeName())
 						.intValue();
 				pea.occurrenceTable = actNames;
 				pea.allSVs = svs;
@@ -1417,9 +1417,9 @@ public class PEPASession implements LaTeXAware {
 		Vector<Vector<PEPAEditorProcess>> seqs = generateSeqCompList(pr);
 		Iterator<Vector<PEPAEditorProcess>> i = seqs.iterator();
 		while (i.hasNext()) {
-			Vector<PEPAEditorProcess> sv = (Vector<PEPAEditorProcess>) i.next();
+			Vector<PEPAEditorProcess> sv = i.next();
 			// the first element of each seq comp holds its SVs
-			PEPAEditorProcess pep = (PEPAEditorProcess) sv.elementAt(0);
+			PEPAEditorProcess pep = sv.elementAt(0);
 			PEPADebug.println("building SVs from " + pep);
 			// Every process in a component shares one allSVs table, so the first element's table
 			// stands for the whole component. An empty component throws.
@@ -1450,19 +1450,19 @@ public class PEPASession implements LaTeXAware {
 			Vector<Vector<PEPAEditorProcess>> seqs = generateSeqCompList();
 			Iterator<Vector<PEPAEditorProcess>> i = seqs.iterator();
 			while (i.hasNext()) {
-				Vector<PEPAEditorProcess> cur = (Vector<PEPAEditorProcess>) i.next();
+				Vector<PEPAEditorProcess> cur = i.next();
 
 				Iterator<PEPAEditorProcess> j = cur.iterator();
 				while (j.hasNext()) {
-					PEPAEditorProcess pep = (PEPAEditorProcess) j.next();
+					PEPAEditorProcess pep = j.next();
 					PEPADebug.println("grabbed a pep : " + pep);
 					PEPAProcess p = pep.p;
 					Vector<Activity> acts = p.getDirectlyEnabledActions();
 					Iterator<Activity> k = acts.iterator();
 					while (k.hasNext()) {
-						Activity a = (Activity) k.next();
+						Activity a = k.next();
 						PEPADebug.println("enabled an activity : " + a);
-						PEPAEditorActivity pea = (PEPAEditorActivity) a.userdata
+						PEPAEditorActivity pea = a.userdata
 								.elementAt(pep.numDuplicate);
 						// the guard stored during instrumentation
 						BoolExpression be = pea.guard;
@@ -1479,7 +1479,7 @@ public class PEPASession implements LaTeXAware {
 						Iterator<String> m = res.iterator(); 
 						while (m.hasNext())
 							{
-							String exst = (String)m.next();
+							String exst = m.next();
 							PEPADebug.println("simps currently contains " + exst);
 							}
 						while (names.removeAll(simps))
@@ -1503,7 +1503,7 @@ public class PEPASession implements LaTeXAware {
 						Iterator<String> l = res.iterator(); 
 						while (l.hasNext())
 							{
-							String exst = (String)l.next();
+							String exst = l.next();
 							PEPADebug.println("res currently contains " + exst);
 							}
 						Vector<String> tempv = new Vector<String>(res);
@@ -1512,7 +1512,7 @@ public class PEPASession implements LaTeXAware {
 						while (l.hasNext())
 							{
 								Pair pr = new Pair("double", 
-										(String)l.next());
+										l.next());
 								respairs.add(pr);
 							}
 					}
@@ -1607,14 +1607,14 @@ public class PEPASession implements LaTeXAware {
 			// traversal order must match the order reallyInstrumentSeqProcess appended to
 			// pr.userdata, or components get each other's id vectors.
 			if (occs.get(udt) != null) {
-				occs.put(udt, new Integer(((Integer) occs.get(udt)).intValue() + 1));
+				occs.put(udt, new Integer(occs.get(udt).intValue() + 1));
 			} else
 				occs.put(udt, new Integer(1));
 
 			// use the userdata entry for this occurrence of the process
-			int currentComp = ((Integer) occs.get(udt)).intValue() - 1;
+			int currentComp = occs.get(udt).intValue() - 1;
 			PEPADebug.println("currentComp is " + currentComp);
-			PEPAEditorProcess pep = (PEPAEditorProcess) pr.userdata.elementAt(currentComp);
+			PEPAEditorProcess pep = pr.userdata.elementAt(currentComp);
 			Vector<PEPAEditorProcess> ids = pep.idvector;
 
 			res = new Vector<Vector<PEPAEditorProcess>>();
@@ -1628,7 +1628,7 @@ public class PEPASession implements LaTeXAware {
 
 	protected void countActivityName(Hashtable<String, Integer> names, String n) {
 		// count the occurrences of each activity name
-		Integer i = ((Integer) names.get(n));
+		Integer i = names.get(n);
 		// A missing name counts as 0, so the first call stores 1.
 		if (i != null)
 			names.put(n, new Integer(i.intValue() + 1));
