@@ -392,7 +392,7 @@ public class ActivityAttributeDialog extends BaseAttributeDialog implements Acti
 				// Typed text is kept by tab position when switching functions: going from two
 				// parameters to one keeps the first text, and extra new tabs start empty.
 				if(ActivityDistTextAreas != null && i < ActivityDistTextAreas.size()){
-					String str = (String)ActivityDistTextAreas.elementAt(i).getText();
+					String str = ActivityDistTextAreas.elementAt(i).getText();
 					if(str != null) txt.setText(str);
 				}
 			}
@@ -497,7 +497,7 @@ public class ActivityAttributeDialog extends BaseAttributeDialog implements Acti
 		// A count mismatch already ends the loop before any text comparison.
 		for (int n = 0; n < NumberOfCases && !ret; n++) {
 			String str1 = caseDist.elementAt(n);
-			String str2 = (String)Activity.getCaseDistribution(n);
+			String str2 = Activity.getCaseDistribution(n);
 			if(!str1.equals(str2)) ret = true;
 		}
 		return ret;
@@ -643,7 +643,7 @@ public class ActivityAttributeDialog extends BaseAttributeDialog implements Acti
 		// Rebuilds the dialog in error mode with the current error's text.
 		initialize(Errors.elementAt(errorCount));
 
-		String compStr = (String) ErrorComponents.elementAt(errorCount);
+		String compStr = ErrorComponents.elementAt(errorCount);
 		String FieldName;
 		int tab = -1;
 

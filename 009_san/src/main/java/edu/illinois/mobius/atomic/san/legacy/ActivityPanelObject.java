@@ -345,7 +345,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
 			for (int i = 0; i < Temp.size(); i++)
 			{
 				bec = Temp.elementAt(i);
-				p = (Point) bec.getPointList().firstElement();
+				p = bec.getPointList().firstElement();
 				int caseNum = getCaseNumber(p.y);
 				if (caseNum >= NewNumber)
 				{
@@ -764,7 +764,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
 		// below, so a place reached from two cases is recorded once per case.
 		for (int i = 0; i < OutputList.size(); i++)
 			if (!UniqueOutputList.contains(OutputList.elementAt(i)))
-				UniqueOutputList.addElement((BaseVertexClass) OutputList.elementAt(i));
+				UniqueOutputList.addElement(OutputList.elementAt(i));
 
 		for (int i = 0; i < UniqueOutputList.size(); i++)
 		{
@@ -782,7 +782,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
           //need to determine which case this place is connected to
         	if (NumberOfCases > 1)
           {
-          	Point CaseLocation = (Point) TheVertex.getListOfInputPoints().elementAt(j);
+          	Point CaseLocation = TheVertex.getListOfInputPoints().elementAt(j);
             CaseNumber = getCaseNumber(CaseLocation.y);
             processOutputObject(TheVertex, CaseNumber);
           }
@@ -950,7 +950,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
         int TheSelectedCase = getCaseNumber(TheSourcePoint.y);
         for (int i = 0; i < OutputList.size(); i++)
         {
-          TheVertex = (BaseVertexClass) OutputList.elementAt(i);
+          TheVertex = OutputList.elementAt(i);
           if (TheVertex.getName().compareTo(TheConnectionCandidate.getName()) == 0)
             break;
         }
@@ -964,7 +964,7 @@ public class ActivityPanelObject extends ExtendedBaseVertexClass
         for (j = 0; j < TheConnectedVertices.size(); j++)
           if (TheConnectedVertices.elementAt(j).getName(). compareTo(getName()) == 0)
             break;
-        Point TheCaseLocation = (Point) TheVertex.getListOfInputPoints().elementAt(j);
+        Point TheCaseLocation = TheVertex.getListOfInputPoints().elementAt(j);
         int TheCaseNumber = getCaseNumber(TheCaseLocation.y);
 
         // The candidate is refused when the same-named gate already hangs off this activity at the

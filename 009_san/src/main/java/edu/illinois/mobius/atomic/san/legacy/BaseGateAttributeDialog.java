@@ -167,9 +167,9 @@ public class BaseGateAttributeDialog extends BaseAttributeDialog implements Acti
 		gbc.insets = new Insets(20, 20, 20, 20);
 		Vector<JButton> buttonVec = SwingHelper.addButtons(this, buttons, this,
 				gb, gbc);
-		buttonOk = (JButton) buttonVec.elementAt(0);
-		buttonCancel = (JButton) buttonVec.elementAt(1);
-		buttonIgnoreAll = (JButton) buttonVec.elementAt(2);
+		buttonOk = buttonVec.elementAt(0);
+		buttonCancel = buttonVec.elementAt(1);
+		buttonIgnoreAll = buttonVec.elementAt(2);
 
 		buttonOk.addActionListener(this);
 		buttonCancel.addActionListener(this);

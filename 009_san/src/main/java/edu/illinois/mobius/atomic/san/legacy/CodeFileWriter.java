@@ -155,7 +155,7 @@ public class CodeFileWriter {
 	      	// ActionList, which is the order printState relies on.
 	      	for (int i = 0; i < TimedActivitySet.size(); i++)
 	      	{
-	      		TimedActivityPanelObject temp_activity = (TimedActivityPanelObject) TimedActivitySet.elementAt(i);
+	      		TimedActivityPanelObject temp_activity = TimedActivitySet.elementAt(i);
 	      		if (temp_activity.DistFunc.getName().compareTo("Erlang") == 0)
 		      		erlangActivitySet.add(temp_activity);
 	      	}
@@ -559,10 +559,10 @@ public class CodeFileWriter {
       		cpp.newLine();
       		for (int i = 0; i < ActivitySet.size(); i++)
 			{
-				ActivityPanelObject CurrentActivity = (ActivityPanelObject) ActivitySet.elementAt(i);
+				ActivityPanelObject CurrentActivity = ActivitySet.elementAt(i);
 				for (int j = 0; j < CurrentActivity.NumberOfCases; j++)
 				{
-					StringSet CaseSpecificPlaceList = (StringSet) CurrentActivity.DummyList.elementAt(j);
+					StringSet CaseSpecificPlaceList = CurrentActivity.DummyList.elementAt(j);
 					for (int k = 0; k < CaseSpecificPlaceList.size(); k++)
 					{
 						// Every place named in DummyList must exist in placeSet under that name.
@@ -571,7 +571,7 @@ public class CodeFileWriter {
 						int index = FindPlaceIndex(CaseSpecificPlaceList.GetElement(k));
 						
 				       	cpp.write("  ");
-				       	PlacePanelObject currentPlace = (PlacePanelObject) placeSet.elementAt(index);
+				       	PlacePanelObject currentPlace = placeSet.elementAt(index);
 				       	String placeTypeString = "";
 				       	// Extended places are cast to their simulator type. All other places are
 				       	// cast to Place.
@@ -652,7 +652,7 @@ public class CodeFileWriter {
 				// activities appear directly in InitialGroupList.
 				if(ActivitySet.elementAt(i).NumberOfCases > 1)
 				{
-					ActivityPanelObject CurrentActivity = (ActivityPanelObject) ActivitySet.elementAt(i);
+					ActivityPanelObject CurrentActivity = ActivitySet.elementAt(i);
 					String CurrentGroupName = CurrentActivity.getExecutableName() + "Group";
 					cpp.newLine();
 					cpp.write("  "+CurrentGroupName+".initialize("+CurrentActivity.getNumberOfCases()+ ", \""+CurrentGroupName+"\");");
@@ -683,7 +683,7 @@ public class CodeFileWriter {
 			cpp.newLine();
 			for(int i=0; i < InsActivitySet.size(); i++)
 			{
-				ActivityPanelObject CurrentActivity = (ActivityPanelObject) InsActivitySet.elementAt(i);
+				ActivityPanelObject CurrentActivity = InsActivitySet.elementAt(i);
 				
 				if(CurrentActivity.getNumberOfCases() > 1)
 				{
@@ -741,7 +741,7 @@ public class CodeFileWriter {
 					// Affect arcs come from the places affected by this case only.
 					StringSet ss = actObj.AffectedPlaces.elementAt(j);
 					for (int n = 0; n < ss.size(); n++) {
-						String placeName = (String) ss.elementAt(n);
+						String placeName = ss.elementAt(n);
 						// A place name with no match yields -1 as the place index in the arc.
 						int placeIndex = findPlaceIndex(PlaceSet, placeName);
 						Point point = new Point(placeIndex, actIndex);
@@ -750,7 +750,7 @@ public class CodeFileWriter {
 					// Enabling places are shared by all cases, so each case of an activity gets
 					// the same enable arcs.
 					for (int n = 0; n < actObj.EnablingPlaces.size(); n++) {
-						String placeName = (String) actObj.EnablingPlaces.elementAt(n);
+						String placeName = actObj.EnablingPlaces.elementAt(n);
 						int placeIndex = findPlaceIndex(PlaceSet, placeName);
 						Point point = new Point(placeIndex, actIndex);
 						enableArcs.add(point);
@@ -1041,7 +1041,7 @@ public class CodeFileWriter {
 	      cpp.newLine();
 	      String len = "    ";
 	      for (int n=0; n<arcs.size(); n++) {
-	    	  Point p = (Point)arcs.elementAt(n); 
+	    	  Point p = arcs.elementAt(n); 
 	    	  len += "{"+p.x+","+p.y+"}";
 	    	  if (n<arcs.size()-1)
 	    		  len += ", ";
@@ -1071,7 +1071,7 @@ public class CodeFileWriter {
 	{
 		for (int i = 0; i < insActivitySet.size(); i++)
 		{
-			InstantaneousActivityPanelObject CurrentInsActivity = (InstantaneousActivityPanelObject) insActivitySet.elementAt(i);
+			InstantaneousActivityPanelObject CurrentInsActivity = insActivitySet.elementAt(i);
 			
 			String ActionInternalName;
 			String CurrentActivityName;
@@ -1121,7 +1121,7 @@ public class CodeFileWriter {
 	{
 		for (int i = 0; i < timedActivitySet.size(); i++)
 		{
-			TimedActivityPanelObject CurrentTimedActivity = (TimedActivityPanelObject) timedActivitySet.elementAt(i);
+			TimedActivityPanelObject CurrentTimedActivity = timedActivitySet.elementAt(i);
 			
 			String ActionInternalName;
 			String CurrentActivityName;
@@ -1264,7 +1264,7 @@ public class CodeFileWriter {
 			// access all variables to link them in
 			cpp.write("void "+BaseFileName+"::"+CurrentActivityName+"::LinkVariables(){");
 			cpp.newLine();
-			StringSet placeList = (StringSet) CurrentActivity.DummyList.elementAt(CaseNumber);
+			StringSet placeList = CurrentActivity.DummyList.elementAt(CaseNumber);
 			for (int i = 0; i < placeList.size(); i++)
 			{
 				PlacePanelObject place = findPlace(placeList.GetElement(i)+"");
@@ -1311,7 +1311,7 @@ public class CodeFileWriter {
 			// Vector.indexOf tells whether the place has already been counted.
 			for (j = 0; j < CurrentActivity.ImplicitEnablingPlaces.size(); j++)
 			{
-				String PlaceName = (String) CurrentActivity.ImplicitEnablingPlaces.elementAt(j);
+				String PlaceName = CurrentActivity.ImplicitEnablingPlaces.elementAt(j);
 				// A place listed k times must hold at least k tokens. For example, [P1, P1, P2]
 				// gives ((*(P1_Mobius_Mark)) >=2)&&((*(P2_Mobius_Mark)) >=1).
 				int index = UniqueEnablingPlaces.indexOf(PlaceName);
@@ -1344,7 +1344,7 @@ public class CodeFileWriter {
 			TheInputGates = CurrentActivity.generateInputGates();
 			for (j = 0; j < TheInputGates.size(); j++)
 			{
-				InputGatePanelObject TheInputGate = (InputGatePanelObject) TheInputGates.elementAt(j);
+				InputGatePanelObject TheInputGate = TheInputGates.elementAt(j);
 				// Gates with an empty predicate add no term.
 				if(TheInputGate.getExecutablePredicate().length() > 0)
 				{	
@@ -1392,7 +1392,7 @@ public class CodeFileWriter {
 		{
 			for (int i = 0; i < TheInputGates.size(); i++)
 			{
-				InputGatePanelObject TheInputGate = (InputGatePanelObject) TheInputGates.elementAt(i);
+				InputGatePanelObject TheInputGate = TheInputGates.elementAt(i);
 				
 				// Only non-simple predicates get their own IP method. The predicate text is copied
 				// verbatim, and "return 0;" follows it.

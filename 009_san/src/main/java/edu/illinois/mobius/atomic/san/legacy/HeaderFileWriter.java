@@ -48,7 +48,7 @@ public class HeaderFileWriter {
 			writer = new MobiusBufferedWriter(new FileWriter(FullPath+BaseFileName+".h"));
 
 			for (int i=0; i < TimedActivitySet.size(); i++) {
-				temp_activity = (TimedActivityPanelObject) TimedActivitySet.elementAt(i);
+				temp_activity = TimedActivitySet.elementAt(i);
 				if (temp_activity.DistFunc.getName().compareTo("Erlang") == 0) {
 					numErlangActivities +=  temp_activity.NumberOfCases;
 				}
@@ -74,7 +74,7 @@ public class HeaderFileWriter {
 	{
 		try {
 			for (int i=0;i<ActivitySet.size();i++) {
-				ActivityPanelObject TheActivity = (ActivityPanelObject)ActivitySet.elementAt(i);
+				ActivityPanelObject TheActivity = ActivitySet.elementAt(i);
 				// Zero or one case gives a single member named after the activity. More cases give
 				// one member per case, matching the per-case classes of
 				// createActivityClassDefinition.
@@ -118,7 +118,7 @@ public class HeaderFileWriter {
 			GenerateGlobals();
 			for(i=0;i<GlobalTypes.size();i++)
 			{
-				type = (String)GlobalTypes.elementAt(i);
+				type = GlobalTypes.elementAt(i);
 				// Only the first letter of the type is upper-cased; "int" is written as "Int".
 				writer.write("extern "+type.substring(0,1).toUpperCase()+type.substring(1)+" "+GlobalNames.elementAt(i)+";");
 				writer.newLine();
@@ -220,7 +220,7 @@ public class HeaderFileWriter {
 		int i;
 		for(i=0; i<TheInsActivities.size();i++)
 		{
-			TheInsActivity = (InstantaneousActivityPanelObject)TheInsActivities.elementAt(i);
+			TheInsActivity = TheInsActivities.elementAt(i);
 			TheInsActivity.generateAffectsLists();
 			TheInsActivity.generateDummyList();
 		}
@@ -231,7 +231,7 @@ public class HeaderFileWriter {
 		int i;
 		for(i=0; i < TheTimedActivities.size();i++)
 		{
-			TheTimedActivity = (TimedActivityPanelObject)TheTimedActivities.elementAt(i);
+			TheTimedActivity = TheTimedActivities.elementAt(i);
 			TheTimedActivity.generateTimedActivityAffectsLists(PlaceSet);
 			TheTimedActivity.generateTimedActivityDummyList(PlaceSet);
 		}
@@ -321,7 +321,7 @@ public class HeaderFileWriter {
 			}
 			for(int i=0;i<TimedActivitySet.size();i++)
 			{
-				tapo = (TimedActivityPanelObject)TimedActivitySet.elementAt(i);
+				tapo = TimedActivitySet.elementAt(i);
 				// Timed activities need a group only when they have several cases to select
 				// between.
 				if(tapo.NumberOfCases>1)
@@ -341,7 +341,7 @@ public class HeaderFileWriter {
 		try{
 			for(int i=0;i<ActivitySet.size();i++)
 			{
-				CurrentActivity=(ActivityPanelObject)ActivitySet.elementAt(i);
+				CurrentActivity=ActivitySet.elementAt(i);
 				FirstTime=true;
 				// FirstTime forces one pass even when NumberOfCases is 0, so every activity gets
 				// at least one class, built with CaseNumber 0.
@@ -392,7 +392,7 @@ public class HeaderFileWriter {
 					// The first place whose executable name matches wins.
 					for (int i=0; i<PlaceSet.size() && currentPlace == null; i++) {
 						if (currentDummy.equals(PlaceSet.get(i).getExecutableName()))
-							currentPlace = (PlacePanelObject) PlaceSet.get(i);
+							currentPlace = PlaceSet.get(i);
 					}
 					// Unmatched names and plain places get a Place pointer plus a short* marking
 					// pointer named <dummy>_Mobius_Mark.
@@ -473,7 +473,7 @@ public class HeaderFileWriter {
 			for(int i=0;i<TheInputGates.size();i++)
 			{
 
-				InputGatePanelObject TheInputGate=(InputGatePanelObject)TheInputGates.elementAt(i);
+				InputGatePanelObject TheInputGate=TheInputGates.elementAt(i);
 				// Only gates with a non-simple predicate get an IP() method.
 				if(!TheInputGate.isPredicateSimple())
 				{
@@ -516,11 +516,11 @@ public class HeaderFileWriter {
 
 		for(i=0;i<MyEditor.localGlobalNamesList.size();i++)
 		{
-			GlobalNames.addElement((String)MyEditor.localGlobalNamesList.elementAt(i));
+			GlobalNames.addElement(MyEditor.localGlobalNamesList.elementAt(i));
 		}
 		for(i=0;i<MyEditor.localGlobalTypesList.size();i++)
 		{
-			GlobalTypes.addElement((String)MyEditor.localGlobalTypesList.elementAt(i));
+			GlobalTypes.addElement(MyEditor.localGlobalTypesList.elementAt(i));
 		}
 	}
 

@@ -104,7 +104,7 @@ public class SanImporter
 	public void addEdge(Edge_Reader input) {
 		NumEdges++;
 		Edges.addElement(input);
-		Vector<Point> thePoints = (Vector<Point>)input.getPoints();
+		Vector<Point> thePoints = input.getPoints();
 		// The first edge point seeds the bounds with zero extent; each later point can only widen
 		// it.
 		if (TheBounds == null)
@@ -113,7 +113,7 @@ public class SanImporter
 					                      0,0); 
         
 		for (int i = 0; i < thePoints.size(); i++) {
-			Point thePoint = (Point)thePoints.elementAt(i);
+			Point thePoint = thePoints.elementAt(i);
 			if (thePoint.x < TheBounds.x)
 				TheBounds.x = thePoint.x;
 			else if (thePoint.x > TheBounds.width)
@@ -599,7 +599,7 @@ public class SanImporter
 
 			// Edges are taken from the back of the list and removed, so they are built in reverse
 			// file order and the list ends up empty.
-			myEdgeReader = (Edge_Reader)Edges.elementAt(Edges.size()-1);
+			myEdgeReader = Edges.elementAt(Edges.size()-1);
 			Edges.removeElementAt(Edges.size()-1);
 			int TypeToCreateIndex = AddPanel.PanelObjectTypes.indexOf(myEdgeReader.EdgeType());
 			AddPanel.ChangeTypeToCreate(TypeToCreateIndex);
@@ -611,8 +611,8 @@ public class SanImporter
 			lastVertex = null;
 			// The first and last points are the endpoints that must fall inside vertices; at least
 			// one point is required.
-			start = (Point)tempPoints.elementAt(0);
-			finish = (Point)tempPoints.elementAt(tempPoints.size()-1);
+			start = tempPoints.elementAt(0);
+			finish = tempPoints.elementAt(tempPoints.size()-1);
 			int i = 0;
 			while  (connected < 2 && i < inputVertices.size()) {
 				// get element from array, then its location  
@@ -623,10 +623,10 @@ public class SanImporter
 					firstImport = inputVertices.elementAt(i);
 					// Index i into actualVertices assumes it follows the same order as
 					// inputVertices, since processVertices fills both in one pass.
-					firstVertex = (BaseVertexClass)actualVertices.elementAt(i);
+					firstVertex = actualVertices.elementAt(i);
 					connected++;
 				} else if (theBounds.contains(finish)) {
-					lastVertex = (BaseVertexClass)actualVertices.elementAt(i);
+					lastVertex = actualVertices.elementAt(i);
 					connected++;
 				} 
 				i++;
@@ -642,7 +642,7 @@ public class SanImporter
 					if (((TAct_Reader)firstImport).getCases() > 1) {
 						int foundcase = 0;
 						for (i = 0; i < ((TAct_Reader)firstImport).getCases() && foundcase == 0;i++)
-							if (((Circle_Reader)((TAct_Reader)firstImport).Cases.elementAt(i)).contains(start)) {
+							if (((TAct_Reader)firstImport).Cases.elementAt(i).contains(start)) {
 								thePoints.addElement(new Point(0,
 								((ActivityPanelObject)firstVertex).CaseRadius * (2 + 4*i)));
 								foundcase++;
@@ -656,7 +656,7 @@ public class SanImporter
 					if (((IAct_Reader)firstImport).getCases() > 1) {
 						int foundcase = 0;
 						for (i=0;i<((IAct_Reader)firstImport).getCases()&& foundcase == 0;i++)
-							if (((Circle_Reader)((IAct_Reader)firstImport).Cases.elementAt(i)).contains(start)) {
+							if (((IAct_Reader)firstImport).Cases.elementAt(i).contains(start)) {
 								thePoints.addElement(new Point(0,
 								((ActivityPanelObject)firstVertex).CaseRadius * (2 + 4*i)));
 								foundcase++;
@@ -674,12 +674,12 @@ public class SanImporter
 				for the edge
 				*/
 				for (i = 1; i < tempPoints.size()-1; i++) {
-					thisPoint = (Point)tempPoints.elementAt(i);
+					thisPoint = tempPoints.elementAt(i);
 					// Must adjust points by (20 - TheBounds.x,20-TheBounds.y)
 					thisPoint.x += 20 - TheBounds.x;
 					thisPoint.y += 20 - TheBounds.y;
 					thePoints.addElement(thisPoint);
-					BaseEdgePointClass tempEdgePoint = (BaseEdgePointClass)(((BaseEdgeClass)AddPanel.PanelObjectConstructors.elementAt(TypeToCreateIndex)).produceEdgePoint());
+					BaseEdgePointClass tempEdgePoint = ((BaseEdgeClass)AddPanel.PanelObjectConstructors.elementAt(TypeToCreateIndex)).produceEdgePoint();
 					// Without an edge point object, the null is still added to theVertices as a
 					// placeholder so positions stay aligned.
 					if (tempEdgePoint != null) { 

@@ -249,7 +249,7 @@ public class SanInfoClass extends BaseInfoClass{
          o.addHeaderFile(new String("BaseClasses"+fileSeparator+"SAN"+
                                     fileSeparator+"Place.h"));
       }
-      return (BaseStateVariableObject)o;
+      return o;
    }
 
    /**
