@@ -108,7 +108,7 @@ public class ActionTreeNode extends DefaultMutableTreeNode {
 		Enumeration<ActionTreeNode> searcher = this.children();
 		ActionTreeNode node;
 		while (searcher.hasMoreElements()) {
-			node = (ActionTreeNode) searcher.nextElement();
+			node = searcher.nextElement();
 			if (theName.equals(node.getAction().getName())) {
 				return node;
 			}

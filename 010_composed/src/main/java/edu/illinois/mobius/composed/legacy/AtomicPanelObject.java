@@ -235,7 +235,7 @@ public class AtomicPanelObject extends ComposerPanelObject {
 		occurrences = 0;
 
 		for (counter = 0; counter < AllNames.size(); counter++) {
-			String TheName = (String) AllNames.elementAt(counter);
+			String TheName = AllNames.elementAt(counter);
 			if (TheName.equals(myName)) {
 				occurrences++;
 			}
@@ -325,7 +325,7 @@ public class AtomicPanelObject extends ComposerPanelObject {
 			int counter, InterfaceCount;
 			InterfaceCount = 0;
 			for (counter = 0; counter < AllAtomicModels.size(); counter++) {
-				AtomicPanelObject AtomicModel = (AtomicPanelObject) AllAtomicModels
+				AtomicPanelObject AtomicModel = AllAtomicModels
 						.elementAt(counter);
 				String AtomicModelInterfaceName = AtomicModel.getModel();
 				if (TheInterfaceName.equals(AtomicModelInterfaceName)) {
@@ -625,7 +625,7 @@ public class AtomicPanelObject extends ComposerPanelObject {
 					.getInformation().getListOfAtomicModelInterfaces();
 
 			for (int counter = 0; counter < TheAtomicInterfaces.size(); counter++) {
-				interfaces.addElement((String) TheAtomicInterfaces
+				interfaces.addElement(TheAtomicInterfaces
 						.elementAt(counter));
 			}
 		}
@@ -712,7 +712,7 @@ public class AtomicPanelObject extends ComposerPanelObject {
 			Vector<String> TheModels = this.currentInterface().getInformation()
 					.getAllAtomicModelNames();
 			for (int counter = 0; counter < TheModels.size(); counter++) {
-				names.addElement((String) TheModels.elementAt(counter));
+				names.addElement(TheModels.elementAt(counter));
 			}
 		} else {
 			names.addElement(currentInterface().getModelName());
@@ -996,15 +996,15 @@ public class AtomicPanelObject extends ComposerPanelObject {
 	public void readObject(SaveFileReader TheReader) {
 		// Accepts the current class name and two older ones. Any other name leaves this object
 		// unchanged and the reader unmoved.
-		String name = ((SaveFileReader) TheReader).peekAtClassName();
+		String name = TheReader.peekAtClassName();
 		if ((name
 				.equals("Mobius.ComposedModels.Common.AtomicPanelObject")
 				|| name
 						.equals("Mobius.ComposedModels.RepJoin.AtomicPanelObject") || name
 					.equals("Mobius.ComposedModels.Graph.AtomicPanelObject"))
-				&& ((SaveFileReader) TheReader).isStartOfClass(name)) {
+				&& TheReader.isStartOfClass(name)) {
 			super.readObject(TheReader);
-			String modelname = ((SaveFileReader) TheReader)
+			String modelname = TheReader
 					.readStringField("Model Name");
 			// setModel runs as soon as the name is read, so isMyTypeAtomic comes from the resolved
 			// interface rather than from a stored field.
@@ -1012,11 +1012,11 @@ public class AtomicPanelObject extends ComposerPanelObject {
 			// Files at version 2 and older carry a Model Type field after the name, which is read
 			// only to move past it. Skipping to the end of the class then tolerates any fields
 			// this version does not read.
-			if (((SaveFileReader) TheReader).getClassVersion() <= 2) {
-				((SaveFileReader) TheReader)
+			if (TheReader.getClassVersion() <= 2) {
+				TheReader
 						.readStringField("Model Type");
 			}
-			((SaveFileReader) TheReader).skipToEndOfClassDefinition();
+			TheReader.skipToEndOfClassDefinition();
 		}
 	}
 
@@ -1029,14 +1029,14 @@ public class AtomicPanelObject extends ComposerPanelObject {
 	 */
 	@Override
 	public void writeObject(SaveFileWriter TheWriter) {
-		((SaveFileWriter) TheWriter).writeStartOfClass(getClassName(),
+		TheWriter.writeStartOfClass(getClassName(),
 				ClassVersion);
 
 		// The field order must match readObject: superclass fields, then Model Name. At version 3,
 		// readObject expects no Model Type field.
 		super.writeObject(TheWriter);
-		((SaveFileWriter) TheWriter).writeStringField("Model Name", myModel);
-		((SaveFileWriter) TheWriter).writeEndOfClass();
+		TheWriter.writeStringField("Model Name", myModel);
+		TheWriter.writeEndOfClass();
 	}
 
 	/**

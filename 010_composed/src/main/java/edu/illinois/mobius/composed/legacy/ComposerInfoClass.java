@@ -77,7 +77,7 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		boolean AllModelsValid = true;
 		
 		for (int counter = 0; counter < AllAtomicObjects.size(); counter++) {
-			A = (AtomicPanelObject) AllAtomicObjects.elementAt(counter);
+			A = AllAtomicObjects.elementAt(counter);
 			
 			if (!theProject.componentExists(A.getModel(), A.currentInterface().getModelCategory())) {
 				AllModelsValid = false;
@@ -135,7 +135,7 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		if (MyModels!=null) {
 			AllFiles = new Vector<String>(MyModels.size());
 			for (int counter = 0; counter < MyModels.size(); counter++) {
-				ComposerPanelObject TheObject = (ComposerPanelObject)MyModels.elementAt(counter);
+				ComposerPanelObject TheObject = MyModels.elementAt(counter);
 				
 				AllFiles.addElement(TheObject.getMyFileName());
 			}
@@ -222,8 +222,8 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		Vector<AtomicPanelObject> Models = getAllAtomicModels();
 		
 		for(int counter = 0; counter < Models.size(); counter++) {
-			if (!((AtomicPanelObject)Models.elementAt(counter)).getModel().equals("")) {
-				newObjects = ((AtomicPanelObject)Models.elementAt(counter)).getMyActionNames();
+			if (!Models.elementAt(counter).getModel().equals("")) {
+				newObjects = Models.elementAt(counter).getMyActionNames();
 				if (newObjects != null) {
 					for(int InnerCounter = 0; InnerCounter < newObjects.size(); InnerCounter++) {
 						Actions.addElement(newObjects.elementAt(InnerCounter));
@@ -320,7 +320,7 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		
 		if (Models != null) {
 			for(int counter = 0; counter < Models.size(); counter++) {
-				AtomicPanelObject apo = (AtomicPanelObject) Models.elementAt(counter);
+				AtomicPanelObject apo = Models.elementAt(counter);
 				apo.addModelTypes(temp);
 			}
 			return temp;
@@ -371,7 +371,7 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		
 		if (Models != null) {
 			for(int counter = 0; counter < Models.size(); counter++) {
-				newObjects = ((ComposerPanelObject)Models.elementAt(counter)).getMyHeaderFiles();
+				newObjects = Models.elementAt(counter).getMyHeaderFiles();
 				if (newObjects!=null)
 					for(int InnerCounter = 0; InnerCounter < newObjects.size(); InnerCounter++) {
 						if (!temp.contains(newObjects.elementAt(InnerCounter)))
@@ -395,7 +395,7 @@ public abstract class ComposerInfoClass extends BaseInfoClass {
 		
 		if (Models!=null) {
 			for(int counter = 0; counter < Models.size(); counter++) {
-				newObjects = ((ComposerPanelObject)Models.elementAt(counter)).getMyCodeFiles();
+				newObjects = Models.elementAt(counter).getMyCodeFiles();
 				if (newObjects!=null)
 					for(int InnerCounter=0; InnerCounter < newObjects.size(); InnerCounter++) {
 						if (!temp.contains(newObjects.elementAt(InnerCounter)))

@@ -60,16 +60,16 @@ public abstract class ComposerInterface extends BaseInterfaceClass {
 			// Driven by ModelNames, so the extra trailing entry in NameVectors is only reached if
 			// the counts differ.
 			for (int ModelCounter = 0; ModelCounter < ModelNames.size(); ModelCounter++) {
-				CurrentModel = (String) ModelNames.elementAt(ModelCounter);
-				CurrentNames = (Vector<String>) NameVectors.elementAt(ModelCounter);
-				CurrentTypes = (Vector<String>) TypeVectors.elementAt(ModelCounter);
+				CurrentModel = ModelNames.elementAt(ModelCounter);
+				CurrentNames = NameVectors.elementAt(ModelCounter);
+				CurrentTypes = TypeVectors.elementAt(ModelCounter);
 
 				if (CurrentNames.size() != CurrentTypes.size())
 					System.err.println("Size of names and types does not match!");
 
 				for (int VariableCounter = 0; VariableCounter < CurrentTypes.size(); VariableCounter++) {
 					CurrentGlobalName = CurrentNames.elementAt(VariableCounter);
-					CurrentGlobalType = (String) CurrentTypes.elementAt(VariableCounter);
+					CurrentGlobalType = CurrentTypes.elementAt(VariableCounter);
 
 					// Only the first occurrence is compared. An identical name and type is
 					// accepted and not added again, so later entries are checked against the first
@@ -131,7 +131,7 @@ public abstract class ComposerInterface extends BaseInterfaceClass {
 		if (closeChildren && getInformation() != null) {
 			Vector<AtomicPanelObject> models = ((ComposerInfoClass) getInformation()).getAllAtomicModels();
 			for (int n = 0; n < models.size(); n++) {
-				AtomicPanelObject apo = (AtomicPanelObject) models.elementAt(n);
+				AtomicPanelObject apo = models.elementAt(n);
 				apo.closeCachedInterface();
 			}
 		}

@@ -512,11 +512,11 @@ public abstract class ComposerPanelObject extends BaseVertexClass
 		Vector<String> Names = ContainingPanel.ContainingEditor.localGlobalNamesList;
 		try {
 			for (int counter = 0; counter < Names.size(); counter++) {
-				String typeName = (String) Types.elementAt(counter);
+				String typeName = Types.elementAt(counter);
 				output.write("extern "
 						+ typeName.substring(0, 1).toUpperCase()
 						+ typeName.substring(1) + " "
-						+ (String) Names.elementAt(counter) + ";\n");
+						+ Names.elementAt(counter) + ";\n");
 			}
 		} catch (IOException e) {
 			// An IOException stops the loop, so later declarations are skipped; the writer is not

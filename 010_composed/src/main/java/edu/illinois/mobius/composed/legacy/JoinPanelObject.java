@@ -242,7 +242,7 @@ public class JoinPanelObject extends ComposerPanelObject {
             BaseErrorString = "The following submodel has not been specified: ";
           }
           for (int counter = 0; counter < InvalidModels.size(); counter++) {
-            TheBuffer.append( (String) InvalidModels.elementAt(counter) +
+            TheBuffer.append( InvalidModels.elementAt(counter) +
                              " ");
           }
           String InvalidModelsString = TheBuffer.toString();
@@ -335,12 +335,12 @@ public class JoinPanelObject extends ComposerPanelObject {
         if (FixAllNow) {
           String[] ErrorMsg = new String[ElementsToBeRemoved.size() + 2];
           // This assumes checkInitialMarkings put a message at index 0 whenever it returned false.
-          Error = (String) ErrorVec.elementAt(0);
+          Error = ErrorVec.elementAt(0);
           ErrorMsg[0] = Error;
           ErrorMsg[1] = "Shared " + targetType + " '" + TheElement.getName()
               + "' can no longer share these submodel "+targetType+": ";
           for (int n = 0; n < ElementsToBeRemoved.size(); n++) {
-            ErrorMsg[n + 2] = JoinSharingInfoElement.getAccessPathStr( ( (Vector<String>)ElementsToBeRemoved.elementAt(n)));
+            ErrorMsg[n + 2] = JoinSharingInfoElement.getAccessPathStr( ElementsToBeRemoved.elementAt(n));
           }
           //Collapse this definition and restart
 
@@ -855,7 +855,7 @@ public class JoinPanelObject extends ComposerPanelObject {
             }
             String ModelName = TheElement.getAccessPathStr(modelCounter);
             Vector<String> modelVector = JoinSharingInfoElement.getAccessPathVector(ModelName);
-        	String e = (String)modelVector.lastElement();
+        	String e = modelVector.lastElement();
         	// Each action list string is the last path element followed by the case marking for
         	// that submodel.
         	e = e+TheElement.getCasesMarking(modelCounter);
