@@ -46,7 +46,7 @@ private static final long serialVersionUID = -5017789597730993924L;
 	protected void insertActionList(OrderedListInserter<BaseActionObject> inserter, Vector<BaseActionObject> allActions) {
 		BaseActionObject lastElement = null;
 		for (int i = 0; i < allActions.size(); i++) {
-			BaseActionObject element = (BaseActionObject)allActions.elementAt(i);
+			BaseActionObject element = allActions.elementAt(i);
 			if (lastElement != null && element.compareTo(lastElement) < 0) {
 				inserter.reset();
 			}
@@ -392,7 +392,7 @@ private static final long serialVersionUID = -5017789597730993924L;
 			if (field.getOwner() != null && 
 			    unsharedObjsList.indexOf(field.getOwner()) >= 0) {
 				if (owners.isEmpty() || owners.peek() != field.getOwner()) {
-					owners.push((BaseActionObject)field.getOwner());
+					owners.push(field.getOwner());
 					selectOwners.push(new Boolean(true));
 				}
 				// This ANDs the child's selection state into its owner's flag.
@@ -428,7 +428,7 @@ private static final long serialVersionUID = -5017789597730993924L;
 
 			if (field.getOwner() != null && sharedObjsList.indexOf(field.getOwner()) >= 0)	{
 				if (selectedSharedObjs.isSelectedIndex(i)) {
-					owners.push((BaseActionObject)field.getOwner());
+					owners.push(field.getOwner());
 				}
 			}
 		}

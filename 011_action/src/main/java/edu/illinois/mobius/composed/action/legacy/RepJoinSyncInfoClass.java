@@ -94,7 +94,7 @@ class RepJoinSyncInfoClass extends RepJoinInfoClass
 
 	  for (int i=0; i < Joins.size(); i++)
 	  {
-	    jpo = (JoinPanelObject) Joins.elementAt(i);
+	    jpo = Joins.elementAt(i);
 
 	    tempstr = new String("Join." + ModelName + "." + jpo.getName());
 	    tempstr = HTML.anchor(tempstr, null, "Join Node: " + HTML.color(jpo.getName(),DataColor));
@@ -122,7 +122,7 @@ class RepJoinSyncInfoClass extends RepJoinInfoClass
 	      {
 	    	for (j=0; j < JoinSharingVector.size(); j++)
 	        {
-	    	  span = ((String) JoinSharingVector.elementAt(j));
+	    	  span = JoinSharingVector.elementAt(j);
 	    	  // Sharing info is read by the same index as the action name, so AllSharingInfo must
 	    	  // stay in step with getMyActionNames.
 	    	  jso = (JoinSharingInfoElement) jpo.AllSharingInfo.elementAt(j);

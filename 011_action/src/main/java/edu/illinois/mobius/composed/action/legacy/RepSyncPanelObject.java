@@ -187,7 +187,7 @@ public class RepSyncPanelObject extends RepPanelObject
       return null;
     }
     else {
-      String actName = (String)pathNames.elementAt(offset);
+      String actName = pathNames.elementAt(offset);
       for (int counter = 0; counter < AllSharingInfo.size(); counter++)
       { RepSyncSharingInfoElement element = (RepSyncSharingInfoElement)
           AllSharingInfo.elementAt(counter);
