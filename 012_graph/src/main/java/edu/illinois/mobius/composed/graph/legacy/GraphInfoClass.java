@@ -101,7 +101,7 @@ class GraphInfoClass extends ComposerInfoClass {
 			} else {
 				try {
 					for (int j=0; j < JoinSharingVector.size(); j++) {
-						String span = (String)JoinSharingVector.elementAt(j);
+						String span = JoinSharingVector.elementAt(j);
 						// This assumes AllSharingInfo is index-aligned with the names, so entry j
 						// describes name j. Any exception is only printed, and the table is still
 						// closed with the rows written so far.
