@@ -132,7 +132,7 @@ public class RepJoinImporter {
 			// The j-th place name in each common set is paired with the j-th child after sorting.
 			// The file's name order must match VertexComparator order, and a set may not list more
 			// names than the join has children.
-			Vertex_Reader myReader = (Vertex_Reader) inputVerteces.elementAt(k);
+			Vertex_Reader myReader = inputVerteces.elementAt(k);
 			if (myReader.VertexType() == "JOIN") {
 				JoinPanelObject ve = (JoinPanelObject) (((Join_Reader) myReader).getVertex());
 				// children of the join, sorted
@@ -147,10 +147,10 @@ public class RepJoinImporter {
 					   Vector<String> pathStrings = new Vector<String>();				   
 					   
 					   // list place names
-					   Vector<String> readInNames = ((UC_PlaceList_Reader)commonSets.elementAt(i)).listPlaceNames();
+					   Vector<String> readInNames = commonSets.elementAt(i).listPlaceNames();
 					   
 					   for (int j = 0; j < readInNames.size(); j++) {
-						   String newName = (String) readInNames.elementAt(j);
+						   String newName = readInNames.elementAt(j);
 						   
 						   // "none" marks a child that shares nothing in this set. It adds no
 						   // access path.
@@ -189,7 +189,7 @@ public class RepJoinImporter {
       inputVerteces.addElement(input);
       // Widens TheBounds to cover this vertex, keeping width and height as max x and max y rather
       // than sizes.
-      Rectangle bounds=((Vertex_Reader)input).getBounds();
+      Rectangle bounds=input.getBounds();
       if (TheBounds==null)
         TheBounds=new Rectangle(bounds.x,bounds.y,bounds.width+bounds.x,bounds.height+bounds.y);
       else{
@@ -212,13 +212,13 @@ public class RepJoinImporter {
    public void addEdge(Edge_Reader input){
       NumEdges++;
       Edges.addElement(input);
-      Vector<Point> thePoints=((Edge_Reader)input).getPoints();
+      Vector<Point> thePoints=input.getPoints();
       // If no vertex was read yet, the first edge point seeds the bounds. The edge must have at
       // least one point.
       if (TheBounds==null)
         TheBounds=new Rectangle(thePoints.elementAt(0).x,thePoints.elementAt(0).y,0,0);
       for (int i=0;i<thePoints.size();i++){
-        Point thePoint=(Point)thePoints.elementAt(i);
+        Point thePoint=thePoints.elementAt(i);
         // The else branches assume a point below the minimum cannot also exceed the maximum. That
         // holds once the bounds are seeded from a real point.
         if (thePoint.x<TheBounds.x)
@@ -319,17 +319,17 @@ public class RepJoinImporter {
       // Edges are popped from the end, so they are built in reverse read order and Edges is empty
       // afterwards.
       for (;Edges.size()>0;){
-        Edge_Reader myEdgeReader=(Edge_Reader)Edges.elementAt(Edges.size()-1);
+        Edge_Reader myEdgeReader=Edges.elementAt(Edges.size()-1);
         Edges.removeElementAt(Edges.size()-1);
         // The edge type string read from the file must match an entry in PanelObjectTypes.
         int TypeToCreateIndex=AddPanel.PanelObjectTypes.indexOf(myEdgeReader.EdgeType());
         AddPanel.ChangeTypeToCreate(TypeToCreateIndex);
-        Vector<Point> tempPoints=((Edge_Reader)myEdgeReader).getPoints();
+        Vector<Point> tempPoints=myEdgeReader.getPoints();
         firstVertex=null;
         lastVertex=null;
         connected=0;
-        Point start=(Point) tempPoints.elementAt(0);
-        Point finish=(Point) tempPoints.elementAt(tempPoints.size()-1);
+        Point start=tempPoints.elementAt(0);
+        Point finish=tempPoints.elementAt(tempPoints.size()-1);
         // Index i is used in both inputVerteces and actualVerteces. This assumes every input
         // vertex produced exactly one panel vertex, at the same position.
         for (int i=0;connected<2&&i<inputVerteces.size();i++){
@@ -359,7 +359,7 @@ public class RepJoinImporter {
         // The ends get placeholder points; only the intermediate points carry coordinates.
         thePoints.addElement(new Point(0,0));
         for(int i=1;i<tempPoints.size()-1;i++){
-          	thisPoint=(Point)tempPoints.elementAt(i);
+          	thisPoint=tempPoints.elementAt(i);
           	// Intermediate points get the same +70 offset as the vertices in setVertex, so bends
           	// stay aligned with the nodes.
           	thisPoint.x+=70-TheBounds.x;
@@ -387,7 +387,7 @@ public class RepJoinImporter {
         tempEdge.BringToFront();
         firstVertex=null;
         lastVertex=null;
-        ((BaseEdgeClass)tempEdge).SelectAlone();
+        tempEdge.SelectAlone();
         AddPanel.restoreCursorFromConnection();
       }
       ;

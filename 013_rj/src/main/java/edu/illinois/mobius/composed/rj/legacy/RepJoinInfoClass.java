@@ -88,9 +88,9 @@ public class RepJoinInfoClass extends ComposerInfoClass{
 				String anchoredName=HTML.anchor(("Rep."+ModelName+"."+((BasePanelObjectClass)Reps.elementAt(i)).getName()),null,HTML.color(((BasePanelObjectClass)Reps.elementAt(i)).getName(),DataColor));
 				RepTable.start_span(anchoredName);
 				// The Rep Count
-				RepTable.start_span(((RepPanelObject)Reps.elementAt(i)).RepCount);
+				RepTable.start_span(Reps.elementAt(i).RepCount);
 				// Print out the description of all the places being shared
-				RepSharingVector=((RepPanelObject)Reps.elementAt(i)).getMyStateVariableNames();
+				RepSharingVector=Reps.elementAt(i).getMyStateVariableNames();
 			
 				// No shared places
 				if(RepSharingVector.isEmpty()){
@@ -106,7 +106,7 @@ public class RepJoinInfoClass extends ComposerInfoClass{
 					RepTable.new_row();
 				}
 				
-				RepTable.end_span(((RepPanelObject)Reps.elementAt(i)).RepCount);
+				RepTable.end_span(Reps.elementAt(i).RepCount);
 				RepTable.end_span((((BasePanelObjectClass)Reps.elementAt(i)).getName()));
 			}
 			RepTable.end_table();
