@@ -361,7 +361,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 
 			if (level <= 4) {
 				if (pvindex >= 0) {
-					String pvname = (String) _pvNames.elementAt(pvindex);
+					String pvname = _pvNames.elementAt(pvindex);
 					_pvEstTypes.clear();
 					_pvEstTypeCombo.removeAllItems();
 					_pvStartTimes.clear();
@@ -371,7 +371,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 					if (_expNames.size() > 0) {
 						// Estimate types and time points are read for the first experiment only,
 						// whatever is selected in the experiment list.
-						int expid = ((Integer) _expIDs.firstElement()).intValue();
+						int expid = _expIDs.firstElement().intValue();
 
 						try {
 							ResultSet rs = _db.readResultInfo(_selectedRunID, pvname, expid);
@@ -510,7 +510,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 	 */
 	public String getSelectedRunName() {
 		int index = ((Integer) _runNameCombo.getSelectedItem()).intValue();
-		return (String) _runNames.elementAt(index);
+		return _runNames.elementAt(index);
 	}
 
 	public void setSelectedRunName(String name) {
@@ -530,7 +530,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		int rows[] = _expList.getSelectedIndices();
 		String[] names = new String[rows.length];
 		for (int n = 0; n < rows.length; n++) {
-			names[n] = (String) _expNames.elementAt(rows[n]);
+			names[n] = _expNames.elementAt(rows[n]);
 		}
 		return names;
 	}
@@ -543,7 +543,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		int rows[] = _expList.getSelectedIndices();
 		int ids[] = new int[rows.length];
 		for (int n = 0; n < rows.length; n++) {
-			Integer i = (Integer) _expIDs.elementAt(rows[n]);
+			Integer i = _expIDs.elementAt(rows[n]);
 			ids[n] = i.intValue();
 		}
 		return ids;
@@ -558,13 +558,13 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		String names[] = new String[1];
 		// The selected item is an Integer position into _pvNames.
 		int index = ((Integer) _pvNameCombo.getSelectedItem()).intValue();
-		names[0] = (String) _pvNames.elementAt(index);
+		names[0] = _pvNames.elementAt(index);
 		return names;
 	}
 
 	public String[] getSelectedRewardTypes() {
 		String types[] = new String[1];
-		types[0] = (String) _pvTypes.elementAt(_pvNameCombo.getSelectedIndex());
+		types[0] = _pvTypes.elementAt(_pvNameCombo.getSelectedIndex());
 		return types;
 	}
 
@@ -578,7 +578,7 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		int rows[] = _pvTimesList.getSelectedIndices();
 		double times[] = new double[rows.length];
 		for (int n = 0; n < rows.length; n++) {
-			times[n] = ((Double) _pvStartTimes.elementAt(rows[n])).doubleValue();
+			times[n] = _pvStartTimes.elementAt(rows[n]).doubleValue();
 		}
 		return times;
 	}
@@ -587,15 +587,15 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		int rows[] = _pvTimesList.getSelectedIndices();
 		double times[] = new double[rows.length];
 		for (int n = 0; n < rows.length; n++) {
-			times[n] = ((Double) _pvStopTimes.elementAt(rows[n])).doubleValue();
+			times[n] = _pvStopTimes.elementAt(rows[n]).doubleValue();
 		}
 		return times;
 	}
 
 	public void setSelectedRewards(Vector<String> rewardNames, Vector<String> rewardEstTypes) {
 		for (int n = 0; n < rewardNames.size(); n++) {
-			String name = (String) rewardNames.elementAt(n);
-			String estType = (String) rewardEstTypes.elementAt(n);
+			String name = rewardNames.elementAt(n);
+			String estType = rewardEstTypes.elementAt(n);
 			setSelectedReward(name, estType);
 		}
 	}
@@ -710,11 +710,11 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		public String getColumn1(int nameIndex) {
 			switch (_mode) {
 			case RUN:
-				return (String) _runNames.elementAt(nameIndex);
+				return _runNames.elementAt(nameIndex);
 			case MODELPARAM:
-				return (String) _modelParamNames.elementAt(nameIndex);
+				return _modelParamNames.elementAt(nameIndex);
 			case PVNAME:
-				return (String) _pvNames.elementAt(nameIndex);
+				return _pvNames.elementAt(nameIndex);
 			default:
 				return "";
 			}
@@ -723,11 +723,11 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 		public String getColumn2(int nameIndex) {
 			switch (_mode) {
 			case RUN:
-				return (String) _runDates.elementAt(nameIndex);
+				return _runDates.elementAt(nameIndex);
 			case MODELPARAM:
-				return (String) _modelParamTypes.elementAt(nameIndex);
+				return _modelParamTypes.elementAt(nameIndex);
 			case PVNAME:
-				return (String) _pvTypes.elementAt(nameIndex);
+				return _pvTypes.elementAt(nameIndex);
 			default:
 				return "";
 			}
@@ -813,8 +813,8 @@ public class DBQueryPanel extends JPanel implements ActionListener, ItemListener
 				break;
 			case 2:
 				if (_pvStartTimes != null) {
-					Double start = (Double) _pvStartTimes.elementAt(row);
-					Double stop = (Double) _pvStopTimes.elementAt(row);
+					Double start = _pvStartTimes.elementAt(row);
+					Double stop = _pvStopTimes.elementAt(row);
 					// Equal start and stop show as a single time, otherwise as "start - stop".
 					if (start.equals(stop)) {
 						return new StringBuilder().append(start).toString();

@@ -482,7 +482,7 @@ public class DBViewer extends JPanel implements ActionListener {
     TheWriter.writeStartOfClass("Mobius.TRex.DBViewer", ClassVersion);
     TheWriter.writeIntField("NumPlotQueryObjects", _plotQueryObjects.size());
     for (int n = 0; n < _plotQueryObjects.size(); n++) {
-      PlotQueryObject pqo = (PlotQueryObject) (_plotQueryObjects.elementAt(n));
+      PlotQueryObject pqo = _plotQueryObjects.elementAt(n);
       pqo.writeObject(TheWriter);
     }
     TheWriter.writeEndOfClass();
@@ -818,7 +818,7 @@ public class DBViewer extends JPanel implements ActionListener {
 
     for (int n = 0; n < _lines.getSeriesCount(); n++) {
       _xyseries.addSeries(_lines.getSeries(n));
-      Boolean b = (Boolean) _lineShow.elementAt(n);
+      Boolean b = _lineShow.elementAt(n);
       // The renderer indexes series by position in _xyseries, which is filled in _lines order, so
       // n matches _lineShow.
       r.setSeriesVisible(n, b);
@@ -826,9 +826,9 @@ public class DBViewer extends JPanel implements ActionListener {
 
     /* Add any annotations just for the visible series */
     for (int n = 0; n < _annotationVectors.size(); n++) {
-      Vector<XYLineAnnotation> annotations = (Vector<XYLineAnnotation>) _annotationVectors
+      Vector<XYLineAnnotation> annotations = _annotationVectors
           .elementAt(n);
-      Boolean b = (Boolean) _lineShow.elementAt(n);
+      Boolean b = _lineShow.elementAt(n);
       if (b) {
         for (int m = 0; m < annotations.size(); m++) {
           plot.addAnnotation(annotations.elementAt(m));
@@ -924,7 +924,7 @@ public class DBViewer extends JPanel implements ActionListener {
           XYSeries pl = _lines.getSeries(r);
           return pl.getKey();
         } else {
-          Boolean b = (Boolean) _lineShow.elementAt(r);
+          Boolean b = _lineShow.elementAt(r);
           return b;
         }
       }
