@@ -459,7 +459,7 @@ public class OOntologyImpl extends EObjectImpl implements OOntology {
 	 */
 	public OOntology createDuplicate()
 	{
-		OOntologyImpl ret = (OOntologyImpl)EcoreUtil.copy(this);
+		OOntologyImpl ret = EcoreUtil.copy(this);
 		ret.setSaveDisabled(true);
 		ret.initMaps();
 
