@@ -883,7 +883,7 @@ public abstract class BaseEditorClass extends MobiusFrame {
                 theMenuItem.setText("Undo");
                 theMenuItem.setEnabled(false);
             } else {
-                theMenuItem.setText((String) eventNames.lastElement());
+                theMenuItem.setText(eventNames.lastElement());
             }
         }
 
@@ -1032,7 +1032,7 @@ public abstract class BaseEditorClass extends MobiusFrame {
                     // Each pass takes one queued interface off the front; the thread waits only
                     // once the queue is empty, and addInterface wakes it.
                     if (_queue.size() > 0) {
-                        inter = (BaseInterfaceClass) _queue.remove(0);
+                        inter = _queue.remove(0);
                         // Validation runs only when the activated interface differs from the one
                         // handled last, so reactivating the same editor does not validate it
                         // again.

@@ -683,7 +683,7 @@ public abstract class BaseInfoClass {
 			for (int i=0; i<OriginalImageMap.size(); i++)
 			{
 				//Copy the original element
-				Vector<Object> OriginalImageMapElement = (Vector<Object>)OriginalImageMap.elementAt(i);
+				Vector<Object> OriginalImageMapElement = OriginalImageMap.elementAt(i);
 				
 				//Get its rectangle for processing
 				Rectangle objectRect = (Rectangle)OriginalImageMapElement.elementAt(0);

@@ -363,7 +363,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 							tempVertex = (BaseVertexClass)(obj);
 							// Entry 0 of the connection is always the vertex the connection
 							// started from.
-							firstVertex = (BaseVertexClass) (CurrentConnectionVertices.firstElement());
+							firstVertex = CurrentConnectionVertices.firstElement();
 							// Are we connecting an object back to itself?
 							// Certain blocks allow this to happen
 							if (firstVertex == tempVertex && (!(tempVertex.allowSelfConnection))) {
@@ -375,11 +375,11 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 									//additional connection, then prohibit the connection
 									
 									//check duplicate connections
-									TheSourcePoint = (Point) CurrentConnectionPoints.firstElement();
+									TheSourcePoint = CurrentConnectionPoints.firstElement();
 			                        // Read before the click point is appended, so this is the most
 			                        // recently placed point (the start point when no edge points
 			                        // were placed).
-			                        TheDestinationPoint = (Point) CurrentConnectionPoints.lastElement();
+			                        TheDestinationPoint = CurrentConnectionPoints.lastElement();
 									// The connection is allowed if the destination does not yet
 									// list the source as an input. A repeat connection needs both
 									// ends to allow duplicates and allowConnection to agree. On
@@ -698,7 +698,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 			setCursor(Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR));
 			theBounds = theObject.getTotalBounds();			
 			for (i = j; i < SelectedGroup.size(); i++) {
-				theObject = (BasePanelObjectClass) (SelectedGroup.elementAt(i));
+				theObject = SelectedGroup.elementAt(i);
 				if (theObject.isMoveable()) 
 					theBounds = theBounds.union(theObject.getTotalBounds());
 			}
@@ -1032,7 +1032,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 	
 	public boolean CreatingVertex()
 	{
-		BasePanelObjectClass panelObject = (BasePanelObjectClass) (PanelObjectConstructors.elementAt(TypeToCreateIndex));
+		BasePanelObjectClass panelObject = PanelObjectConstructors.elementAt(TypeToCreateIndex);
 		// The cursor entry has a null representative, so it counts as neither vertex nor edge.
 		if (panelObject == null) return false;
 		return panelObject.isVertex();
@@ -1040,7 +1040,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 
 	public boolean CreatingEdge()
 	{
-		BasePanelObjectClass panelObject = (BasePanelObjectClass)(PanelObjectConstructors.elementAt(TypeToCreateIndex));
+		BasePanelObjectClass panelObject = PanelObjectConstructors.elementAt(TypeToCreateIndex);
 		if (panelObject == null) return false;
 		return panelObject.isEdge();
 	}
@@ -1167,7 +1167,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
                     NewObject=null;
                     // Starts at 1 because entry 0 is the cursor, whose representative is null.
                     for (int i = 1; (i < PanelObjectConstructors.size()) && (NewObject==null); i++) {
-                        BasePanelObjectClass TestObject = (BasePanelObjectClass)PanelObjectConstructors.elementAt(i);
+                        BasePanelObjectClass TestObject = PanelObjectConstructors.elementAt(i);
                         if (TestObject == null) {
                         	System.err.println("!! TestObject is null");
                         	System.err.println("!!  BasePanelClass.readObject(SaveFileReader)");
@@ -1261,7 +1261,7 @@ public abstract class BasePanelClass extends JPanel implements MouseListener, It
 			// must stay the final registrations, or one would be cast to BaseVertexClass below.
 			for(i = 1; i < (PanelObjectTypes.size() - NumberOfEdgeTypes); i++)
 			{
-				BasePanelObjectClass panelObject = (BasePanelObjectClass)PanelObjectConstructors.elementAt(i);
+				BasePanelObjectClass panelObject = PanelObjectConstructors.elementAt(i);
 				ObjectVector = new Vector<BasePanelObjectClass>(getObjects(panelObject.getClass()));
 				// Immediately go write out each *Object
 

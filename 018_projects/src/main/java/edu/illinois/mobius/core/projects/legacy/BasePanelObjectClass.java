@@ -347,7 +347,7 @@ public abstract class BasePanelObjectClass implements Cloneable {
             // element again. It ends only if every member is selectable and selected, since
             // Deselect leaves any other member in place.
             while (!(this.ContainingPanel.SelectedGroup.isEmpty())) {
-                    BasePanelObjectClass tempObj = (BasePanelObjectClass) this.ContainingPanel.SelectedGroup.firstElement();
+                    BasePanelObjectClass tempObj = this.ContainingPanel.SelectedGroup.firstElement();
                     tempObj.Deselect();
             }
 

@@ -248,7 +248,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 	//////////////////////////////////////////////////////////////////////
 	public FunctionDefinition getFunction(int TheIndex)
 	{
-		return (FunctionDefinition)FunctionList.elementAt(TheIndex);
+		return FunctionList.elementAt(TheIndex);
 	}
 
 
@@ -603,7 +603,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 			TempList = TheReader.readStringVector("TypesList");
 			for (int i = 0; i < TempList.size(); i++)
 			{
-				TypesList.addElement((String)TempList.elementAt(i));
+				TypesList.addElement(TempList.elementAt(i));
 			}
 			TempList.removeAllElements();
 
@@ -613,7 +613,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 			TempList = relativeiseToMobiusRoot(TempList);
 			for (int j = 0; j < TempList.size(); j++)
 			{
-				HeaderList.addElement((String)TempList.elementAt(j));
+				HeaderList.addElement(TempList.elementAt(j));
 			}
 			ConstantState = TheReader.readBooleanField("ConstantState");
 			ConstantInitialState = TheReader.readStringField("ConstantInitialState");
@@ -639,7 +639,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 		TheWriter.writeIntField("FunctionListSize", FunctionList.size());
 		for (int i = 0; i < FunctionList.size(); i++)
 		{
-			((FunctionDefinition)FunctionList.elementAt(i)).writeObject(TheWriter);
+			FunctionList.elementAt(i).writeObject(TheWriter);
 		}
 		TheWriter.writeBooleanField("FunctionallyShared", FunctionallyShared);
 		TheWriter.writeIntField("ElementsSize", 0);
@@ -665,7 +665,7 @@ public class BaseStateVariableObject implements Cloneable, Comparable<BaseStateV
 		// Order is kept, one output entry for each input path.
 		for (Iterator<String> i = abspaths.iterator(); i.hasNext();)
 		{
-			String s = (String)i.next();
+			String s = i.next();
 			String t = relativeiseToMobiusRoot(s);
 			relpaths.add(t);
 		}

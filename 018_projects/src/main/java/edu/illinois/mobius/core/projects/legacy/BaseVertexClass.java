@@ -124,7 +124,7 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 			// The loop ends only once each edge's UnconditionalDelete takes it out of
 			// ConnectorList; the edge is saved first because it leaves the list in that call.
 			OldConnectorList.addElement(ConnectorList.firstElement()); // remember connectors in case of undo
-			((BaseEdgeClass) ConnectorList.firstElement()).UnconditionalDelete();
+			ConnectorList.firstElement().UnconditionalDelete();
 		}
 
 		if (vertex)
@@ -396,8 +396,8 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 				{
 					BaseEdgeClass theEdge = (BaseEdgeClass) iter.next();
 					if (ConnectorList.contains(theEdge)
-							&& !((BaseVertexClass) ((BaseEdgeClass) theEdge).VertexList.firstElement()).isSelected()
-							&& !((BaseVertexClass) ((BaseEdgeClass) theEdge).VertexList.lastElement()).isSelected())
+							&& !theEdge.VertexList.firstElement().isSelected()
+							&& !theEdge.VertexList.lastElement().isSelected())
 					{
 		                iter.remove();
 					}
@@ -413,7 +413,7 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 			// Each Deselect must take the element out of SelectedGroup, or this loop never ends.
 			while (!ContainingPanel.SelectedGroup.isEmpty())
 			{
-				((BasePanelObjectClass) ContainingPanel.SelectedGroup.firstElement()).Deselect();
+				ContainingPanel.SelectedGroup.firstElement().Deselect();
 			}
 	
 			// For each selection that is alone, we can start off clean
@@ -697,7 +697,7 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 		{
 			// The call is made before the ||, so every connector is moved; putting the call after
 			// ValuesChanged || would skip the remaining connectors once one returned true.
-			ReturnValue = ((BaseEdgeClass) ConnectorList.elementAt(i)).changeEndPoint(this, NewPoint);
+			ReturnValue = ConnectorList.elementAt(i).changeEndPoint(this, NewPoint);
 			ValuesChanged = ValuesChanged || ReturnValue;
 		}
 		return ValuesChanged;
@@ -707,8 +707,8 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
 	{
 		for (int i = 0; i < ConnectorList.size(); i++)
 		{
-			((BaseEdgeClass) ConnectorList.elementAt(i)).RemakePieces();
-			((BaseEdgeClass) ConnectorList.elementAt(i)).repaint();
+			ConnectorList.elementAt(i).RemakePieces();
+			ConnectorList.elementAt(i).repaint();
 		}
 	}
     
@@ -739,7 +739,7 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
     	BaseEdgeClass edge2 = null;
     	for(int n = 0; n < InputList.size(); n++)
     	{
-    		ver = (BaseVertexClass)InputList.elementAt(n);
+    		ver = InputList.elementAt(n);
     		// Entries missing from objMap are kept as they are. The point lists are left alone
     		// because positions do not change.
     		ver2 = (BaseVertexClass)objMap.get(ver);
@@ -752,7 +752,7 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
     	// update output links
     	for(int n = 0; n < OutputList.size(); n++)
     	{
-    		ver = (BaseVertexClass)OutputList.elementAt(n);
+    		ver = OutputList.elementAt(n);
     		ver2 = (BaseVertexClass)objMap.get(ver);
     		if(ver2 != null)
     		{
@@ -779,19 +779,19 @@ public abstract class BaseVertexClass extends BasePanelObjectClass
     	System.out.println("Inputs:");
     	for(int n = 0; n < InputList.size(); n++)
     	{
-    		System.out.println("  " + ((BaseVertexClass)InputList.elementAt(n)).getName());
+    		System.out.println("  " + InputList.elementAt(n).getName());
     	}
     	
     	System.out.println("Outputs:");
     	for(int n = 0; n < OutputList.size(); n++)
     	{
-    		System.out.println("  " + ((BaseVertexClass)OutputList.elementAt(n)).getName());
+    		System.out.println("  " + OutputList.elementAt(n).getName());
     	}
     	
     	System.out.println("Connectors:");
     	for(int n = 0; n < ConnectorList.size(); n++)
     	{
-    		System.out.println("  " + ((BaseEdgeClass)ConnectorList.elementAt(n)).getName());
+    		System.out.println("  " + ConnectorList.elementAt(n).getName());
     	}
     }
 }

@@ -546,7 +546,7 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 					DocStatus.set(j, "In progress...");
 					ModelTM.fireTableRowsUpdated(j, j);
 
-					CurName = (String) ModelNames.elementAt(j);
+					CurName = ModelNames.elementAt(j);
 					curCat = ModelCategories.get(j);
 					// Remove the factory name prefix
 					CurName = CurName.substring(CurName.indexOf('>') + 1);

@@ -371,7 +371,7 @@ public class NetworkInfo {
 	 */
 	public MachineInfo getMachine(int index) {
 		if ((index >= 0) && (index < _machines.size()))
-			return (MachineInfo)_machines.elementAt(index);
+			return _machines.elementAt(index);
 		else
 			return null;
 	}
@@ -478,7 +478,7 @@ public class NetworkInfo {
 
 		ret = null;
 		for (int n = 0; (n < _groups.size()) && (ret == null); n++) {
-			group = (GroupInfo)_groups.elementAt(n);
+			group = _groups.elementAt(n);
 			if (group.getName().equals(name))
 				ret = group;
 		}
@@ -504,7 +504,7 @@ public class NetworkInfo {
 		GroupInfo group;
 
 		for (int n = 0; n < _groups.size(); n++) {
-			group = (GroupInfo)_groups.elementAt(n);
+			group = _groups.elementAt(n);
 			ret.add(group.getName());
 		}
 		return ret;
@@ -522,7 +522,7 @@ public class NetworkInfo {
 		int m;
 
 		for (n = 0; n < machineNames.size(); n++) {
-			mach = getMachine((String)machineNames.elementAt(n));
+			mach = getMachine(machineNames.elementAt(n));
 			if (mach != null) {
 				if (!ret.contains(mach))
 					ret.add(mach);
@@ -530,7 +530,7 @@ public class NetworkInfo {
 		}
 
 		for (n = 0; n < groupNames.size(); n++) {
-			group = getGroup((String)groupNames.elementAt(n));
+			group = getGroup(groupNames.elementAt(n));
 			if (group != null) {
 				for (m = 0; m < group.getNumMembers(); m++) {
 					mach = getMachine(group.getMemberName(m));
@@ -549,7 +549,7 @@ public class NetworkInfo {
 		MachineInfo mach;
 
 		for (int n = 0; n < machines.size(); n++) {
-			mach = (MachineInfo)machines.elementAt(n);
+			mach = machines.elementAt(n);
 			numprocs = numprocs + mach.getNumProcessors().intValue();
 		}
 		return numprocs;
@@ -831,7 +831,7 @@ public class NetworkInfo {
 
 		MachineInfo mach;
 		for (int n = 0; n < machList.size(); n++) {
-			mach = (MachineInfo)machList.elementAt(n);
+			mach = machList.elementAt(n);
 			mach.setExistsToday(1);
 			ProjectsFactory.eINSTANCE.getWorkspaceManager().machinePingUpdate(mach);
 		}
@@ -874,7 +874,7 @@ public class NetworkInfo {
 			machVecs.get(0).add(local);
 			next = 1;
 			for (n = 0; n < _machList.size(); n++) {
-				mach = (MachineInfo)_machList.elementAt(n);
+				mach = _machList.elementAt(n);
 				if (mach != local) {
 					machVecs.get(next).add(mach);
 					next = (next + 1) % _maxThread;

@@ -28,7 +28,7 @@ class PingThread extends Thread
 		Vector<Object> ret; 
 		for (int n = 0; n < _machVec.size(); n++)
 		{
-			MachineInfo mach = (MachineInfo)_machVec.elementAt(n);
+			MachineInfo mach = _machVec.elementAt(n);
 			ret = null;
   		     
 			//// look for machine

@@ -282,7 +282,7 @@ public class ProcessMonitor
             // 10000 ms any wait over 9500 ms destroys the process and returns TIMEOUT_VALUE.
             if ( ( exitstate == null ) &&
                  ( MaxWaitTime != 0 ) &&
-                 ( diff > (((double)0.95)*MaxWaitTime)))
+                 ( diff > (0.95*MaxWaitTime)))
             {
                 exitstate = "TIMEOUT";
                 _returnCode = TIMEOUT_VALUE;

@@ -80,8 +80,8 @@ public class RenameBasePanelObjectDialog extends BaseAttributeDialog implements 
        // Buttons come back in the order of names, so index 0 is Ok and 1 is Cancel.
        Vector<JButton> b = SwingHelper.addButtons( this, names, this, 1,
     		   2, 0, 5, 1, 1, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20, 90, 20, 90));
-       buttonOk = (JButton)b.elementAt(0);
-       buttonCancel = (JButton)b.elementAt(1);
+       buttonOk = b.elementAt(0);
+       buttonCancel = b.elementAt(1);
 
        textFieldName.requestFocus();
 

@@ -47,7 +47,7 @@ public class RenameDialog extends JDialog implements ActionListener {
 	
 		BasePanelObjectClass bpoc = null;
 		for (int n = 0; n < panelObjs.size(); n++) {
-			bpoc = (BasePanelObjectClass) panelObjs.elementAt(n);
+			bpoc = panelObjs.elementAt(n);
 			// Only vertices that are not edge points are renamed. All other copied objects get no
 			// row.
 			if (bpoc.isVertex() && ! bpoc.isEdgePoint()) {
@@ -121,12 +121,12 @@ public class RenameDialog extends JDialog implements ActionListener {
 		gbc.anchor = GridBagConstraints.CENTER;
 		gbc.fill = GridBagConstraints.NONE;
 		Vector<JButton> butvec = SwingHelper.addButtons(this, buts1, this, gb, gbc);
-		JButton b = (JButton) butvec.elementAt(0);
+		JButton b = butvec.elementAt(0);
 		b.setToolTipText("<html>Click this button to set all names to the default name<br>"+
 				" constructed by adding the specified prefix and suffix<br>"+
 				" to the original name.</html>");
 		b.setActionCommand("Reset");
-		b = (JButton) butvec.elementAt(1);
+		b = butvec.elementAt(1);
 		b.setToolTipText("<html>Click this button to regenerate only the names<br>"
 				        +" based on the specified prefix and suffix.</html>");
 		b.setActionCommand("Regenerate");
@@ -192,7 +192,7 @@ public class RenameDialog extends JDialog implements ActionListener {
     	String defaultPrefix = _prefixField.getText();
 	    String defaultSuffix = _suffixField.getText();
 	    for (int n = 0; n < _panelObjs.size(); n++) {
-   	       obj = (BasePanelObjectClass) _panelObjs.elementAt(n);
+   	       obj = _panelObjs.elementAt(n);
    	       _newNames[n] = defaultPrefix+obj.getName()+defaultSuffix;
    	    } 
    	    
@@ -231,7 +231,7 @@ public class RenameDialog extends JDialog implements ActionListener {
 			// runs before the empty check.
 			for (int n = 0; (n < _newNames.length) && good; n++) {
 				nname = _newNames[n];
-				bpoc = (BasePanelObjectClass) _panelObjs.elementAt(n);
+				bpoc = _panelObjs.elementAt(n);
 				// If the name is not unique or the new name is empty, then complain
 				if(!_panel.isUniqueObjectName(nname) || Arrays.asList(_newNames).subList(0, n).contains(nname)){
 					SwingHelper.showError(this,"Invalid Name","Please enter a unique name for "+bpoc.getName());
@@ -261,7 +261,7 @@ public class RenameDialog extends JDialog implements ActionListener {
 		public int getColumnCount() { return 2; }
 		public Object getValueAt(int row, int col) {
 			String ret = "";
-			BasePanelObjectClass obj = (BasePanelObjectClass) _panelObjs.elementAt(row);
+			BasePanelObjectClass obj = _panelObjs.elementAt(row);
 	
 			if (col == 0) 
 			   ret = obj.getName();

@@ -155,8 +155,8 @@ public DefineDialog(JFrame parent) {
 			GridBagConstraints.CENTER,
 			GridBagConstraints.HORIZONTAL,
 			new Insets(10, 20, 20, 20));
-	buttonOk = (JButton) butts.elementAt(0);
-	buttonCancel = (JButton) butts.elementAt(1);
+	buttonOk = butts.elementAt(0);
+	buttonCancel = butts.elementAt(1);
 	textFieldName.requestFocus();
 	setResizable(true);
 	pack();

@@ -424,7 +424,7 @@ public class SanTypeManager {
 			setVisible(false);
 
 			for (int n=0;n<infoClasses.size();n++) {
-				BaseInfoClass info = (BaseInfoClass)infoClasses.elementAt(n);
+				BaseInfoClass info = infoClasses.elementAt(n);
 				info.resetStateVarCache();
 			}
 		}

@@ -111,7 +111,7 @@ public class TarUtils
                 }
                 else
                 {
-                    file[m] = (String)files.elementAt(n);
+                    file[m] = files.elementAt(n);
                 }
                 len += file[m].length();
             }

@@ -8,7 +8,7 @@ public class TestDuplicate
      * Field initializers run before the constructor body, so B is copied before A is made
      * read-only. The test passes only if B does not follow that change.
      */
-    public IntStateVariableObject B = (IntStateVariableObject) A.duplicate();
+    public IntStateVariableObject B = A.duplicate();
 
     public TestDuplicate()
     {

@@ -249,8 +249,8 @@ public class TextBox extends BaseVertexClass
 		if (Lines == null || (NewLines.size() != Lines.size())) Changed = true;
 		else {
 			for (int n = 0; n < NewLines.size() && !Changed; n++) {
-				String ol = (String) Lines.elementAt(n);
-				String nl = (String) NewLines.elementAt(n);
+				String ol = Lines.elementAt(n);
+				String nl = NewLines.elementAt(n);
 				if (!nl.equals(ol)) Changed = true;
 			}
 		}
@@ -272,7 +272,7 @@ public class TextBox extends BaseVertexClass
 		double currentHeight = h;
 		
 		for (int n = 0; n < Lines.size(); n++) {
-			String l = (String) Lines.elementAt(n);
+			String l = Lines.elementAt(n);
 			g.drawChars(l.toCharArray(), 0, l.length(), rx, ry + (int) currentHeight);
 			currentHeight += h;
 		}

@@ -93,7 +93,7 @@ public class MobiusProjectExplorer extends CommonNavigator implements ShellListe
 
 	public void shellActivated(ShellEvent e)
 	{
-		IContextService contextService = (IContextService)getSite().getService(IContextService.class);
+		IContextService contextService = getSite().getService(IContextService.class);
 		if (  contextService != null )
 			fActivatedContext = contextService.activateContext(MobiusProjectExplorer.CONTEXT_ID);
 	}
@@ -102,7 +102,7 @@ public class MobiusProjectExplorer extends CommonNavigator implements ShellListe
 
 	public void shellDeactivated(ShellEvent e)
 	{
-		IContextService contextService = (IContextService)getSite().getService(IContextService.class);
+		IContextService contextService = getSite().getService(IContextService.class);
 		if ( contextService != null )
 			contextService.deactivateContext(fActivatedContext);
 	}

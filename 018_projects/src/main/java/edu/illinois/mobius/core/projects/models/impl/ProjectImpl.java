@@ -1364,7 +1364,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		}
 
 		// BEGIN Atomic
-		Vector<String> nameVec = (Vector<String>)reader.readStringVector("AtomicNames");
+		Vector<String> nameVec = reader.readStringVector("AtomicNames");
 		if(reader.getClassVersion() <= 4) {
 			// this information is no longer used or needed
 			reader.readStringVector("AtomicExtensions");
@@ -1396,19 +1396,19 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		// END Atomic
 
 		// BEGIN Composed
-		nameVec = (Vector<String>)reader.readStringVector("ComposedNames");
+		nameVec = reader.readStringVector("ComposedNames");
 		if(reader.getClassVersion() <= 4) {
 			// this information is no longer used or needed
 			reader.readStringVector("ComposedExtensions");
 		}
 
 		// retrieve the vector of composed formalisms.
-		typeVec = (Vector<String>)reader.readStringVector("ComposedFormalismTypes");
+		typeVec = reader.readStringVector("ComposedFormalismTypes");
 
 		int childCount = reader.readIntField("ComposedChildrenLength");
 		ArrayList<Vector<String>> children = new ArrayList<Vector<String>>();
 		for(int y=0; y<childCount; y++) {
-			children.add((Vector<String>)reader.readStringVector("ComposedChildVector"));
+			children.add(reader.readStringVector("ComposedChildVector"));
 		}
 
 		numStatus = reader.readIntField("ComposedStatusLength");
@@ -1428,19 +1428,19 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		// END Composed
 
 		// BEGIN Reward
-		nameVec = (Vector<String>)reader.readStringVector("RewardNames");
+		nameVec = reader.readStringVector("RewardNames");
 		if(reader.getClassVersion() <= 4) {
 			// this information is no longer used or needed
 			reader.readStringVector("RewardExtensions");
 		}
 
 		// retrieve the vector of reward formalisms.
-		typeVec = (Vector<String>)reader.readStringVector("RewardFormalismTypes");
+		typeVec = reader.readStringVector("RewardFormalismTypes");
 
 		childCount = reader.readIntField("RewardChildrenLength");
 		children.clear();
 		for(int y=0; y<childCount; y++) {
-			children.add((Vector<String>)reader.readStringVector("RewardChildVector"));
+			children.add(reader.readStringVector("RewardChildVector"));
 		}
 
 		numStatus = reader.readIntField("RewardStatusLength");
@@ -1472,19 +1472,19 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		// END Reward
 
 		// BEGIN Study
-		nameVec = (Vector<String>)reader.readStringVector("StudyNames");
+		nameVec = reader.readStringVector("StudyNames");
 		if(reader.getClassVersion() <= 4) {
 			// this information is no longer used or needed
 			reader.readStringVector("StudyExtensions");
 		}
 
 		// retrieve the vector of study formalisms.
-		typeVec = (Vector<String>)reader.readStringVector("StudyFormalismTypes");
+		typeVec = reader.readStringVector("StudyFormalismTypes");
 
 		childCount = reader.readIntField("StudyChildrenLength");
 		children.clear();
 		for(int y=0; y<childCount; y++) {
-			children.add((Vector<String>)reader.readStringVector("StudyChildVector"));
+			children.add(reader.readStringVector("StudyChildVector"));
 		}
 
 		numStatus = reader.readIntField("StudyStatusLength");
@@ -1510,19 +1510,19 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		if (reader.getClassVersion() >= 8) {
 			// BEGIN Transformer
-			nameVec = (Vector<String>)reader.readStringVector("TransformerNames");
+			nameVec = reader.readStringVector("TransformerNames");
 			if(reader.getClassVersion() <= 4) {
 				// this information is no longer used or needed
 				reader.readStringVector("TransformerExtensions");
 			}
 
 			// retrieve the vector of transformer formalisms.
-			typeVec = (Vector<String>)reader.readStringVector("TransformerFormalismTypes");
+			typeVec = reader.readStringVector("TransformerFormalismTypes");
 
 			childCount = reader.readIntField("TransformerChildrenLength");
 			children.clear();
 			for(int y=0; y<childCount; y++) {
-				children.add((Vector<String>)reader.readStringVector("TransformerChildVector"));
+				children.add(reader.readStringVector("TransformerChildVector"));
 			}
 
 			numStatus = reader.readIntField("TransformerStatusLength");
@@ -1549,19 +1549,19 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		// END Transformer
 
 		// BEGIN Solvers
-		nameVec = (Vector<String>)reader.readStringVector("SolverNames");
+		nameVec = reader.readStringVector("SolverNames");
 		if(reader.getClassVersion() <= 4) {
 			// this information is no longer used or needed
 			reader.readStringVector("SolverExtensions");
 		}
 
 		// retrieve the vector of solver formalisms.
-		typeVec = (Vector<String>)reader.readStringVector("SolverFormalismTypes");
+		typeVec = reader.readStringVector("SolverFormalismTypes");
 
 		childCount = reader.readIntField("SolverChildrenLength");
 		children.clear();
 		for(int y=0; y<childCount; y++) {
-			children.add((Vector<String>)reader.readStringVector("SolverChildVector"));
+			children.add(reader.readStringVector("SolverChildVector"));
 		}
 
 		numStatus = reader.readIntField("SolverStatusLength");

@@ -39,7 +39,7 @@ public class CleanCommand extends ShellCommand {
 		if(tokenCount == 1){			
 			String projectName = st.nextToken();
 			WorkspaceManager workspace = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-			p = (Project) workspace.getProjects().get(projectName);
+			p = workspace.getProjects().get(projectName);
 			
 			//verify the instance is valid
 			if(p == null){
@@ -59,7 +59,7 @@ public class CleanCommand extends ShellCommand {
 			String compType = st.nextToken();
 			String componentName = st.nextToken();
 			WorkspaceManager workspace = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-			p = (Project) workspace.getProjects().get(projectName);
+			p = workspace.getProjects().get(projectName);
 			// Null means the abbreviation matches none of the recognised component types.
 			ComponentCategory ct = ComponentCategory.GetTypeFromAbbreviation(compType);
 			

@@ -36,7 +36,7 @@ public class CopyCommand extends ShellCommand {
 			@SuppressWarnings("unused")
 			String copyName = st.nextToken();
 			WorkspaceManager workspace = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-			p = (Project) workspace.getProjects().get(origProjectName);
+			p = workspace.getProjects().get(origProjectName);
 			
 			//verify the instance is valid
 			if(p == null){

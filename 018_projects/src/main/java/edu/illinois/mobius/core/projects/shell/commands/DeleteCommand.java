@@ -40,7 +40,7 @@ public class DeleteCommand extends ShellCommand {
 		if(tokenCount == 1){			
 			String projectName = st.nextToken();
 			WorkspaceManager workspace = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-			p = (Project) workspace.getProjects().get(projectName);
+			p = workspace.getProjects().get(projectName);
 			
 			//verify the instance is valid
 			if(p == null){
@@ -60,7 +60,7 @@ public class DeleteCommand extends ShellCommand {
 			String compType = st.nextToken();
 			String componentName = st.nextToken();
 			WorkspaceManager workspace = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-			p = (Project) workspace.getProjects().get(projectName);
+			p = workspace.getProjects().get(projectName);
 			// Null means the abbreviation does not match a known component type.
 			ComponentCategory ct = ComponentCategory.GetTypeFromAbbreviation(compType);
 			

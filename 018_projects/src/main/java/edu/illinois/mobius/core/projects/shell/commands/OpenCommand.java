@@ -41,7 +41,7 @@ public class OpenCommand extends ShellCommand {
 			compName = st.nextToken();
 		// With no project name the command does nothing and prints nothing.
 		if (projName != null) {
-			Project p = (Project) ProjectsFactory.eINSTANCE.getWorkspaceManager()
+			Project p = ProjectsFactory.eINSTANCE.getWorkspaceManager()
 					.getProjects().get(projName);
 			if (p == null) {
 				System.err.println("Project " + projName

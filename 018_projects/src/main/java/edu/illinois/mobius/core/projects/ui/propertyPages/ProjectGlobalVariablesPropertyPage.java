@@ -50,7 +50,7 @@ public class ProjectGlobalVariablesPropertyPage extends PropertyPage implements 
 		comp.setLayout(layout);
 		
 		final ProjectGlobalVariablesPropertyPage thePage = this;
-		final Project proj = (Project)getElement().getAdapter(Project.class);
+		final Project proj = getElement().getAdapter(Project.class);
 		
 		// Cleared before copying, so the list holds exactly the project's current variables and
 		// does not accumulate earlier entries.

@@ -52,7 +52,7 @@ public class ProjectUserDefinedHeadersPropertyPage extends PropertyPage implemen
 		comp.setLayout(layout);
 		
 		final ProjectUserDefinedHeadersPropertyPage thePage = this;
-		final Project proj = (Project)getElement().getAdapter(Project.class);
+		final Project proj = getElement().getAdapter(Project.class);
 		
 		// Cleared before copying, so the list holds exactly the project's current headers in their
 		// stored order.

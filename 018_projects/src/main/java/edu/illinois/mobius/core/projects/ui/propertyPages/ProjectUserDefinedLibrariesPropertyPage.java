@@ -52,7 +52,7 @@ public class ProjectUserDefinedLibrariesPropertyPage extends PropertyPage implem
 		comp.setLayout(layout);
 
 		final ProjectUserDefinedLibrariesPropertyPage thePage = this;
-		final Project proj = (Project)this.getElement().getAdapter(Project.class);
+		final Project proj = this.getElement().getAdapter(Project.class);
 		
 		// Clearing first keeps the working copy equal to the project's list rather than appended
 		// to whatever it held before.
@@ -326,7 +326,7 @@ public class ProjectUserDefinedLibrariesPropertyPage extends PropertyPage implem
 	@Override
 	public boolean performOk() {
 		
-		Project p = (Project)this.getElement().getAdapter(Project.class);
+		Project p = this.getElement().getAdapter(Project.class);
 		p.getUserDefinedLibrary().clear();
 		p.getUserDefinedLibrary().addAll(this.libraries);
 		p.save();
