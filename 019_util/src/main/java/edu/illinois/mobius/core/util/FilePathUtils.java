@@ -676,7 +676,7 @@ public class FilePathUtils
 					found = false;
 					for (int m = 0; m < Extensions.size() && !found; m++)
 					{
-						String str = (String) Extensions.elementAt(m);
+						String str = Extensions.elementAt(m);
 						// "*.ext" matches by suffix; any other pattern must equal the whole file
 						// name.
 						if ((str.charAt(0) == '*' && Contents[n].endsWith(str.substring(1))) || Contents[n].equals(str))

@@ -786,7 +786,7 @@ public class SaveFileReader extends OldSaveFileReader {
    			Vector<Boolean> vector = new Vector<Boolean>();
    			getScope("vector", TheExpectedFieldName);
    			while (getNextElement("boolean")) {
-   				vector.add((Boolean) Boolean.class.cast(element));
+   				vector.add(Boolean.class.cast(element));
    			}  
 
    			endScope("vector");
@@ -810,7 +810,7 @@ public class SaveFileReader extends OldSaveFileReader {
     
             getScope("vector", TheExpectedFieldName);
                     while (getNextElement("boolean"))
-                    {   vector.addElement((Boolean) Boolean.class.cast(element));
+                    {   vector.addElement(Boolean.class.cast(element));
                     }	
             endScope("vector");
             return vector;
@@ -834,7 +834,7 @@ public class SaveFileReader extends OldSaveFileReader {
 
 			getScope("vector", TheExpectedFieldName);
 			while (getNextElement("string")) {
-				vector.addElement((String) String.class.cast(element));
+				vector.addElement(String.class.cast(element));
 			}
 
 			endScope("vector");

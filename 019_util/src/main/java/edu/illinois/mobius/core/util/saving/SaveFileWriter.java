@@ -539,7 +539,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     				// Entries are named by their index, "0", "1" and so on. A null entry becomes a
     				// null element.
     				for (int i=0;i<TheValues.size();i++) 
-    				    this.writeIntegerField(""+i,(Integer)TheValues.elementAt(i));
+    				    this.writeIntegerField(""+i,TheValues.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
@@ -568,7 +568,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     			{
     				this.writeStartOfVector(TheFieldName);
     				for (int i=0;i<TheValues.size();i++)
-    					this.writeBooleanField(""+i,(Boolean)TheValues.elementAt(i));
+    					this.writeBooleanField(""+i,TheValues.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
@@ -596,7 +596,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     			{
     				this.writeStartOfVector(TheFieldName);
     				for (int i=0;i<TheValues.size();i++)
-    					this.writeCharacterField(""+i,(Character)TheValues.elementAt(i));
+    					this.writeCharacterField(""+i,TheValues.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
@@ -624,7 +624,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     			{
     				this.writeStartOfVector(TheFieldName);
     				for (int i=0;i<TheValues.size();i++)
-    					this.writeDoubleField(""+i,(Double)TheValues.elementAt(i));
+    					this.writeDoubleField(""+i,TheValues.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
@@ -651,7 +651,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     			{
     				this.writeStartOfVector(TheFieldName);
     				for (int i=0;i<ThePoints.size();i++)
-    					this.writePointField(""+i,(Point)ThePoints.elementAt(i));
+    					this.writePointField(""+i,ThePoints.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
@@ -678,7 +678,7 @@ public class SaveFileWriter extends OldSaveFileWriter
     			{
     				this.writeStartOfVector(TheFieldName);
     				for (int i=0;i<TheValues.size();i++)
-    					this.writeStringField(""+i,(String)TheValues.elementAt(i));
+    					this.writeStringField(""+i,TheValues.elementAt(i));
     				this.writeEndOfVector();
     			}
     			else this.writeNullField(TheFieldName);
