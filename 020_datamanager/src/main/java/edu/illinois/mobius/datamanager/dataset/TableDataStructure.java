@@ -44,7 +44,7 @@ public class TableDataStructure {
 			temp = data.get(i);
 
 			for (int j = 0; j < columnNames.size(); j++) {
-				String column = (String) columnNames.get(j);
+				String column = columnNames.get(j);
 				val = temp.get(column);
 				// A column the row lacks is written as two spaces, so every row yields exactly
 				// columnNames.size() values.

@@ -107,17 +107,17 @@ public class DataSetView extends ViewPart {
 				  viewer.setSelection(row);
 				  // The dropped text is never read; the rows and column names come from
 				  // TableView's static state.
-				  LinkedList<String> data = (LinkedList<String>) TableView.returnData();
-				  LinkedList<String> column = (LinkedList<String>) TableView.returnColumnNames();
+				  LinkedList<String> data = TableView.returnData();
+				  LinkedList<String> column = TableView.returnColumnNames();
 
 				  // Columns are added before rows, and add still receives the column list even
 				  // when it is null.
 				  if(column!=null){
-					  LinkedList<String> transferData = (LinkedList<String>) column;
-					  ((DataSetItem) (row.getData())).addColumns((LinkedList<String>) transferData);
+					  LinkedList<String> transferData = column;
+					  ((DataSetItem) (row.getData())).addColumns(transferData);
 				  }
 				  if(data!=null){
-					  LinkedList<String> transferData = (LinkedList<String>) data;
+					  LinkedList<String> transferData = data;
 
 					  ((DataSetItem) (row.getData())).add(column, transferData);
 				  }

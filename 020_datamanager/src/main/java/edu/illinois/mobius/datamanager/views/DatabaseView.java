@@ -575,7 +575,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
         if (siteId.equals("edu.illinois.mobius.datamanager.views.Database")
                 || siteId.equals("edu.illinois.mobius.datamanager.views.DataPallet")
                 || siteId.equals(TableView.ID)) {
-            IContextService contextService = (IContextService) getSite()
+            IContextService contextService = getSite()
                     .getService(IContextService.class);
             if (contextService != null) {
                 // Kept so the matching partDeactivated can deactivate this exact activation.
@@ -596,7 +596,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
         if (siteId.equals("edu.illinois.mobius.datamanager.views.Database")
                 || siteId.equals("edu.illinois.mobius.datamanager.views.DataPallet")
                 || siteId.equals(TableView.ID)) {
-            IContextService contextService = (IContextService) getSite()
+            IContextService contextService = getSite()
                     .getService(IContextService.class);
             if (contextService != null) {
                 // Deactivates the most recent activation. Every activation replaces the stored
