@@ -159,7 +159,7 @@ public class EVUtil {
 		_status.add(getStr(LicPopupTitle));
 		String[] strerrs = new String[errs.size()];
 		for (int n = 0; n < errs.size(); n++) {
-			strerrs[n] = (String) errs.elementAt(n);
+			strerrs[n] = errs.elementAt(n);
 			_status.add(errs.elementAt(n));
 		}
 		for (int n = 0; n < strerrs.length; n++)
@@ -449,7 +449,7 @@ public class EVUtil {
 			java.util.Date curtime = null;
 			try {
 				while (!_stack.empty()) {
-					cur = (File) _stack.pop();
+					cur = _stack.pop();
 					if (cur == null || !cur.isDirectory()) {
 						//not a directory
 					} else {

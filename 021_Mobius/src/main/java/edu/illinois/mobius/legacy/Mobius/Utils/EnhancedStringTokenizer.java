@@ -165,7 +165,7 @@ public class EnhancedStringTokenizer {
 
 	public String nextToken() {
 		if (hasMoreTokens()) {
-			String TheToken = (String) Tokens.elementAt(CurrentToken);
+			String TheToken = Tokens.elementAt(CurrentToken);
 			CurrentToken++;
 			return TheToken;
 		} else
@@ -175,7 +175,7 @@ public class EnhancedStringTokenizer {
 	public String lookAtNextToken() {
 		String TheToken = new String("");
 		if (hasMoreTokens()) {
-			TheToken = (String) Tokens.elementAt(CurrentToken);
+			TheToken = Tokens.elementAt(CurrentToken);
 			return TheToken;
 		} else
 			return "";

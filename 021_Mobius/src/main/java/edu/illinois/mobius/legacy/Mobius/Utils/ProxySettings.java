@@ -53,7 +53,7 @@ public class ProxySettings extends JPanel implements ActionListener {
 
 		gbc.gridx=1; gbc.weightx=1;
 		_proxyServer=new JTextField(25);
-		String server=(String)_props.getProperty("http.proxyHost");
+		String server=_props.getProperty("http.proxyHost");
 		if(server!=null && server.length() > 0) {
 			_proxyServer.setText(server);
 		}
@@ -68,7 +68,7 @@ public class ProxySettings extends JPanel implements ActionListener {
 
 		gbc.gridx=1; gbc.weightx=1;
 		_proxyPort = new JTextField(25);
-		String port = (String)_props.getProperty("http.proxyPort");
+		String port = _props.getProperty("http.proxyPort");
 		if (port != null && port.length() > 0) {
 			_proxyPort.setText(port);
 		}

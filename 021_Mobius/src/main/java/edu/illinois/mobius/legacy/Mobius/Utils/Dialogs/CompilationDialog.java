@@ -62,7 +62,7 @@ public class CompilationDialog extends JDialog implements
 		this(ParentFrame, Title, TheModal);
 		
 		for (int i=0; i<TheStringVector.size(); i++)
-			 OutputWindow.append( (String)TheStringVector.elementAt(i) );
+			 OutputWindow.append( TheStringVector.elementAt(i) );
 		 
 	}
 	

@@ -337,7 +337,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    // The array is copied, so later changes to the caller's array do not move the margins.
 	    // Label and title room is added to the current margins, so calling this afterwards
 	    // discards that room.
-	    this.margins = (int[]) margins.clone();
+	    this.margins = margins.clone();
     }
 
     /**
@@ -1151,7 +1151,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 		    if (newIndex >= multipleFindClicks.size()) {
 			newIndex = 0;
 		    }
-		    IntObj = (Integer) multipleFindClicks.elementAt(newIndex);
+		    IntObj = multipleFindClicks.elementAt(newIndex);
 		    newSelectedPoint = mapInternalIndexToExt[IntObj.intValue()];
 		}
 		// This toggles rather than sets, so clicking the only point under the cursor while it is
@@ -1496,7 +1496,7 @@ public class JScatterPlot extends JPanel implements MouseListener {
 	    }
 
 	    for (int n = 0; n < x.size(); n++) {
-		labels.set(n, (String) l.elementAt(n));
+		labels.set(n, l.elementAt(n));
 	    }
     }
 
