@@ -131,7 +131,7 @@ public class PVImporter {
 
 			// Take the activities and translate any identical names
 			for (int j = 0; j < mySubnet.Activities.size(); j++) {
-				Activity myActivity = (Activity) mySubnet.Activities.elementAt(j);
+				Activity myActivity = mySubnet.Activities.elementAt(j);
 
 				// Renaming runs before the impulses are translated, so the action names built
 				// later use the renamed activity.
@@ -139,13 +139,13 @@ public class PVImporter {
 
 				// Take the Impulse expressions and fix them up
 				for (int k = 0; k < myActivity.Impulses.size(); k++) {
-					myActivity.Impulses.setElementAt(translate(mySubnet.Name, (String) myActivity.Impulses.elementAt(k)), k);
+					myActivity.Impulses.setElementAt(translate(mySubnet.Name, myActivity.Impulses.elementAt(k)), k);
 				}
 			}
 
 			// Take each of the reward predicates and fix them up
 			for (int j = 0; j < mySubnet.Rewards.size(); j++) {
-				Vector<RateReward> MyRewardsList = (Vector<RateReward>) mySubnet.Rewards.elementAt(j);
+				Vector<RateReward> MyRewardsList = mySubnet.Rewards.elementAt(j);
 				for (int k = 0; k < MyRewardsList.size(); k++) {
 					RateReward MyReward = MyRewardsList.elementAt(k);
 					MyReward.Predicate = translate(mySubnet.Name, MyReward.Predicate);
@@ -210,7 +210,7 @@ public class PVImporter {
 			for (j = 0; cont && j < TheSubnets.size(); j++) {
 				Subnets ThisSubnet = TheSubnets.elementAt(j);
 
-				if (((Vector<RateReward>) ThisSubnet.Rewards.elementAt(i)).size() != 0) {
+				if (ThisSubnet.Rewards.elementAt(i).size() != 0) {
 					if (SelectedSubnet != -1) {
 						Valid = false;
 						cont = false;
@@ -221,7 +221,7 @@ public class PVImporter {
 
 						SwingHelper.showError(myEditor, "Import Error", ErrorMessage);
 					} else {
-						Vector<RateReward> myRewards = (Vector<RateReward>) ThisSubnet.Rewards.elementAt(i);
+						Vector<RateReward> myRewards = ThisSubnet.Rewards.elementAt(i);
 
 						Rate = true;
 						Valid = true;
@@ -229,7 +229,7 @@ public class PVImporter {
 						// Combine the reward function into one function
 						Function = "double reward = 0;\n";
 						for (int k = 0; cont && k < myRewards.size(); k++) {
-							RateReward myReward = (RateReward) myRewards.elementAt(k);
+							RateReward myReward = myRewards.elementAt(k);
 							Function += "if (" + myReward.Predicate + ")\n";
 							Function += "     {\n";
 							Function += "        reward += " + myReward.Function + ";\n";
@@ -239,15 +239,15 @@ public class PVImporter {
 					}
 				} else {
 					for (int k = 0; cont && k < ThisSubnet.Activities.size(); k++) {
-						Activity ThisActivity = (Activity) ThisSubnet.Activities.elementAt(k);
+						Activity ThisActivity = ThisSubnet.Activities.elementAt(k);
 						// An impulse of exactly "return(0);" means the activity does not
 						// contribute, so it neither selects a subnet nor conflicts with one.
-						if (!((String) ThisActivity.Impulses.elementAt(i)).trim().equals("return(0);")) {
+						if (!ThisActivity.Impulses.elementAt(i).trim().equals("return(0);")) {
 							if (SelectedSubnet == -1 || SelectedSubnet == j) {
 								Valid = true;
 								SelectedSubnet = j;
 								Rate = false;
-								Impulses.addElement((String) ThisActivity.Impulses.elementAt(i));
+								Impulses.addElement(ThisActivity.Impulses.elementAt(i));
 								// Actions are recorded as "Subnet->Activity", parallel by index to
 								// Impulses and ImpulseOverAllModels.
 								Actions.addElement(ThisSubnet.Name + "->" + ThisActivity.Name);

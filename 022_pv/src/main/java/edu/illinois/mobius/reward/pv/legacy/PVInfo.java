@@ -1878,7 +1878,7 @@ public class PVInfo extends BaseInfoClass {
 		//
 		if (theModelInterfacesList.size() > 0)
 			for (int i = 0; i < CurrentPV.getAffectingModelList().size(); i++) {
-				String affectingModel = (String) CurrentPV.getAffectingModelList().elementAt(i);
+				String affectingModel = CurrentPV.getAffectingModelList().elementAt(i);
 				// The position found in theModelNamesList indexes both the interface list and the
 				// category list, so the three lists must line up. Every affecting model must
 				// appear in the names list; otherwise indexOf gives -1 and elementAt throws.
@@ -2228,7 +2228,7 @@ public class PVInfo extends BaseInfoClass {
 			// The user's impulse code is pasted in verbatim. The trailing return(0) runs only when
 			// that code does not return first.
 			PVsCpp.write((new StringBuilder("{\n"))
-					.append((String) CurrentPV.getImpulseFunctionsList()
+					.append(CurrentPV.getImpulseFunctionsList()
 							.elementAt(ImpulseCounter))
 					.append("\n\nreturn(0);\n}\n\n").toString());
 

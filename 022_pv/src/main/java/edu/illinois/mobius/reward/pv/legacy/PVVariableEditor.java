@@ -1759,7 +1759,7 @@ public class PVVariableEditor implements ActionListener,  ListSelectionListener 
 		if (theInterface != null) {
 			// Action entries are named "model->action", the same prefix form used for state
 			// variables.
-			Vector<String> list = (Vector<String>)theInterface.getInformation().getListOfActionNames();
+			Vector<String> list = theInterface.getInformation().getListOfActionNames();
 			for (int i = 0; i < list.size(); i++)
 				AvailableActionsVec.add(name+"->"+list.elementAt(i));
 		} 

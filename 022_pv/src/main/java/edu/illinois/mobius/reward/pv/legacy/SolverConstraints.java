@@ -37,7 +37,7 @@ public class SolverConstraints {
 	 * stop the others.
 	 */
 	void checkConstraints() {
-		ProjectComponent solvers[] = (ProjectComponent[]) theProject
+		ProjectComponent solvers[] = theProject
 				.getComponents(ComponentCategory.SOLVER).toArray(new ProjectComponent[0]);
 		int idx = 0;
 		int max = solvers.length;
