@@ -210,7 +210,7 @@ public class BaseSSGInfo extends BaseSolverInfo {
 		Vector<String> processors = new Vector<String>();
 		processors.add(hostname);
 		long numstates = getNumStates(ExpName);
-		edu.illinois.mobius.study.legacy.BaseStudyInterface Study = (BaseStudyInterface) getStudyInterface();
+		edu.illinois.mobius.study.legacy.BaseStudyInterface Study = getStudyInterface();
 		// The database name comes from the study by index k, not from the ExpName argument.
 		String DBExpName = Study.getExpName(k);
 		Project Proj = TheInterface.getProject();
@@ -379,7 +379,7 @@ public class BaseSSGInfo extends BaseSolverInfo {
 		BaseStudyInterface TheStudy = (BaseStudyInterface) Proj
 				.getComponent(getStudyName(), ComponentCategory.STUDY)
 				.getLegacyInterface();
-		BaseStudyInfoClass studyInfo = (BaseStudyInfoClass) getStudyInfo();
+		BaseStudyInfoClass studyInfo = getStudyInfo();
 
 		// Check index in range
 		if ((ExperIndex < 0) || !(ExperIndex < studyInfo.getNumExps())) {

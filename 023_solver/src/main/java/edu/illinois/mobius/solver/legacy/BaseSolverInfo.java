@@ -500,7 +500,7 @@ public class BaseSolverInfo extends BaseInfoClass {
         proj = TheInterface.getProject();
         BaseEditorClass frame = null;
         if (TheInterface.isEditorCreated()) {
-            frame = (BaseEditorClass) TheInterface.getEditor();
+            frame = TheInterface.getEditor();
         }
         while (localStudy == null) {
 

@@ -146,7 +146,7 @@ public class BaseSolverInterface extends BaseInterfaceClass {
             // The cache key is the OS name followed by the label. For example, "Linux" with type 1
             // gives "LinuxDebug".
             String arch = mach.getOSName() + BuildStr;
-            if (arch.equals((String) LastBuiltArch.elementAt(j))) {
+            if (arch.equals(LastBuiltArch.elementAt(j))) {
                Built = !NeedToRecompile;
                break;
             }

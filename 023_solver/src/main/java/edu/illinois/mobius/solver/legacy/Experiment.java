@@ -72,7 +72,7 @@ public abstract class Experiment
 	for(int i=0; i < numberOfResults(); i++)
 	{
 	    TheTable.new_row();
-	    ((Result)Results.elementAt(i)).printHTML(TheHTML,TheTable);
+	    Results.elementAt(i).printHTML(TheHTML,TheTable);
 	}
     }
 
@@ -82,7 +82,7 @@ public abstract class Experiment
 	// appear.
 	for(int i=0; i < Results.size(); i++)
 	{
-	    if(((Result)Results.elementAt(i)).getName().compareTo(TheResultName)==0)
+	    if(Results.elementAt(i).getName().compareTo(TheResultName)==0)
 	    {	printHTMLResult(i,TheHTML,TheTable);	}
 	}
     }

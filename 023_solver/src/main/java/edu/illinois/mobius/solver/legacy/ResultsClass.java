@@ -67,7 +67,7 @@ public class ResultsClass {
         // wins. Returns null when none match. Uninitialized lists carry -1, so asking for -1 can
         // return one of them.
         for (int n = 0; n < ExperimentList.size() && ret == null; n++) {
-            ResultsList rl = (ResultsList)ExperimentList.elementAt(n);
+            ResultsList rl = ExperimentList.elementAt(n);
             if (rl.getExperimentNum() == expnum)
                 ret = rl;
         }
@@ -102,12 +102,12 @@ public class ResultsClass {
        theWriter.println("");
        theWriter.println(FieldFormat.formatHeader("Simulator Configuration","_",78));
        for (int i = 0; i < SolverInfoLeft.size(); i++) {
-          l = (String)SolverInfoLeft.elementAt(i);
-          r = (String)SolverInfoRight.elementAt(i);
+          l = SolverInfoLeft.elementAt(i);
+          r = SolverInfoRight.elementAt(i);
           theWriter.println(strF.format(l) + " " + r);
        }
        for (int i = 0; i < ExperimentList.size(); i++) {
-    	      rl = (ResultsList)ExperimentList.elementAt(i);
+    	      rl = ExperimentList.elementAt(i);
     	      // Lists whose experiment number is still -1 are left out of the text output.
     	      if (rl.isInitialized()) {
  	 	         theWriter.println("");
@@ -133,8 +133,8 @@ public class ResultsClass {
            theWriter.println("");
            theWriter.println("Simulator Configuration");
            for (int i = 0; i < SolverInfoLeft.size(); i++) {
-              l = (String)SolverInfoLeft.elementAt(i);
-              r = (String)SolverInfoRight.elementAt(i);
+              l = SolverInfoLeft.elementAt(i);
+              r = SolverInfoRight.elementAt(i);
               
               // Null entries become empty and whitespace is trimmed. When one side is empty, only
               // the other side is printed, with no comma; for example ("Seed", "") prints "Seed".
@@ -155,7 +155,7 @@ public class ResultsClass {
            }
            // Unlike printResults, the CSV output includes every list, initialized or not.
            for (int i = 0; i < ExperimentList.size(); i++) {
-        	      rl = (ResultsList)ExperimentList.elementAt(i);
+        	      rl = ExperimentList.elementAt(i);
      	 	      theWriter.println("");
  	 	          theWriter.println("Experiment " + rl.getExperimentNum());
  	 	          rl.printResultsCSV(theWriter,"Experiment " + rl.getExperimentNum());

@@ -74,7 +74,7 @@ public class ResultsList {
        theWriter.println("\n");
        theWriter.println(FieldFormat.formatHeader(Types[n] + " Results", "_",78));
        for (i = 0; i < ExperimentResults.size(); i++) {
-         ResultsObj = (ResultsObject)ExperimentResults.elementAt(i);
+         ResultsObj = ExperimentResults.elementAt(i);
          if (ResultsObj.resultType().equals(Types[n])) {
             if (!header) {
                ResultsObj.printHeader(theWriter);
@@ -113,8 +113,8 @@ public class ResultsList {
 		  boolean SplitGVTypeAndName = false; // act as a flag
 		  
 		  for (i = 0; i < ExperimentInfoLeft.size(); i++) {
-			  l = (String)ExperimentInfoLeft.elementAt(i);
-			  r = (String)ExperimentInfoRight.elementAt(i);
+			  l = ExperimentInfoLeft.elementAt(i);
+			  r = ExperimentInfoRight.elementAt(i);
 			  
 			  if (l == null)
 				  l = "";
@@ -153,7 +153,7 @@ public class ResultsList {
 		  while (n < Types.length) {
 			  header = false;
 			  for (i = 0; i < ExperimentResults.size(); i++) {
-				  ResultsObj = (ResultsObject)ExperimentResults.elementAt(i);
+				  ResultsObj = ExperimentResults.elementAt(i);
 				  if (ResultsObj.resultType().equals(Types[n])) {
 					  if (!header) {
 						  ResultsObj.printHeaderCSV(theWriter,ExpName);

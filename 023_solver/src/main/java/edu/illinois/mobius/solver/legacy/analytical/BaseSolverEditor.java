@@ -196,7 +196,7 @@ public class BaseSolverEditor extends SolverFrame {
 		
 		for(n = 0; n < SolverInfo.getNumParameters(); ++n) 
 		{
-			SolverParam param = (SolverParam) SolverInfo.getParameter(n); 
+			SolverParam param = SolverInfo.getParameter(n); 
 
 			// Type is compared by reference, so a value matches only if it is the same String
 			// instance as the literal.
@@ -308,7 +308,7 @@ public class BaseSolverEditor extends SolverFrame {
 		else if (filetype == 1) {
 			for(n = 0; n < SolverInfo.getNumParameters(); ++n) 
 			{
-				SolverParam param = (SolverParam) SolverInfo.getParameter(n); 
+				SolverParam param = SolverInfo.getParameter(n); 
 				if (param.Type == "Text") 
 				{
 					JTextField TF = (JTextField) Widgets.elementAt(n);
@@ -406,7 +406,7 @@ public class BaseSolverEditor extends SolverFrame {
 			}
 			for(n = 0; n < SolverInfo.getNumParameters(); ++n)
 			{
-				SolverParam param = (SolverParam) SolverInfo.getParameter(n); 
+				SolverParam param = SolverInfo.getParameter(n); 
 
 				if (param.Type == "Text") 
 				{
@@ -453,7 +453,7 @@ public class BaseSolverEditor extends SolverFrame {
 		
 		for(int n = 0; n < SolverInfo.getNumParameters(); ++n)
 		{
-			SolverParam param = (SolverParam) SolverInfo.getParameter(n); 
+			SolverParam param = SolverInfo.getParameter(n); 
 
 			if(param.Type == "Number" || param.Type == "NumberD") {
 				JTextField TF = (JTextField) Widgets.elementAt(n);

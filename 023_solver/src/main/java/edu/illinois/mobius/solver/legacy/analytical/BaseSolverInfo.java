@@ -219,7 +219,7 @@ public class BaseSolverInfo extends edu.illinois.mobius.solver.legacy.BaseSolver
     // Options common to all solvers.
     protected int addCommonOptions(String[] options, int start, int ExperNum) {
         int index = 0;
-        String ExpName = (String) getExpNames().elementAt(ExperNum);
+        String ExpName = getExpNames().elementAt(ExperNum);
         // Needs TheSSG already set; getStudyInfo below resolves it if it is not.
         String SSGDirectory = TheInterface.getProject().getComponent(TheSSG.getModelName(), ComponentCategory.TRANSFORMER)
                 .getPath() + File.separator;

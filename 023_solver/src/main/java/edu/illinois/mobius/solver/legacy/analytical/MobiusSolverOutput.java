@@ -50,7 +50,7 @@ public class MobiusSolverOutput {
 		Dimension TheSize = OutScroll.getSize();
 		// This rectangle starts at the bottom edge of the current area, so the view scrolls to the
 		// end. For a 400x300 area it is (0,300,400,300).
-		Rectangle TheRect = new Rectangle(0, (int)TheSize.height, (int)TheSize.width, TheSize.height);
+		Rectangle TheRect = new Rectangle(0, TheSize.height, TheSize.width, TheSize.height);
 		OutScroll.scrollRectToVisible(TheRect);
 	}
 }
