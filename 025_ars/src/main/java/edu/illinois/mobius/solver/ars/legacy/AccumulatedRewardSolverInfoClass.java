@@ -91,7 +91,7 @@ public class AccumulatedRewardSolverInfoClass extends BaseSolverInfo {
 
 			super.readObject(TheReader);
 
-			Accuracy = (Long) readParameter(TheReader, "Accuracy", Accuracy);
+			Accuracy = readParameter(TheReader, "Accuracy", Accuracy);
 			// Version 1 stored Verbosity as a double, then three booleans. Two are read only to
 			// advance the reader. Only version 1 files restore RunInBackState.
 			if (TheReader.getClassVersion() == 1) {
@@ -105,7 +105,7 @@ public class AccumulatedRewardSolverInfoClass extends BaseSolverInfo {
 				TheReader.readBooleanField("PlotCompState");
 				RunInBackState = TheReader.readBooleanField("RunInBackState");
 			} else
-				Verbosity = (Long) readParameter(TheReader, "Verbosity", Verbosity);
+				Verbosity = readParameter(TheReader, "Verbosity", Verbosity);
 
 			PlaceCommentsState = TheReader.readBooleanField("PlaceCommentsState");
 			setRunname(TheReader.readStringField("OutputFileName"));
