@@ -53,14 +53,14 @@ public class AdaptiveTransientSolverInfoClass extends BaseSolverInfo {
         // Any count other than eight leaves every field unchanged and only logs the mismatch.
         if (Parameters.size() == 8){
             try {
-                Accuracy = (Long)((SolverParam)getParameter(0)).Value;
-                Verbosity = (Long)((SolverParam)getParameter(1)).Value;
-                FracMaxAURate = (Double)((SolverParam)getParameter(2)).Value;
-                setRunname((String)((SolverParam)getParameter(3)).Value);
-                StateVectorFileName = (String)((SolverParam)getParameter(4)).Value;
-                PlotCompState = ((Boolean)((SolverParam)getParameter(5)).Value).booleanValue();
-                RunInBackState = ((Boolean)((SolverParam)getParameter(6)).Value).booleanValue();
-                PlaceCommentsState = ((Boolean)((SolverParam)getParameter(7)).Value).booleanValue();
+                Accuracy = (Long)getParameter(0).Value;
+                Verbosity = (Long)getParameter(1).Value;
+                FracMaxAURate = (Double)getParameter(2).Value;
+                setRunname((String)getParameter(3).Value);
+                StateVectorFileName = (String)getParameter(4).Value;
+                PlotCompState = ((Boolean)getParameter(5).Value).booleanValue();
+                RunInBackState = ((Boolean)getParameter(6).Value).booleanValue();
+                PlaceCommentsState = ((Boolean)getParameter(7).Value).booleanValue();
             }
             catch (Exception e) {
                 // A bad cast stops partway through, so fields before the failing index keep their
