@@ -351,7 +351,7 @@ class ConnectionFunctionNode extends InputNode
       // InputVarNames.
       for(int i=0;i<TransformVarNames.size();i++)
 	{
-	  String TempString=(String)TransformVarNames.elementAt(i);
+	  String TempString=TransformVarNames.elementAt(i);
 	  System.out.println("TempString="+TempString);
 	  System.out.println("InputVarNames="+InputVarNames);
 	  int temp=InputVarNames.indexOf(TempString);

@@ -265,7 +265,7 @@ public class ConnectionFunctionPanelObject extends ConnectionPanelObject
       Vector<Node> ToNodes=MyInfo.getNodesToNode(MyConnectionFunction);
       for(int i=0;i<ToNodes.size();i++)
 	{
-	  Node CurNode=(Node)ToNodes.elementAt(i);
+	  Node CurNode=ToNodes.elementAt(i);
 	  ResultNames.addAll(CurNode.getResultVector());
 	  ResultTypes.addAll(CurNode.getResultTypeVector());
 	}

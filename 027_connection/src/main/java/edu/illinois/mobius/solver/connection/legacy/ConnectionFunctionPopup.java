@@ -118,10 +118,10 @@ public class ConnectionFunctionPopup extends JDialog implements ActionListener
     // field holds which button.
     String [] buts = new String[]{"OK", "Cancel", "Solve", "Compile"};
     Vector<JButton> butvec = SwingHelper.addButtons(this, buts, this, 1, 4, 0, row, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(20, 10, 10, 10));
-    AcceptButton = (JButton) butvec.elementAt(0);
-    CancelButton = (JButton) butvec.elementAt(1);
-    RunButton = (JButton) butvec.elementAt(2);
-    CompileButton = (JButton) butvec.elementAt(3);
+    AcceptButton = butvec.elementAt(0);
+    CancelButton = butvec.elementAt(1);
+    RunButton = butvec.elementAt(2);
+    CompileButton = butvec.elementAt(3);
     
     OutputButton = new JButton("Set Outputs");
     SwingHelper.add(this, OutputButton, 1, 1, 3, 4, 0, 0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20, 10, 10, 10));
@@ -247,7 +247,7 @@ public class ConnectionFunctionPopup extends JDialog implements ActionListener
     Vector <String> Results = myObject.getListOfResults();
     Vector <String> ResultTypes = myObject.getListOfResultTypes();
     for (int i=0; i<AvailableResults.size(); i++) {
-      String name = (String) AvailableResults.elementAt(i);
+      String name = AvailableResults.elementAt(i);
       if (Results.contains(name)) {
         ResultTypes.removeElementAt(Results.indexOf(name));
         Results.removeElement(name);
@@ -261,7 +261,7 @@ public class ConnectionFunctionPopup extends JDialog implements ActionListener
         AvailableResults.add(TheResults[i]);
         // Each chosen name's type is looked up at the same index in the reduced lists. Those lists
         // stayed aligned through the removals above.
-        AvailableResultTypes.add((String) ResultTypes.elementAt(Results.indexOf(TheResults[i])));
+        AvailableResultTypes.add(ResultTypes.elementAt(Results.indexOf(TheResults[i])));
       }
       AvailableResultList.setListData(AvailableResults);
     }

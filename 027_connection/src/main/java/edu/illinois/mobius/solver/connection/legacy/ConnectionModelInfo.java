@@ -78,7 +78,7 @@ public class ConnectionModelInfo extends BaseInfoClass
   }
 
   public Node getNode(int i) {
-    return (Node)ListOfNodes.elementAt(i);
+    return ListOfNodes.elementAt(i);
   }
 
   /**
@@ -87,8 +87,8 @@ public class ConnectionModelInfo extends BaseInfoClass
    */
   public Node getNode(String Name) {
     for (int i=0;i<ListOfNodes.size();i++) {
-      if (((Node)ListOfNodes.elementAt(i)).getNodeName().equals(Name))
-        return (Node)ListOfNodes.elementAt(i);
+      if (ListOfNodes.elementAt(i).getNodeName().equals(Name))
+        return ListOfNodes.elementAt(i);
     }
     return null;
   }
@@ -98,13 +98,13 @@ public class ConnectionModelInfo extends BaseInfoClass
   }
 
   public Conduit getConduit(int i) {
-    return (Conduit)ListOfConduits.elementAt(i);
+    return ListOfConduits.elementAt(i);
   }
 
   public Conduit getConduit(String Name) {
     for (int i=0;i<ListOfConduits.size(); i++) {
-      if (((Conduit)ListOfConduits.elementAt(i)).getConduitName().equals(Name))
-        return (Conduit)ListOfConduits.elementAt(i);
+      if (ListOfConduits.elementAt(i).getConduitName().equals(Name))
+        return ListOfConduits.elementAt(i);
     }
     return null;
   }
@@ -116,7 +116,7 @@ public class ConnectionModelInfo extends BaseInfoClass
     Vector<Node> NodesToNode = new Vector<Node>();
     Conduit CurConduit;
     for (int i=0;i<ListOfConduits.size();i++) {
-      CurConduit = (Conduit)ListOfConduits.elementAt(i);
+      CurConduit = ListOfConduits.elementAt(i);
       if (CurConduit.getEndNodeName().equals(ToNode.getNodeName())) {
         NodesToNode.add(CurConduit.BeginningNode);
       }
@@ -141,14 +141,14 @@ public class ConnectionModelInfo extends BaseInfoClass
     Node TempNode;
 
     for (int i = 0; i < ListOfNodes.size(); i++) {
-      TempNode = (Node)ListOfNodes.elementAt(i);
+      TempNode = ListOfNodes.elementAt(i);
       TheWriter.writeStringField("NodeType", TempNode.Type());
       TempNode.writeObject(TheWriter);
     }
 
     for (Iterator <Conduit> Iter = ListOfConduits.iterator(); Iter.hasNext(); )
     {
-      Conduit cond = (Conduit)Iter.next();
+      Conduit cond = Iter.next();
       System.out.println("writing " + cond.getConduitName() );
       cond.writeObject(TheWriter);
     }
@@ -188,7 +188,7 @@ public class ConnectionModelInfo extends BaseInfoClass
         for (int j = 0; (j < NodeConstructors.size()) && (TempNode == null); j++)
         {
           if (NodeType.equals(NodeTypes.elementAt(j)))
-            TempNode = ((Node)NodeConstructors.elementAt(j)).NodeCopy();
+            TempNode = NodeConstructors.elementAt(j).NodeCopy();
         }
         // A node of unregistered type is reported and not added.
         if (TempNode == null) {

@@ -324,7 +324,7 @@ public class DatabaseNode extends Node{
 	// "Reward1_mean". ResultTypes must be at least as long as PVNames, or elementAt throws.
 	Vector<String> Results = new Vector<String>();
 	for (int i=0; i<PVNames.size(); i++){
-	    Results.add((String)(PVNames.elementAt(i))+"_"+((String)ResultTypes.elementAt(i)));
+	    Results.add(PVNames.elementAt(i)+"_"+ResultTypes.elementAt(i));
 	}
 	return Results;
     }

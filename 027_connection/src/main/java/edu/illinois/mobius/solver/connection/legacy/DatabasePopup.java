@@ -63,8 +63,8 @@ public class DatabasePopup extends JDialog implements ActionListener
 		String[] butstr = {"Ok","Cancel"};
 		Vector<JButton> buts = SwingHelper.addButtons(this, butstr, this, 1,2, 0,row, 1,0,
 			GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(10,40,10,40));
-		_okButton = (JButton) buts.elementAt(0);
-		_cancelButton = (JButton) buts.elementAt(1);
+		_okButton = buts.elementAt(0);
+		_cancelButton = buts.elementAt(1);
 
 		// Get information from the selected DatabaseNode, populate the GUI
 		DatabaseNode dbnode = (DatabaseNode)_myObject.getNode();

@@ -94,37 +94,37 @@ public class SolvableModel extends InputNode
         {
             System.out.println( "####" + InputVarTypes.elementAt( i ) + "," + InputVarNames.elementAt( i ) + ","
                     + InputVarValues.elementAt( i ) + "," + ExpName );
-            type = ( String ) InputVarTypes.elementAt( i );
+            type = InputVarTypes.elementAt( i );
             // Type strings are matched exactly and case-sensitively. Any other type is reported
             // and skipped.
             if ( type.equals( "double" ) )
             {
-                Overrides.addDouble( ExpName, ( String ) InputVarNames.elementAt( i ), ( Double ) InputVarValues
+                Overrides.addDouble( ExpName, InputVarNames.elementAt( i ), ( Double ) InputVarValues
                         .elementAt( i ) );
             }
             else if ( type.equals( "float" ) )
             {
-                Overrides.addFloat( ExpName, ( String ) InputVarNames.elementAt( i ), ( Float ) InputVarValues
+                Overrides.addFloat( ExpName, InputVarNames.elementAt( i ), ( Float ) InputVarValues
                         .elementAt( i ) );
             }
             else if ( type.equals( "short" ) )
             {
-                Overrides.addShort( ExpName, ( String ) InputVarNames.elementAt( i ), ( Short ) InputVarValues
+                Overrides.addShort( ExpName, InputVarNames.elementAt( i ), ( Short ) InputVarValues
                         .elementAt( i ) );
             }
             else if ( type.equals( "int" ) )
             {
-                Overrides.addInt( ExpName, ( String ) InputVarNames.elementAt( i ), ( Integer ) InputVarValues
+                Overrides.addInt( ExpName, InputVarNames.elementAt( i ), ( Integer ) InputVarValues
                         .elementAt( i ) );
             }
             else if ( type.equals( "char" ) )
             {
-                Overrides.addChar( ExpName, ( String ) InputVarNames.elementAt( i ), ( Character ) InputVarValues
+                Overrides.addChar( ExpName, InputVarNames.elementAt( i ), ( Character ) InputVarValues
                         .elementAt( i ) );
             }
             else if ( type.equals( "long" ) )
             {
-                Overrides.addLong( ExpName, ( String ) InputVarNames.elementAt( i ), ( Long ) InputVarValues
+                Overrides.addLong( ExpName, InputVarNames.elementAt( i ), ( Long ) InputVarValues
                         .elementAt( i ) );
             }
             else
