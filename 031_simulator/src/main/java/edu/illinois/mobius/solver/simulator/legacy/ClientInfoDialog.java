@@ -45,7 +45,7 @@ public class ClientInfoDialog extends BaseDialog {
 
 		if (Processors != null) {
 			for (int i = 0; i < Processors.size(); i++) {
-				TheList.add(((ProcessorManager) Processors.elementAt(i)).getProcessor()
+				TheList.add(Processors.elementAt(i).getProcessor()
 						.getShortName());
 			}
 		}

@@ -79,7 +79,7 @@ public class DistributionCalculationObject extends BaseCalculationObject {
 			// NumObs counts individual values, not DataObjects. Both loops stop as soon as
 			// MaxBatches is reached, even partway through one DataObject.
 			for (int j = 0; j < NumberToUpdate && NumObs != MaxBatches; j++) {
-				DataObject TheNewData = (DataObject) TheNewDataList.elementAt(j);
+				DataObject TheNewData = TheNewDataList.elementAt(j);
 				DataCount = TheNewData.getLength(PVNumber);
 				for (int i = 0; i < DataCount && NumObs != MaxBatches; i++) {
 					NumObs++;
@@ -134,7 +134,7 @@ public class DistributionCalculationObject extends BaseCalculationObject {
 					+ phisqrd
 					/ 2
 					+ phi
-					* Math.sqrt((phisqrd / 4) + (0.5d * (double) (NumObs - 0.5) / (double) NumObs)))
+					* Math.sqrt((phisqrd / 4) + (0.5d * (NumObs - 0.5) / (double) NumObs)))
 					/ (NumObs + phisqrd);
 		} else if (hitcount == NumObs) {
 			CDPLowerBound = (hitcount - 0.5

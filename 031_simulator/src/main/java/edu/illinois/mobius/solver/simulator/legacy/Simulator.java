@@ -1012,7 +1012,7 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
             ExperimentObject SelExp = Simulator.this.getSelectedExperiment();
             if (SelExp != null && SelExp.isStarted()) {
                 Vector<BaseCalculationObject> CalcObjs =
-                    (Vector<BaseCalculationObject>) SelExp
+                    SelExp
                         .getDisplayableCalculationElements().elementAt(row);
                 MeanCalculationObject MeanObj =
                     (MeanCalculationObject) CalcObjs
@@ -1702,7 +1702,7 @@ public class Simulator extends BaseSolverEditor implements ItemListener {
                 for (int i = 0; this.SimulationRunning && this.ProcessorManagers != null
                     && i < this.ProcessorManagers.size(); i++) {
                     ProcessorManager procMan =
-                        (ProcessorManager) this.ProcessorManagers.elementAt(i);
+                        this.ProcessorManagers.elementAt(i);
 
                     // Managers built from binary files only replay their file. Live managers get
                     // the executable location and then their first experiment.
