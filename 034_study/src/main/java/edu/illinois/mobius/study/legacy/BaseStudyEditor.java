@@ -458,7 +458,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      boolean m[] = new boolean[ActiveExpVector.size()];
 	      for (int n = 0; n < m.length; n++)
 		{
-	  Boolean b = (Boolean)ActiveExpVector.elementAt(n);
+	  Boolean b = ActiveExpVector.elementAt(n);
 	  m[n] = b.booleanValue();
 	}
 	      return m;
@@ -544,7 +544,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      int sel = getSelectedGV();
 	      if (sel >= 0 && sel < this.GVNameVector.size())
 	        {
-	          ret = (String)this.GVNameVector.elementAt(sel);
+	          ret = this.GVNameVector.elementAt(sel);
 	        }
 	      return ret;
 	    }
@@ -555,14 +555,14 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      String name = getSelectedGVName();
 	      if (name != null)
 	        {
-	          ret = (String)this.GVTypeStringHash.get(name);
+	          ret = this.GVTypeStringHash.get(name);
 	        }
 	      return ret;
 	    }
 
 	  public String getGVName(int n)
 	    {
-	      return (String)GVNameVector.elementAt(n);
+	      return GVNameVector.elementAt(n);
 	    }
 
 	  public String getGVTypeString(int n)
@@ -572,7 +572,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      String name = getGVName(n), ret = null;
 	      if (name != null)
 	        {
-	          ret = (String)this.GVTypeStringHash.get(name);
+	          ret = this.GVTypeStringHash.get(name);
 	        }
 	      return ret;
 	    }
@@ -588,7 +588,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      String ret = null;
 	      if (name != null)
 	        {
-	          ret = (String)this.GVTypeStringHash.get(name);
+	          ret = this.GVTypeStringHash.get(name);
 	        }
 	      return ret;
 	    }
@@ -636,7 +636,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      Boolean b;
 	      for (int n = 0; n < ActiveExpVector.size(); n++)
 	        {
-	          b = (Boolean)ActiveExpVector.elementAt(n);
+	          b = ActiveExpVector.elementAt(n);
 	          if (b.booleanValue() == true) ++count;
 	        }
 	      return count;
@@ -669,7 +669,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	                  // A study with zero or several children gives no name.
 	                  if (children != null && children.size() == 1)
 	                    {
-	                      PVModelName = ((ProjectComponent)children.get(0)).getName();
+	                      PVModelName = children.get(0).getName();
 	                    }
 	                }
 	            }
@@ -751,7 +751,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	          this.GVTypeStringHash = new Hashtable<String, String>();
 	          for (int n = 0; n < this.GVNameVector.size(); n++)
 	            {
-	              this.GVTypeStringHash.put((String)this.GVNameVector.elementAt(n), (String)vec.elementAt(n));
+	              this.GVTypeStringHash.put(this.GVNameVector.elementAt(n), vec.elementAt(n));
 	            }
 
 	        }
@@ -774,7 +774,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 	      // Types are written in GVNameVector order, so they pair up by index again on reload.
 	      for (int n = 0; n < this.GVNameVector.size(); n++)
 	        {
-	          vec.add((String)this.GVTypeStringHash.get(this.GVNameVector.elementAt(n)));
+	          vec.add(this.GVTypeStringHash.get(this.GVNameVector.elementAt(n)));
 	        }
 	      TheWriter.writeStringVectorField("GVTypeStringVector", vec);
 
@@ -847,7 +847,7 @@ public abstract class BaseStudyEditor extends BaseEditorClass
 
 	    for (Iterator<String> i = abspaths.iterator(); i.hasNext();)
 	      {
-	        String s = (String)i.next();
+	        String s = i.next();
 	        String t = relativeiseToProjectRoot(s);
 	        relpaths.add(t);
 	      }

@@ -72,7 +72,7 @@ public class HeaderfileWriter {
       // TheNumOfGVs must not exceed the size of TheGVNameVector, and every name needs an entry in
       // TheGVTypeStringHash.
       for (int i = 0; i < TheNumOfGVs; i++) {
-        temp = (String) TheGVNameVector.elementAt(i);
+        temp = TheGVNameVector.elementAt(i);
         tempString = GVType.getByName(TheGVTypeStringHash.get(temp)).getLiteral();
 
         // The extern declaration capitalises the type literal's first letter, so "int" becomes
@@ -98,7 +98,7 @@ public class HeaderfileWriter {
       h.newLine();
 
       for (int i = 0; i < TheNumOfGVs; i++) {
-        temp = (String) TheGVNameVector.elementAt(i);
+        temp = TheGVNameVector.elementAt(i);
         tempString = GVType.getByName(TheGVTypeStringHash.get(temp)).getLiteral();
 
         // Each GV gets a pointer member with a lowercased type, so GV "rate" of type "int" gives
@@ -109,7 +109,7 @@ public class HeaderfileWriter {
       h.newLine();
 
       for (int i = 0; i < TheNumOfGVs; i++) {
-        temp = (String) TheGVNameVector.elementAt(i);
+        temp = TheGVNameVector.elementAt(i);
         // One setter is declared for each GV, in the same order as the vector.
         h.write("void SetValues_" + temp + "();");
         h.newLine();
