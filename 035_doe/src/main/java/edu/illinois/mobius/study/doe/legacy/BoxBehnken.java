@@ -131,14 +131,14 @@ public class BoxBehnken {
 		int NumFactors = Factors.size();
 
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (!CurrentFactor.isFixed()) { // If it is fixed, just ignore it.
 				if (CurrentFactor.isNumerical()) {
 					// Add the next column from TheBBLevelMatrix
-					FactorLevelMatrix.add((Vector<String>) TheBBLevelMatrix.remove(0));
+					FactorLevelMatrix.add(TheBBLevelMatrix.remove(0));
 				} else { // must be categorical
 					// Add the next column from TheCatLevelMatrix
-					FactorLevelMatrix.add((Vector<String>) TheCatLevelMatrix.remove(0));
+					FactorLevelMatrix.add(TheCatLevelMatrix.remove(0));
 				}
 			}
 		}
@@ -229,7 +229,7 @@ public class BoxBehnken {
 
 		int GroupSize = 1;
 		for (int i = 0; i < numFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (CurrentFactor.isCategorical()) { // If it isn't categorical, ignore it.
 				Vector<String> CurrentFactorValues = CurrentFactor.getValueVector();
 				int NumCurrentFactorValues = CurrentFactorValues.size();
@@ -635,7 +635,7 @@ public class BoxBehnken {
 		Vector<Vector<String>> FactorLevelMatrix = new Vector<Vector<String>>();
 
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (CurrentFactor.isNumerical()) { // skip categoricals, handled in other method
 				Vector<String> NewValColumn = new Vector<String>();
 				// take the factor's values in simple order;
@@ -672,7 +672,7 @@ public class BoxBehnken {
 		Vector<String> MidLevels = new Vector<String>();
 		
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (CurrentFactor.isNumerical()){
 				Vector<String> CurrentFactorValues = CurrentFactor.getValueVector();		
 				// Takes the midpoint of the first and last value; for example, "2" and "10" give
@@ -720,7 +720,7 @@ public class BoxBehnken {
 			int RepeatSize = FactorialSize;
 			int GroupSize = 1;
 			for (int i = 0; i < NumFactors; i++) {
-				Factor CurrentFactor = (Factor) Factors.elementAt(i);
+				Factor CurrentFactor = Factors.elementAt(i);
 				if (CurrentFactor.isNumerical()) { // skip categoricals, handled in other method
 					// CurrentNumeric is the position among numerical factors, which is the same
 					// index used by the block rows, the columns and MidLevels.
@@ -730,7 +730,7 @@ public class BoxBehnken {
 						// The first factor in the block varies fastest. With FactorialSize 4, the
 						// first gives low high low high and the second low low high high.
 						RepeatSize /= 2;
-						Vector<String> CurrentColumn = (Vector<String>) FactorLevelMatrix.elementAt(CurrentNumeric);
+						Vector<String> CurrentColumn = FactorLevelMatrix.elementAt(CurrentNumeric);
 						for (int j = 0; j < RepeatSize; j++) {
 							for (int k = 0; k < 2; k++) {
 								for (int l = 0; l < GroupSize; l++) {
@@ -741,9 +741,9 @@ public class BoxBehnken {
 
 						GroupSize *= 2;
 					} else {
-						Vector<String> CurrentColumn = (Vector<String>) FactorLevelMatrix.elementAt(CurrentNumeric);
+						Vector<String> CurrentColumn = FactorLevelMatrix.elementAt(CurrentNumeric);
 						for (int m = 0; m < FactorialSize; m++) {
-							CurrentColumn.add((String) MidLevels.elementAt(CurrentNumeric));
+							CurrentColumn.add(MidLevels.elementAt(CurrentNumeric));
 						}
 					}
 
@@ -753,7 +753,7 @@ public class BoxBehnken {
 		}
 		// Add one last center point at the mid levels.
 		for (int i = 0; i < TheNumNumericFactors; i++) {
-			FactorLevelMatrix.elementAt(i).add((String) MidLevels.elementAt(i)); // new element
+			FactorLevelMatrix.elementAt(i).add(MidLevels.elementAt(i)); // new element
 		}
 		
 		return FactorLevelMatrix;

@@ -141,7 +141,7 @@ public class CategoricalValueDialog extends JDialog implements ActionListener,
     // twice.
     public void readFactors() {
         for (int i = 0; i < DOEEditor.getInfo().getNumFactors(); i++) {
-            Factor CurrentFactor = (Factor) DOEEditor.getInfo().getFactors()
+            Factor CurrentFactor = DOEEditor.getInfo().getFactors()
                     .elementAt(i);
             if (!CurrentFactor.getCategory()) {
                 FactorCombo.addItem(CurrentFactor.getName());
@@ -154,7 +154,7 @@ public class CategoricalValueDialog extends JDialog implements ActionListener,
     public boolean notEnoughValues() {
         // Ensure all non-fixed factors have at least 2 values
         for (int i = 0; i < DOEEditor.getInfo().getNumFactors(); i++) {
-            Factor CurrentFactor = (Factor) DOEEditor.getInfo().getFactors()
+            Factor CurrentFactor = DOEEditor.getInfo().getFactors()
                     .elementAt(i);
             if ((CurrentFactor.getCategory() == false)
                     && CurrentFactor.getNumValues() < 2) {

@@ -179,7 +179,7 @@ public class CentralComposite {
 		int f = 0;
 
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 
 			// Only count numerical factors
 			if (CurrentFactor.isNumerical() != true)
@@ -234,7 +234,7 @@ public class CentralComposite {
 		for (int col = 0; col < NumCols; col++) {
 			AlphaRow = 2 * col;
 			for (int row = 0; row < NumRows; row++) {
-				Mid = (String) MidLevels.elementAt(col);
+				Mid = MidLevels.elementAt(col);
 
 				// The offset is alpha times the half-range. For example, low 2, high 6 (mid 4) and
 				// alpha 2 give 0.0 here and 8.0 in the next branch.
@@ -249,7 +249,7 @@ public class CentralComposite {
 							* (Highs[col] - MidVal));
 					FactorLevelMatrix.elementAt(col).add(High);
 				} else {
-					Mid = (String) MidLevels.elementAt(col);
+					Mid = MidLevels.elementAt(col);
 					FactorLevelMatrix.elementAt(col).add(Mid);
 				}
 			}
@@ -259,7 +259,7 @@ public class CentralComposite {
 		for (int col = 0; col < NumCols; col++) {
 			// This runs once per column after all axial rows, so the centre run is the last row of
 			// every column.
-			Mid = (String) MidLevels.elementAt(col);
+			Mid = MidLevels.elementAt(col);
 			FactorLevelMatrix.elementAt(col).add(Mid);
 		}
 
@@ -1580,7 +1580,7 @@ public class CentralComposite {
 
 		Vector<Vector<String>> AliasedVals = new Vector<Vector<String>>();
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (CurrentFactor.isFixed())
 				continue;
 			Vector<String> CurrentFactorValues = CurrentFactor.getValueVector();
@@ -1589,7 +1589,7 @@ public class CentralComposite {
 			if (LimitNonAliased > 0) {
 				// Element 0 is taken as the factor's low value. Each value vector needs at least
 				// two entries.
-				theLows[NumNotAliased - LimitNonAliased] = (String) CurrentFactorValues
+				theLows[NumNotAliased - LimitNonAliased] = CurrentFactorValues
 						.firstElement();
 				RepeatSize /= 2;
 				Vector<String> ColumnVector = new Vector<String>();
@@ -1599,7 +1599,7 @@ public class CentralComposite {
 				for (int j = 0; j < RepeatSize; j++)
 					for (int k = 0; k < 2; k++)
 						for (int l = 0; l < GroupSize; l++)
-							ColumnVector.add((String) CurrentFactorValues
+							ColumnVector.add(CurrentFactorValues
 									.elementAt(k));
 				GroupSize *= 2;
 				Result.add(ColumnVector);
@@ -1622,7 +1622,7 @@ public class CentralComposite {
 			Vector<String> NewVals = new Vector<String>();
 			for (int i = 0; i < NumExperiments; i++) {
 				for (int j = 0; j < Aliases[k].length; j++) {
-					String Current = (String) Result.elementAt(Aliases[k][j])
+					String Current = Result.elementAt(Aliases[k][j])
 							.elementAt(i);
 					// Low is recognised only by string equality with element 0. If a factor's low
 					// and high strings are equal, every entry counts as low.
@@ -1634,10 +1634,10 @@ public class CentralComposite {
 				// among 4 listed columns give the last value. Base columns use element 1 as high,
 				// so the two sides agree only for two-value vectors.
 				if (LowCount % 2 == 1)
-					NewVals.add((String) AliasedVals.elementAt(k)
+					NewVals.add(AliasedVals.elementAt(k)
 							.firstElement());
 				else
-					NewVals.add((String) AliasedVals.elementAt(k).lastElement());
+					NewVals.add(AliasedVals.elementAt(k).lastElement());
 				// LowCount is declared outside the run loop, so it must be reset for each run.
 				LowCount = 0;
 			}

@@ -828,7 +828,7 @@ public class ContourTab extends JPanel implements ActionListener
         String Value = formatDouble(ActualValues[i]);
         JLabel CurrentValueLabel = (JLabel)LabelYBox.getComponent(CurrentActual);
         CurrentValueLabel
-          .setText((String)IDNameList.elementAt(i) + " = " + Value);
+          .setText(IDNameList.elementAt(i) + " = " + Value);
         CurrentActual++;
       }
     }

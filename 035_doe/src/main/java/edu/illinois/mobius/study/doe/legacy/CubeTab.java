@@ -331,7 +331,7 @@ public class CubeTab extends JPanel
 		for ( int i = 0; i < NumModelTerms; i++)
 		{
 			// Get the factor ID(s) from the model term
-			CurrentTerm = (String) AllModelTerms.elementAt(i);
+			CurrentTerm = AllModelTerms.elementAt(i);
 
 			// If not PB, each model term is a series of single character factor IDs
 			if (!DesignType.startsWith("P"))
@@ -393,7 +393,7 @@ public class CubeTab extends JPanel
 			int NumTotalModelTerms = AllModelTerms.size();
 			for ( int i = 0; i < NumTotalModelTerms; i++)
 			{
-				String CurrentID = (String) AllModelTerms.elementAt(i);
+				String CurrentID = AllModelTerms.elementAt(i);
 				// Main effects are expected first. Collection stops at the first term longer than
 				// one character; factor IDs first met after it are appended below.
 				if (CurrentID.length() > 1)
@@ -404,7 +404,7 @@ public class CubeTab extends JPanel
 			}
 			for ( int i = 0; i < NumTotalModelTerms; i++)
 			{
-				String CurrentTerm = (String) AllModelTerms.elementAt(i);
+				String CurrentTerm = AllModelTerms.elementAt(i);
 				for ( int j = 0; j < CurrentTerm.length(); j++ )
 				{
 					String CurrentChar = CurrentTerm.substring(j, j+1);
@@ -429,14 +429,14 @@ public class CubeTab extends JPanel
 		GVDecimalList = new boolean[NumModelTerms];
 		for ( int i = 0; i < NumModelTerms; i++)
 		{
-			CurrentID = (String) ModelTerms.elementAt(i);
+			CurrentID = ModelTerms.elementAt(i);
 			ModelFactors.add(DOEEditor.getInfo().getFactorByID(CurrentID));
 		}
 		
 		// Get the IDs and names for the factors in the model
 		for (int i = 0; i < NumModelTerms; i++)
 		{
-			Factor CurrentFactor = (Factor) ModelFactors.elementAt(i);
+			Factor CurrentFactor = ModelFactors.elementAt(i);
 			IDNameList.add( CurrentFactor.getIDName());
 			IDList.add( CurrentFactor.getID());
 			GVDecimalList[i] = CurrentFactor.getDecimal();
@@ -559,7 +559,7 @@ public class CubeTab extends JPanel
 			// Get the values for the High/Low labels on the sliders
 			try
 			{
-				Value = (String)Lows.elementAt(i);
+				Value = Lows.elementAt(i);
 				Low = new Double(Value).doubleValue();
 			}
 			catch (NumberFormatException e)
@@ -569,7 +569,7 @@ public class CubeTab extends JPanel
 			}
 			try
 			{
-				Value = (String)Highs.elementAt(i);
+				Value = Highs.elementAt(i);
 				High = new Double(Value).doubleValue();
 			}
 			catch (NumberFormatException e) 
@@ -653,7 +653,7 @@ public class CubeTab extends JPanel
 			// Value labels are filled in factor order, skipping the three axis factors. Their
 			// count stays at the factor count minus three whatever axes are chosen.
 			JLabel CurrentValueLabel = (JLabel)LabelYBox.getComponent(CurrentActual);
-			CurrentValueLabel.setText((String)IDNameList.elementAt(i) + " = " + Value);
+			CurrentValueLabel.setText(IDNameList.elementAt(i) + " = " + Value);
 			CurrentActual++;
 		}
 		return;
@@ -899,8 +899,8 @@ public class CubeTab extends JPanel
 		String CurrentNew;
 		for ( int i = 0; i < NumOldModelTerms; i++)
 		{
-			CurrentOld = (String)TheOldModelTerms.elementAt(i);
-			CurrentNew = (String)AllModelTerms.elementAt(i);
+			CurrentOld = TheOldModelTerms.elementAt(i);
+			CurrentNew = AllModelTerms.elementAt(i);
 			// The comparison depends on order, because coefficients are matched to terms by
 			// position.
 			if ( CurrentOld.compareTo(CurrentNew) != 0)

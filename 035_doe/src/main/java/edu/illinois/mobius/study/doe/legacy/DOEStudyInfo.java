@@ -237,7 +237,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                     HTML.bold( HTML.color( "User Added Experiments", TitleColor ) ), "" );
             UserAddedExpsTable.new_header( HTML.bold( HTML.center( "Experiment Number" ) ), 100 );
             for ( int i = 0; i < IDList.size(); i++ ) {
-                String CurrentID = ( String ) IDList.elementAt( i );
+                String CurrentID = IDList.elementAt( i );
                 UserAddedExpsTable.new_header( HTML.bold( HTML.center( CurrentID ) ), 20 );
             }
             // User-added experiments are the last NumUserAddedExps columns of the level matrix.
@@ -247,7 +247,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                 UserAddedExpsTable.new_row();
                 UserAddedExpsTable.new_data( HTML.color( String.valueOf( i+1 ), DataColor ), 1 );
                 for ( int j = 0; j < IDList.size(); j++ ) {
-                    String CurrentID = ( String ) IDList.elementAt( j );
+                    String CurrentID = IDList.elementAt( j );
                     // Rows are looked up by factor ID, so IDs must have been assigned with
                     // assignIDs to match the level matrix.
                     FactorLevels = getFullFactorLevelsByID( CurrentID );
@@ -413,8 +413,8 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int NumAliases = AliasesVector.size();
 
         for ( int i = 0; i < NumAliases; i++ ) {
-            Vector<String> CurrentAliases = ( Vector<String> ) AliasesVector.elementAt( i );
-            AliasInfo += "[" + ( String ) CurrentAliases.firstElement() + "] = ";
+            Vector<String> CurrentAliases = AliasesVector.elementAt( i );
+            AliasInfo += "[" + CurrentAliases.firstElement() + "] = ";
             // Vector.toString renders the set as "[A, BCD]". The replace then runs over all text
             // accumulated so far and turns every comma into '+', giving "[A+ BCD]".
             AliasInfo = AliasInfo.concat( CurrentAliases.toString() );
@@ -438,10 +438,10 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int NumAliases = AliasesVector.size();
 
         for ( int i = 0; i < NumAliases; i++ ) {
-            Vector<String> CurrentAliases = ( Vector<String> ) AliasesVector.elementAt( i );
+            Vector<String> CurrentAliases = AliasesVector.elementAt( i );
             // For example, the set [A, BCD] prints as "A -> [A+ BCD]". The first element is the
             // estimated term itself.
-            AliasInfo += ( String ) CurrentAliases.firstElement() + " -> ";
+            AliasInfo += CurrentAliases.firstElement() + " -> ";
             AliasInfo = AliasInfo.concat( CurrentAliases.toString() );
             AliasInfo = AliasInfo.replace( ',', '+' );
             AliasInfo = AliasInfo.concat( "\n" );
@@ -516,8 +516,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         // length picks the block. For example, "C" gives 2, "AA" gives 26 and "BB" gives
         // (2-1)*26+1 = 27. Only the first character is read, so "AB" resolves the same as "AA".
         int NonFixedFactorIndex = ( IDLength - 1 ) * 26 + ( ID - 'A' );
-        return( ( Vector<String> )
-                FullFactorLevelMatrix.elementAt( NonFixedFactorIndex ) );
+        return FullFactorLevelMatrix.elementAt( NonFixedFactorIndex );
     }
 
     // getFullFactorLevelMatrix()
@@ -586,7 +585,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int NumFixedSoFar = 0;
         Factor CurrentFactor;
         for ( int i = 0; i < NumFactors; i++ ) {
-            CurrentFactor = ( Factor ) Factors.elementAt( i );
+            CurrentFactor = Factors.elementAt( i );
             if ( !CurrentFactor.isFixed() ) {
                 // NumFixedSoFar actually counts non-fixed factors. IDs A, B, C... are handed out
                 // in Factors order, which matches the row order of FullFactorLevelMatrix that
@@ -618,7 +617,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         Matrix X = new Matrix( NumExperiments, NumModelTerms + 1, 1.0 );
 
         for ( int i = 0; i < NumModelTerms; i++ ) {
-            CurrentTerm = ( String ) ModelTerms.elementAt( i );
+            CurrentTerm = ModelTerms.elementAt( i );
             TermLength  = CurrentTerm.length();
 
             if ( TermLength == 1 ) {
@@ -630,7 +629,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                 double LowVal, HighVal, MidVal, Real, HalfRange, Coded;
 
                 for ( int j = 0; j < NumLevels; j++ ) {
-                    CurrentLevel = ( String ) Levels.elementAt( j );
+                    CurrentLevel = Levels.elementAt( j );
                     // The comparison is on strings, so "10.0" against a low of "10" does not match
                     // here. It falls through to the numeric branch, which still codes it as -1.
                     if ( CurrentLevel.compareTo( Low ) == 0 ) {
@@ -720,7 +719,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
                 Low = CurrentFactor.getLowValue();
                 NumLevels = Levels.size();
                 for ( int j = 0; j < NumLevels; j++ ) {
-                    CurrentLevel = ( String ) Levels.elementAt( j );
+                    CurrentLevel = Levels.elementAt( j );
                     // Only the exact low string is coded -1. Every other level keeps the +1 the
                     // matrix was filled with.
                     if ( CurrentLevel.compareTo( Low ) == 0 ) {
@@ -755,7 +754,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             Low = CurrentFactor.getLowValue();
             NumLevels = Levels.size();
             for ( int j = 0; j < NumLevels; j++ ) {
-                CurrentLevel = ( String ) Levels.elementAt( j );
+                CurrentLevel = Levels.elementAt( j );
                 if ( CurrentLevel.compareTo( Low ) == 0 ) {
                     X.set( j, i + 1, -1 );
                 }
@@ -866,18 +865,18 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
             for ( int i = 0; i < NumAllTerms; i++ ) {
                 // The leading "Identity" from createAllTerms is already in row 0, so it is skipped
                 // here. Any term that came out as an alias of an earlier term is skipped as well.
-                if ( termNotAliased( ( String )allTerms.elementAt( i ),
+                if ( termNotAliased( allTerms.elementAt( i ),
                         AliasesVector ) ) {
                     FactorAliases = new Vector<String>();
                     for ( int j = 0; j < NumDefiningContrasts; j++ ) {
-                        NewAlias = multiply( ( String )allTerms.elementAt( i ),
-                                ( String )DefiningContrast.elementAt( j ) );
+                        NewAlias = multiply( allTerms.elementAt( i ),
+                                DefiningContrast.elementAt( j ) );
 
                         FactorAliases.add( NewAlias );
 
                     }
 
-                    FactorAliases.add( 0, ( String )allTerms.elementAt( i ) );
+                    FactorAliases.add( 0, allTerms.elementAt( i ) );
 
                     Collections.sort( FactorAliases );
 
@@ -904,7 +903,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         Vector<String> FactorAliases;
         int NumAliases = TheVector.size();
         for ( int i = 0; i < NumAliases; i++ ) {
-            FactorAliases = ( Vector<String> )TheVector.elementAt( i );
+            FactorAliases = TheVector.elementAt( i );
 
             if ( FactorAliases.contains( TheTerm ) ) {
                 return( false );
@@ -955,7 +954,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int Index;
 
         for ( int n = 0; n < SubIndex.size(); n++ ) {
-            IndexStr = ( String )SubIndex.elementAt( n );
+            IndexStr = SubIndex.elementAt( n );
             NewStr = new String();
 
             tokens = new StringTokenizer( IndexStr, ",", false );
@@ -1273,7 +1272,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
 
         while ( todo.size() > 0 ) {
             // while there is more work to be done
-            Pair cur = ( Pair ) todo.remove( 0 );
+            Pair cur = todo.remove( 0 );
             String s = ( String ) cur.first;
             Vector<String> v = ( Vector<String> ) cur.second;
 
@@ -1432,9 +1431,9 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int NumFactors = getNumFactors();
         for ( int i = 0; i < NumFactors; i++ ) {
             if ( !Factors.elementAt( i ).isFixed() ) {
-                String IDName = ( String )Factors.elementAt( i ).getID();
+                String IDName = Factors.elementAt( i ).getID();
                 IDName = IDName.concat( " : " );
-                IDName = IDName.concat( ( String )Factors.elementAt( i ).getName() );
+                IDName = IDName.concat( Factors.elementAt( i ).getName() );
                 IDNameList.add( IDName );
             }
         }
@@ -1559,7 +1558,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         int NumFactors = getNumFactors();
         Factor CurrentFactor;
         for ( int i = 0; i < NumFactors; i++ ) {
-            CurrentFactor = ( Factor ) Factors.elementAt( i );
+            CurrentFactor = Factors.elementAt( i );
             if ( !CurrentFactor.isFixed() ) {
                 // Each entry is the ID, name and type separated by newlines.
                 NonFixedFactorNames.add( CurrentFactor.getID() + "\n" +
@@ -1626,7 +1625,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         }
 
         for ( int i=0; i < getNumResponses(); i++ ) {
-            Response Current = ( Response ) Responses.elementAt( i );
+            Response Current = Responses.elementAt( i );
             // The same TempVals instance is passed to every response.
             Current.setValueVector( TempVals );
         }
@@ -1819,7 +1818,7 @@ public class DOEStudyInfo extends BaseStudyInfoClass {
         TheWriter.writeIntField( "LevelMatrixSize", FullFactorLevelMatrix.size() );
         for ( int i=0; i < FullFactorLevelMatrix.size(); i++ ) {
             TheWriter.writeStringVectorField( "LevelVector",
-                    ( Vector<String> ) FullFactorLevelMatrix.elementAt( i ) );
+                    FullFactorLevelMatrix.elementAt( i ) );
         }
 
         TheWriter.writeIntField( "NumUserAddedExps", this.NumUserAddedExps );

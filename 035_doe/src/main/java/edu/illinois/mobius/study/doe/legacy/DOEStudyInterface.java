@@ -98,7 +98,7 @@ public class DOEStudyInterface extends BaseStudyInterface {
 			// only get GV information (i.e. name/type) info once
 			for (int i = 0; i < TheStudyInfo.getNumFactors(); i++) {
 
-				Factor CurrentFactor = (Factor) TheStudyInfo.getFactors()
+				Factor CurrentFactor = TheStudyInfo.getFactors()
 						.elementAt(i);
 
 				// Ensure the GV is in newGVNameVector and retrieve corresponding
@@ -118,7 +118,7 @@ public class DOEStudyInterface extends BaseStudyInterface {
 					TheStudyEditor.getGVTypeStringVector().removeElementAt(i);
 					i--;
 				} else {
-					String type = (String) newGVTypeStringVector.elementAt(index);
+					String type = newGVTypeStringVector.elementAt(index);
 					// Names whose type changed are removed from the new vectors. The second loop
 					// would skip them anyway, because it ignores every remaining name that matches
 					// an existing factor.
@@ -145,8 +145,8 @@ public class DOEStudyInterface extends BaseStudyInterface {
 			// Note: that TheStudyInfo.getNumFactors() will grow as items are added.
 			for (int i = 0; i < newGVNameVector.size(); i++) {
 				int insertPosition = 0;
-				String gvname = (String) newGVNameVector.elementAt(i);
-				String gvtype = (String) newGVTypeStringVector.elementAt(i);
+				String gvname = newGVNameVector.elementAt(i);
+				String gvtype = newGVTypeStringVector.elementAt(i);
 				boolean match = false;
 
 				// This assumes the factors are sorted by name. insertPosition counts the names
@@ -155,7 +155,7 @@ public class DOEStudyInterface extends BaseStudyInterface {
 				// loop, and b is inserted at 1.
 				for (int k = 0; k < TheStudyInfo.getNumFactors(); k++) {
 					// Insure name does not match.
-					Factor CurrentFactor = (Factor) TheStudyInfo.getFactors()
+					Factor CurrentFactor = TheStudyInfo.getFactors()
 							.elementAt(k);
 					int value = gvname.compareTo(CurrentFactor.getName());
 

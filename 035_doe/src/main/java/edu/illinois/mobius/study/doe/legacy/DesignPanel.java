@@ -1268,7 +1268,7 @@ public class DesignPanel extends JPanel implements ActionListener {
 
         int NumNonFixedFactors = Info.getNumNonFixedFactors();
         for (int i = 0; i < NumNonFixedFactors; i++) {
-            FullFactorLevelMatrix.add((Vector<String>)TableModel.getDesignMatrix().elementAt(i));
+            FullFactorLevelMatrix.add(TableModel.getDesignMatrix().elementAt(i));
         }
         return FullFactorLevelMatrix;
     }
@@ -1281,7 +1281,7 @@ public class DesignPanel extends JPanel implements ActionListener {
         int NumNonFixedFactors = Info.getNumNonFixedFactors();
 
         for (int i = 0; i < NumNonFixedFactors; i++) {
-            FullFactorLevelMatrix.add((Vector<String>)TableModel.getDesignMatrix().elementAt(i));
+            FullFactorLevelMatrix.add(TableModel.getDesignMatrix().elementAt(i));
         }
 
         Info.setFullFactorLevelMatrix(FullFactorLevelMatrix);
@@ -1353,7 +1353,7 @@ public class DesignPanel extends JPanel implements ActionListener {
             // Build array of column names
             ColumnNames = Info.getNonFixedFactorNamesAndTypes();
             for (int i = 0; i < NumResponses; i++) {
-                Response CurrentResponse = (Response)Responses.elementAt(i);
+                Response CurrentResponse = Responses.elementAt(i);
                 // Stored as name, reward type and solver type separated by newlines; the top,
                 // middle and bottom getters split on them.
                 ColumnNames.add(CurrentResponse.getRewardName() + "\n" + CurrentResponse.getRewardType() + "\n"
@@ -1552,7 +1552,7 @@ public class DesignPanel extends JPanel implements ActionListener {
                     else if (col > (NumNonFixedFactors + 1)) {
                         // on response column - need to recalculate this response
                         int AffectedResponseIndex = col - NumNonFixedFactors - 2;
-                        ((Response)Info.getResponseAt(AffectedResponseIndex)).setNeedToRecalculate(true);
+                        Info.getResponseAt(AffectedResponseIndex).setNeedToRecalculate(true);
                     }
                 }
                 ((Vector)DesignMatrix.elementAt(col - 2)).setElementAt((String)value, row);

@@ -320,7 +320,7 @@ public class DiagnosticsTab extends JPanel implements ActionListener, PlotClicka
       // array yields Infinity instead of an exception.
       int NumModelTerms = SelectedResponse.getNumModelTerms(); //does NOT include intercept term
       double NumExps = Leverage.length;
-      AverageLeverage= ( (double) (NumModelTerms + 1) / (double) NumExps);
+      AverageLeverage= ( (double) (NumModelTerms + 1) / NumExps);
     }//end calculateAverageLeverage()
 
 
@@ -352,11 +352,11 @@ public class DiagnosticsTab extends JPanel implements ActionListener, PlotClicka
         if(UseStudentResiduals){
           Plot.addXLabel("Student Residual");
           Plot.addTitle("Normal Plot of Student Residuals");
-          ((JNormalPlot)Plot).newData((double[])StudentResiduals.clone(), true);
+          ((JNormalPlot)Plot).newData(StudentResiduals.clone(), true);
         }else{
           Plot.addXLabel("Residual");
           Plot.addTitle("Normal Plot of Residuals");
-          ((JNormalPlot)Plot).newData((double[])ResidualsArray.clone(), true);
+          ((JNormalPlot)Plot).newData(ResidualsArray.clone(), true);
         }//end useStudentResiduals if statement
         ((JNormalPlot)Plot).addOLSLine();
         Plot.setPointSelected(SelectedPoint, true);

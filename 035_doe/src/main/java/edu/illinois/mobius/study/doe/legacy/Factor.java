@@ -197,7 +197,7 @@ public class Factor {
      */
     public String getValueAt( int TheIndex )
     {
-        return ( (String) ValueVector.elementAt( TheIndex ) );
+        return ValueVector.elementAt( TheIndex );
     }// end getValueAt()
 
 
@@ -210,7 +210,7 @@ public class Factor {
     {
         // Vector.firstElement throws NoSuchElementException when there are no values. For a fixed
         // factor, low and high are the same single value.
-        return (String) ValueVector.firstElement();
+        return ValueVector.firstElement();
     }// end getLowValue()
 
     /**
@@ -220,7 +220,7 @@ public class Factor {
      */
     public String getHighValue()
     {
-        return (String) ValueVector.lastElement();
+        return ValueVector.lastElement();
     }// end getHighValue()
 
 

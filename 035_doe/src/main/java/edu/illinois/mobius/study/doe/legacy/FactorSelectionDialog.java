@@ -158,14 +158,14 @@ public class FactorSelectionDialog extends JDialog implements ActionListener{
             NumberOfFactors = Factors.size(); 
             data = new Object[NumberOfFactors][4];
             for (int i=0; i<NumberOfFactors; i++){
-                Factor TheFactor = (Factor)(Factors.elementAt(i));
+                Factor TheFactor = Factors.elementAt(i);
                 data[i][0] = TheFactor.getName();
                 data[i][1] = TheFactor.getType();
                 data[i][2] = Boolean.valueOf(TheFactor.isFixed());
                 if (TheFactor.isFixed()){
                     // A fixed factor keeps its constant as the first entry of its value vector, so
                     // that vector must hold at least one String.
-                    data[i][3] = (String)(TheFactor.getValueVector().firstElement());
+                    data[i][3] = TheFactor.getValueVector().firstElement();
                 } else {
                     data[i][3] = "";
                 }
@@ -210,7 +210,7 @@ public class FactorSelectionDialog extends JDialog implements ActionListener{
             for (int i=0; i<NumberOfFactors; i++){
 
                 //The current Factor being modified.
-                Factor CurrentFactor = (Factor)(Factors.elementAt(i));
+                Factor CurrentFactor = Factors.elementAt(i);
 
                 //Modify the fixed value and the category.
                 if (CurrentFactor.isFixed()){

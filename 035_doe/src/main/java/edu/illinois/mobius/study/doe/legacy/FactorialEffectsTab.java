@@ -137,8 +137,8 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		int 			NumBooleans = BooleanModelTerms.size();
 		Vector<String> RemovedTerms = new Vector<String> ();
 		for (int i = 0; i < NumBooleans; i++) {
-			boolean Current = ((Boolean)BooleanModelTerms.elementAt(i)).booleanValue();
-			String  CurrentSum = (String)sumOfSquares.elementAt(i);
+			boolean Current = BooleanModelTerms.elementAt(i).booleanValue();
+			String  CurrentSum = sumOfSquares.elementAt(i);
 			// Only rows that are both ticked and flagged "Aliased" are unticked, so aliased terms
 			// never reach calculateModelTerms.
 			if (Current && CurrentSum.startsWith("Alias")) {
@@ -373,12 +373,12 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 					Vector<String> TheListOfAllTerms) {
 		Vector<String> ModelTerms = new Vector<String> ();
 		for (int i = 0; i < TheModelTermBooleans.size(); i++){
-			Boolean CurrentTerm = (Boolean)TheModelTermBooleans.elementAt(i);
+			Boolean CurrentTerm = TheModelTermBooleans.elementAt(i);
 			if (CurrentTerm.booleanValue() == true) {
 				// A boolean with no matching term is reported and skipped, so the terms before it
 				// are still returned.
 				try {
-					ModelTerms.add((String)TheListOfAllTerms.elementAt(i));
+					ModelTerms.add(TheListOfAllTerms.elementAt(i));
 				} catch (ArrayIndexOutOfBoundsException e) {
 					System.err.println("!! FactorialEffectsTab.calculateModelTerms(): " + e);
 				}
@@ -416,13 +416,13 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		// Only terms longer than one letter have subterms. A missing subterm is added once, since
 		// AddedTerms is a set, and its In Model box is ticked in the table.
 		for (int i = 0; i < NumModelTerms; i++) {
-			String CurrentTerm = (String)TheModelTerms.elementAt(i);
+			String CurrentTerm = TheModelTerms.elementAt(i);
 			int TermLength = CurrentTerm.length();
 			if (TermLength > 1){ 
 				// for all the sub terms of this term check if included in model terms
 				Vector<String> SubTerms = Info.generateSubTerms(CurrentTerm);
 				for(int j = 0; j < SubTerms.size(); j++){
-					String CurrentSubTerm = (String)SubTerms.elementAt(j);
+					String CurrentSubTerm = SubTerms.elementAt(j);
 					if (!(TheModelTerms.contains(CurrentSubTerm))){
 						AddedTerms.add(CurrentSubTerm);
 					}
@@ -435,7 +435,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		
 		Iterator<String> i = AddedTerms.iterator();
 		while (i.hasNext()) {
-			String Added = (String)i.next();
+			String Added = i.next();
 			AddedVector.add(Added);
 			FixedModelTerms.add(Added);
 			// also set the corresponding "in model" boolean
@@ -516,8 +516,8 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 			SelectedResponse.setModelChanged(true);
 		}
 		for (int i = 0; i < BooleanModelTerms.size() && i < SavedModelTerms.size(); i++) {
-			Boolean CurrentModelTerm = (Boolean)BooleanModelTerms.elementAt(i);
-			Boolean ModelTermState = (Boolean)SavedModelTerms.elementAt(i);
+			Boolean CurrentModelTerm = BooleanModelTerms.elementAt(i);
+			Boolean ModelTermState = SavedModelTerms.elementAt(i);
 			if (CurrentModelTerm.booleanValue() != ModelTermState.booleanValue()) {
 				SelectedResponse.setModelChanged(true);
 				break;
@@ -546,10 +546,10 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		Vector<String> FirstColumn = (Vector<String>)EffectsMatrix.elementAt(0);
 		int NumEffects = Effects.size();
 		for (int i = 0; i < NumEffects; i++) {
-			String Current = (String)Effects.elementAt(i);
+			String Current = Effects.elementAt(i);
 			// if the effect term is not "" add this to the list of unaliased terms
 			if (Current.length() != 0) {
-				UnAliasedTerms.add((String)FirstColumn.elementAt(i));
+				UnAliasedTerms.add(FirstColumn.elementAt(i));
 			}
 		}
 		SelectedResponse.setUnAliasedTerms(UnAliasedTerms);
@@ -667,10 +667,10 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 				// iterate through each model term
 				int i = 0;
 				for (i = 0; i < AllTerms.size(); i++) {
-					String CurrentTerm = (String)AllTerms.elementAt(i);
+					String CurrentTerm = AllTerms.elementAt(i);
 					// try to match the current term with the AliasesVector
 					if (AliasesVector.size() != 0) {
-						Vector<String> CurrentAliases = (Vector<String>)AliasesVector.firstElement();
+						Vector<String> CurrentAliases = AliasesVector.firstElement();
 						// AliasesVector is consumed front to back, and an entry is taken only when
 						// its head equals the current term, so both lists must share one order. A
 						// head that never matches blocks every later entry, and all remaining
@@ -686,7 +686,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 							// first alias of six or more characters, so later short ones are
 							// dropped too: [A, BC, DEFGHI, EF] keeps [BC].
 							for (int l = 1; l < LongAlias.size(); l++) {
-								String CurrentLong = (String)LongAlias.elementAt(l);
+								String CurrentLong = LongAlias.elementAt(l);
 								if (CurrentLong.length() >= 6) {
 									break;
 								}
@@ -874,7 +874,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 			int i = 0;
 			// repeat for each model terms
 			for (i = 0; i < TableAliases.size(); i++) {
-				CurrentAlias = (String)TableAliases.elementAt(i);
+				CurrentAlias = TableAliases.elementAt(i);
 				// An empty alias string marks an aliased row. An unaliased term with no short
 				// aliases still carries "[]" and gets values.
 				if (CurrentAlias.length() == 0) {
@@ -993,7 +993,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		}
 		
 		public String getColumnName (int col) {
-			return ((String)ColumnNames.elementAt(col));
+			return ColumnNames.elementAt(col);
 		}
 		
 		/**
@@ -1306,7 +1306,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		Vector<T> Aliased = new Vector<T> ();
 		int i = 0;
 		for (i = 0; i < NumTerms; i++) {
-			T Current = (T)Terms.elementAt(i);
+			T Current = Terms.elementAt(i);
 			// get the row corresponding to this potentially aliased term
 			int Row = getRowOfTerm(Current, TermColumn);
 			// check if the term is aliased
@@ -1333,10 +1333,10 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 		int NumTerms = sumOfSquares.size();
 		int i;
 		for (i = 0; i < NumTerms; i++){
-			String Current = (String)sumOfSquares.elementAt(i);
+			String Current = sumOfSquares.elementAt(i);
 			// if the sum of squares is not "Aliased" add this to the list of unaliased terms
 			if (!Current.startsWith("Alias")) {
-				UnAliasedTerms.add((String)TermsList.elementAt(i));
+				UnAliasedTerms.add(TermsList.elementAt(i));
 			}
 		}
 		// Only other unaliased terms count. With ABC unaliased, C cannot be swapped away.
@@ -1344,7 +1344,7 @@ public class FactorialEffectsTab extends JPanel implements ActionListener {
 
 		NumTerms = UnAliasedTerms.size();
 		for (i = 0; i < NumTerms; i++){
-			Vector<String> SubTerms = Info.generateSubTerms((String)UnAliasedTerms.elementAt(i));
+			Vector<String> SubTerms = Info.generateSubTerms(UnAliasedTerms.elementAt(i));
 			if (SubTerms.contains(SelectedTerm)){
 				return true;
 			}

@@ -35,7 +35,7 @@ public class GeneralFactorial{
         // product wraps past 2^31-1.
         int NumExperiments = 1;
         for (int i=0; i<NumFactors; i++){
-            NumExperiments *= ((Factor)(Factors.elementAt(i))).getNumValues();
+            NumExperiments *= Factors.elementAt(i).getNumValues();
         }
 
         System.out.println("** GeneralFactorial.getNumExperiments() returning "+NumExperiments);
@@ -67,7 +67,7 @@ public class GeneralFactorial{
         for (int i=0; i<numFactors; i++) {
 
             //The current Factor being modified.
-            Factor CurrentFactor = (Factor)(Factors.elementAt(i));
+            Factor CurrentFactor = Factors.elementAt(i);
 
             //If this is not a treatment factor, then do not add the information to the design matrix.
             if (CurrentFactor.isFixed()) {

@@ -280,18 +280,18 @@ public class InsertResponseDialog extends JDialog implements ActionListener
 				// The fixed counts 3 and 2 must match the sizes of the lists built in
 				// defineRewardTypes.
 				for (int i = 0 ; i < 3 ; i++)
-				RewardTypeCombo.addItem ((String) SimulatorRewardTypes.elementAt (i)) ;
+				RewardTypeCombo.addItem (SimulatorRewardTypes.elementAt (i)) ;
 			} else if (Selected.startsWith ("Accumulated"))
 			{
 				for (int i = 0 ; i < 2 ; i++)
-				RewardTypeCombo.addItem ((String) ARSRewardTypes.elementAt (i)) ;
+				RewardTypeCombo.addItem (ARSRewardTypes.elementAt (i)) ;
 			} else if (Selected.startsWith ("State"))
 			{
 				RewardTypeCombo.addItem ("Number of States") ;
 			} else
 			{
 				for (int i = 0 ; i < 2 ; i++)
-				RewardTypeCombo.addItem ((String) SolverRewardTypes.elementAt (i)) ;
+				RewardTypeCombo.addItem (SolverRewardTypes.elementAt (i)) ;
 			}	
 	
     	}

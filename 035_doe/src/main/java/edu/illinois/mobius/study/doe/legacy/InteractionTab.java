@@ -367,9 +367,9 @@ public class InteractionTab extends JPanel implements ActionListener
 			XLabel.setText("X = "+IDNameList.elementAt(Axes[0]));
 			LabelYBox.add(XLabel);
 			
-			YLabelLow.setText((String) IDNameList.elementAt(Axes[1])+"(low) = ");
+			YLabelLow.setText(IDNameList.elementAt(Axes[1])+"(low) = ");
 			LabelYBox.add(YLabelLow);
-			YLabelHigh.setText((String) IDNameList.elementAt(Axes[1])+"(high) = ");
+			YLabelHigh.setText(IDNameList.elementAt(Axes[1])+"(high) = ");
 			LabelYBox.add(YLabelHigh);
 		}
 		catch(ArrayIndexOutOfBoundsException e)
@@ -624,7 +624,7 @@ public class InteractionTab extends JPanel implements ActionListener
 		CodedValues=new double[NumModelFactors];
 		for(int i=0;i<NumModelFactors;i=i+1)
 		{
-			JLabel FactorLabel=new JLabel((String) IDNameList.elementAt(i));
+			JLabel FactorLabel=new JLabel(IDNameList.elementAt(i));
 			FactorLabel.setAlignmentX(Component.CENTER_ALIGNMENT);
 			FactorLabel.setForeground(Color.black);
 			SliderLabels.add(FactorLabel);
@@ -634,7 +634,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			//Catch occurs if bad values entered for factor's low and high
 			try
 			{
-				Low=new Double((String) Lows.elementAt(i)).doubleValue();
+				Low=new Double(Lows.elementAt(i)).doubleValue();
 			}
 			catch (NumberFormatException e)
 			{
@@ -642,7 +642,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			}
 			try
 			{
-				High=new Double((String) Highs.elementAt(i)).doubleValue();
+				High=new Double(Highs.elementAt(i)).doubleValue();
 			}
 			catch (NumberFormatException e)
 			{
@@ -703,11 +703,11 @@ public class InteractionTab extends JPanel implements ActionListener
 		}
 		SliderPanel.add(SliderBox);
 		
-		YLabelLow.setText((String) IDNameList.elementAt(Axes[1])+"(low) = "+LowValues[Axes[1]]);
-		YLabelHigh.setText((String) IDNameList.elementAt(Axes[1])+"(high) = "+HighValues[Axes[1]]);
+		YLabelLow.setText(IDNameList.elementAt(Axes[1])+"(low) = "+LowValues[Axes[1]]);
+		YLabelHigh.setText(IDNameList.elementAt(Axes[1])+"(high) = "+HighValues[Axes[1]]);
 		
 		Dimension D1=SliderScroller.getPreferredSize();
-		int Width=(int) D1.width;
+		int Width=D1.width;
 		// The scroller height is fixed at 100 and its width is kept, so the sliders scroll
 		// vertically instead of stretching the left panel.
 		SliderScroller.setMaximumSize(new Dimension(Width,100));
@@ -734,7 +734,7 @@ public class InteractionTab extends JPanel implements ActionListener
 				// 0 to 7). So the first global value label sits at index 8, and ValueLabelIndex
 				// must change if fillLabelBox adds or drops anything before it.
 				CurrentValueLabel=(JLabel) LabelYBox.getComponent(CurrentActual);
-				CurrentValueLabel.setText((String) IDNameList.elementAt(i)+" = "+Value);
+				CurrentValueLabel.setText(IDNameList.elementAt(i)+" = "+Value);
 				CurrentActual++;
 			}
 		}
@@ -767,8 +767,8 @@ public class InteractionTab extends JPanel implements ActionListener
 	{
 		enableSlider(Axes[1]);
 		Axes[1]=TheYAxis;
-		YLabelLow.setText((String) IDNameList.elementAt(Axes[1])+"(low) = "+LowValues[Axes[1]]);
-		YLabelHigh.setText((String) IDNameList.elementAt(Axes[1])+"(high) = "+HighValues[Axes[1]]);
+		YLabelLow.setText(IDNameList.elementAt(Axes[1])+"(low) = "+LowValues[Axes[1]]);
+		YLabelHigh.setText(IDNameList.elementAt(Axes[1])+"(high) = "+HighValues[Axes[1]]);
 		disableSlider(TheYAxis);
 		
 		updateValueLabels();
@@ -997,10 +997,10 @@ public class InteractionTab extends JPanel implements ActionListener
 		{
 			for(int i=0;i<NumOldModelTerms;i++)
 			{
-				String CurrentOld=(String) TheOldModelTerms.elementAt(i);
+				String CurrentOld=TheOldModelTerms.elementAt(i);
 				// Terms are compared position by position, so the same terms in a different order
 				// count as a change.
-				String CurrentNew=(String) AllModelTerms.elementAt(i);
+				String CurrentNew=AllModelTerms.elementAt(i);
 				int Diff=CurrentOld.compareTo(CurrentNew);
 				//If the model terms are different, we know it's a different model--> Therefore, return true
 				if(Diff!=0)
@@ -1040,7 +1040,7 @@ public class InteractionTab extends JPanel implements ActionListener
 	{
 		defineYVals();
 		
-		Plot.setXAxisLabel((String) IDNameList.elementAt(Axes[0]));
+		Plot.setXAxisLabel(IDNameList.elementAt(Axes[0]));
 		Plot.setXAxis(LowValues[Axes[0]],HighValues[Axes[0]]);
 		Plot.repaint();
 		Plot.validate();
@@ -1270,7 +1270,7 @@ public class InteractionTab extends JPanel implements ActionListener
 		  double Range= HighValues[Index]-LowValues[Index];
 		  // The 0 to 100 slider range maps linearly onto the factor range. For example, Low 10,
 		  // High 20 and value 50 give 15.
-		  double Offset =((double)Value/100.0)*Range;
+		  double Offset =(Value/100.0)*Range;
 		  
 		  double ActualValue=LowValues[Index]+Offset;
 		  // A factor that is not a decimal takes whole-number values only.
@@ -1283,17 +1283,17 @@ public class InteractionTab extends JPanel implements ActionListener
 				  // snapped to the rounded offset so that the coded value matches the rounded
 				  // actual value. For example, Low 0, High 4 and slider 30 give an offset of 1.2,
 				  // an actual value of 1 and Value 25.
-				  Value=Math.round(Offset)*((double)100.0/Range);
+				  Value=Math.round(Offset)*(100.0/Range);
 			  }
 		  } //If not a decimal, new value is rounded.
 		  //Disregard the change if the value is unchanged
-		  if (ActualValue == ActualValues[Index] && LowCoded+(((double)Value/100.0)*CodedRange) == CodedValues[Index])
+		  if (ActualValue == ActualValues[Index] && LowCoded+((Value/100.0)*CodedRange) == CodedValues[Index])
 			  return;
 		  
 		  ActualValues[Index]=ActualValue;
 
 		  //Calculate corresponding coded value
-		  CodedValues[Index]=LowCoded+(((double)Value/100.0)*CodedRange); 
+		  CodedValues[Index]=LowCoded+((Value/100.0)*CodedRange); 
 
 		 updateValueLabels();
 		 // This is skipped while init has the plot hidden during a rebuild.

@@ -255,7 +255,7 @@ public class NormalPlotsTab extends JPanel implements ActionListener, PlotClicka
 
         //Set all of the selected points
         for ( int j = 0; j < SelectedBooleans.size(); j++ ) {
-            Plot.setPointSelected( j, ( (Boolean) ( SelectedBooleans.elementAt( j ) ) ).booleanValue() );
+            Plot.setPointSelected( j, SelectedBooleans.elementAt( j ) .booleanValue() );
         } //end for(j)
 
     } //end updateSelectedModelTerms()
@@ -272,7 +272,7 @@ public class NormalPlotsTab extends JPanel implements ActionListener, PlotClicka
 
         for ( int j = 0; j < Selected.size(); j++ ) {
             //Set all of the selected points
-            Plot.setPointSelected( j, ( (Boolean) ( Selected.elementAt( j ) ) ).booleanValue() );
+            Plot.setPointSelected( j, Selected.elementAt( j ) .booleanValue() );
         } //end for(j)
     }
 

@@ -320,7 +320,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 			int NumTotalModelTerms = AllModelTerms.size();
 		
 			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentID = (String)AllModelTerms.elementAt(i);
+				String CurrentID = AllModelTerms.elementAt(i);
 				
 				// Main effects are expected first in the term list. Collection stops at the first
 				// term longer than one character; factor IDs first met after it are appended
@@ -329,7 +329,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 				else ModelTerms.add(CurrentID);
 			}
 			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentTerm = (String)AllModelTerms.elementAt(i);
+				String CurrentTerm = AllModelTerms.elementAt(i);
 				for (int j = 0; j < CurrentTerm.length(); j++) {
 					String CurrentChar = CurrentTerm.substring(j, j + 1);
 					if (!ModelTerms.contains(CurrentChar)) ModelTerms.add(CurrentChar);
@@ -344,13 +344,13 @@ public class OneFactorTab extends JPanel implements ActionListener {
 		GVDecimalList = new boolean[NumModelTerms];
 
 		for (int i = 0; i < NumModelTerms; i++) {
-			String CurrentID = (String)ModelTerms.elementAt(i);
+			String CurrentID = ModelTerms.elementAt(i);
 			
 			ModelFactors.add(DOEFrame.getInfo().getFactorByID(CurrentID));
 		}
 		
 		for (int i = 0; i < NumModelTerms; i++) {
-			Factor CurrentFactor = (Factor)ModelFactors.elementAt(i);
+			Factor CurrentFactor = ModelFactors.elementAt(i);
 			
 			IDNameList.add(CurrentFactor.getIDName());
 			IDList.add(CurrentFactor.getID());
@@ -419,7 +419,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 		CodedValues = new double[NumModelFactors];
 		
 		for (int i = 0; i < NumModelFactors; i++) {
-			JLabel FactorLabel = new JLabel((String)IDNameList.elementAt(i));
+			JLabel FactorLabel = new JLabel(IDNameList.elementAt(i));
 			FactorLabel.setAlignmentX(JLabel.CENTER_ALIGNMENT);
 			FactorLabel.setForeground(Color.black);
 			
@@ -430,9 +430,9 @@ public class OneFactorTab extends JPanel implements ActionListener {
 			double Low, High;
 			
 			// A bound that does not parse is taken as 0.0.
-			try {Low = new Double((String)Lows.elementAt(i)).doubleValue();}
+			try {Low = new Double(Lows.elementAt(i)).doubleValue();}
 			catch (NumberFormatException e) {Low = 0.0;}
-			try {High = new Double((String)Highs.elementAt(i)).doubleValue();}
+			try {High = new Double(Highs.elementAt(i)).doubleValue();}
 			catch (NumberFormatException e) {High = 0.0;}
 			
 			// Keeps Low <= High so the slider's left end is always the lower value.

@@ -287,7 +287,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		// build model factor indices table
 		for (int i = 0; i < NumModelTerms; i++) {
 			// go to first term
-			String CurrentTerm = (String) AllModelTerms.elementAt(i);
+			String CurrentTerm = AllModelTerms.elementAt(i);
 
 			// In non-Plackett-Burman designs, every character of a term is a factor ID. For
 			// example, "AB" stores the indices of A and B, and the term value is their coded
@@ -336,7 +336,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 
 			// include only factor components
 			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentID = (String) AllModelTerms.elementAt(i);
+				String CurrentID = AllModelTerms.elementAt(i);
 				if (CurrentID.length() > 1) {
 					break;
 				}
@@ -345,7 +345,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			}
 			// add factor IDs first met in a later (longer) term
 			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentTerm = (String) AllModelTerms.elementAt(i);
+				String CurrentTerm = AllModelTerms.elementAt(i);
 				for (int j = 0; j < CurrentTerm.length(); j++) {
 					String CurrentChar = CurrentTerm.substring(j, j + 1);
 					if (!ModelTerms.contains(CurrentChar)) {
@@ -487,7 +487,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 																		// glue
 
 		for (int i = 0; i < NumModelFactors; i++) {
-			JLabel FactorLabel = new JLabel((String) (IDNameList.elementAt(i)));
+			JLabel FactorLabel = new JLabel(IDNameList.elementAt(i));
 			FactorLabel.setAlignmentX(1.0f);
 			FactorLabel.setForeground(Color.black);
 			SliderLabels.add(FactorLabel);
@@ -504,13 +504,13 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			try {
 				// Bounds that cannot be parsed fall back to 0.0. They are then swapped if needed,
 				// so LowValues[i] <= HighValues[i] always holds.
-				Low = new Double((String) (Lows.elementAt(i))).doubleValue();
+				Low = new Double(Lows.elementAt(i)).doubleValue();
 			} catch (NumberFormatException e) {
 				Low = 0.0;
 			}
 
 			try {
-				High = new Double((String) (Highs.elementAt(i))).doubleValue();
+				High = new Double(Highs.elementAt(i)).doubleValue();
 			} catch (NumberFormatException e) {
 				High = 0.0;
 			}
@@ -581,12 +581,12 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 
 		// This requires at least one model factor, because elementAt(0) throws on an empty vector.
 		// The first field's default background is what later resets the red marking.
-		FieldBackground = ((JTextField) SliderFields.elementAt(0)).getBackground();
+		FieldBackground = SliderFields.elementAt(0).getBackground();
 
 		// The trailing glue is swapped for a strut that matches the top one. Labels use 13 and
 		// fields use 12, so the rows stay aligned with the slider tracks instead of stretching
 		// below the last slider.
-		LabelBox.remove((Component) LabelGlueVector.lastElement());
+		LabelBox.remove(LabelGlueVector.lastElement());
 		LabelBox.add(Box.createVerticalStrut(13));
 
 		PanelBox.add(Box.createGlue());
@@ -596,7 +596,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		PanelBox.add(Box.createHorizontalStrut(10));
 
 		// glue
-		FieldBox.remove((Component) FieldGlueVector.lastElement());
+		FieldBox.remove(FieldGlueVector.lastElement());
 		FieldBox.add(Box.createVerticalStrut(12));
 
 		PanelBox.add(FieldBox);
@@ -750,8 +750,8 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		}
 
 		for (int i = 0; i < NumOldModelTerms; i++) {
-			CurrentOld = (String) TheOldModelTerms.elementAt(i);
-			CurrentNew = (String) AllModelTerms.elementAt(i);
+			CurrentOld = TheOldModelTerms.elementAt(i);
+			CurrentNew = AllModelTerms.elementAt(i);
 			// The comparison is order sensitive, so the same terms listed in a different order
 			// count as a changed model.
 			if (CurrentOld.compareTo(CurrentNew) != 0) {
@@ -859,7 +859,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			Output.append("Fixed Global Variables\n----------------------\n");
 			Output.append("Name\t\tType\t\tValue\n----\t\t----\t\t-----\n");
 			for (int i = 0; i < NumFactors; i++) {
-				Factor CurrentFactor = (Factor) Factors.elementAt(i);
+				Factor CurrentFactor = Factors.elementAt(i);
 				if (CurrentFactor.isFixed() == true) {
 					Output.append(CurrentFactor.getName() + "\t\t");
 					Output.append(CurrentFactor.getType() + "\t\t");
@@ -872,7 +872,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		boolean InsignificantFactorsExist = false;
 
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 			if (!CurrentFactor.isFixed() && !IDList.contains(CurrentFactor.getID())) {
 				InsignificantFactorsExist = true;
 				break;
@@ -884,7 +884,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 			Output.append("ID\t\tName\t\tType\t\tLow\t\tHigh\n--\t\t----\t\t----\t\t---\t\t----\n");
 
 			for (int i = 0; i < NumFactors; i++) {
-				Factor CurrentFactor = (Factor) Factors.elementAt(i);
+				Factor CurrentFactor = Factors.elementAt(i);
 
 				if (!CurrentFactor.isFixed() && !IDList.contains(CurrentFactor.getID())) {
 					Output.append(CurrentFactor.getID() + "\t\t");
@@ -903,7 +903,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		Vector<String> ModelFactorNames = new Vector<String>();
 
 		for (int i = 0; i < NumFactors; i++) {
-			Factor CurrentFactor = (Factor) Factors.elementAt(i);
+			Factor CurrentFactor = Factors.elementAt(i);
 
 			if (!CurrentFactor.isFixed() && IDList.contains(CurrentFactor.getID())) {
 				ModelFactorNames.add(CurrentFactor.getName());
@@ -923,7 +923,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		Output.append("Point\t");
 
 		for (int i = 0; i < ModelFactorNames.size(); i++) {
-			Output.append((String) ModelFactorNames.elementAt(i) + "\t\t");
+			Output.append(ModelFactorNames.elementAt(i) + "\t\t");
 		}
 
 		Output.append(ShortResponseName + "\t\t");
@@ -938,7 +938,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		int NumModelFactors = SliderFields.size();
 
 		for (int i = 0; i < NumModelFactors; i++) {
-			JTextField Field = (JTextField) SliderFields.elementAt(i);
+			JTextField Field = SliderFields.elementAt(i);
 			String FactorValue = Field.getText();
 			Double Val;
 
@@ -983,7 +983,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 		Point++;
 
 		for (int i = 0; i < NumModelFactors; i++) {
-			JTextField Field = (JTextField) SliderFields.elementAt(i);
+			JTextField Field = SliderFields.elementAt(i);
 			Output.append(Field.getText());
 
 			if (Field.getBackground() == Color.red) {
@@ -1081,7 +1081,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 				return;
 			}
 
-			JTextField Field = (JTextField) SliderFields.elementAt(Index);
+			JTextField Field = SliderFields.elementAt(Index);
 
 			Field.setBackground(FieldBackground);
 			Field.setText(formatDouble(ActualValue));

@@ -463,7 +463,7 @@ public class Response {
      * @return The selected transformation name.
      */
     public String getTransformationName() {
-        return (String)TransformationNames.elementAt(SelectedTransformation);
+        return TransformationNames.elementAt(SelectedTransformation);
     }
 
     /**
@@ -472,7 +472,7 @@ public class Response {
      * @return The selected transformation abbreviation.
      */
     public String getTransformationAbbreviation() {
-        return (String)TransformationAbbreviations.elementAt(SelectedTransformation);
+        return TransformationAbbreviations.elementAt(SelectedTransformation);
     }
 
     /**
@@ -626,7 +626,7 @@ public class Response {
         // 3. This relies on main effects being listed first.
         if (!DesignType.startsWith("P")) {
             for (int i=0; i<NumModelTerms; i++) {
-                CurrentID = (String)ModelTerms.elementAt(i);
+                CurrentID = ModelTerms.elementAt(i);
                 if (CurrentID.length() > 1) {
                     break;
                 } else {
@@ -859,7 +859,7 @@ public class Response {
         // result therefore depends on the order of SelectedTerms.
         for (i=0; i<NumAllTerms; i++) {
 
-            CurrentTerm = (String)SelectedTerms.elementAt(i);
+            CurrentTerm = SelectedTerms.elementAt(i);
 
             Columns.add(new Integer(i+1));
 
@@ -868,7 +868,7 @@ public class Response {
             int [] Cols = new int [NumColumns];
 
             for (int j=0; j<NumColumns; j++) {
-                Cols[j] = ((Integer)Columns.elementAt(j)).intValue();
+                Cols[j] = Columns.elementAt(j).intValue();
             }
 
             SequentialX = FullX.getMatrix(0, FullX.getRowDimension()-1, Cols);
@@ -938,7 +938,7 @@ public class Response {
         i++;
         // Add on the remaining aliased terms
         for (int j=i; j<NumAllTerms; j++) {
-            CurrentTerm = (String)SelectedTerms.elementAt(j);
+            CurrentTerm = SelectedTerms.elementAt(j);
             AliasedTerms.add(CurrentTerm);
         }
 
@@ -1341,7 +1341,7 @@ public class Response {
             // Rows are counted from ValueVector but read from TransformedValueVector, so both must
             // have the same length. An unparsable entry, including an empty "" value, is logged
             // and left as 0.0 in y.
-            CurrentValue = (String)TransformedValueVector.elementAt(i);
+            CurrentValue = TransformedValueVector.elementAt(i);
             try {
                 YVals[i][0] = (new Double(CurrentValue)).doubleValue();
             } catch (NumberFormatException e) {
@@ -1542,7 +1542,7 @@ public class Response {
      * @return String The value
      */
     public String getValueAt(int TheIndex) {
-        return (String)ValueVector.elementAt(TheIndex);
+        return ValueVector.elementAt(TheIndex);
     }
 
     /**
@@ -1638,7 +1638,7 @@ public class Response {
         for (int i=0; i<NumVals; i++) {
             // A non-numeric or empty entry throws NumberFormatException, and an empty vector makes
             // Collections.min throw.
-            NumberValues.add(new Double((String)TransformedValueVector.elementAt(i)));
+            NumberValues.add(new Double(TransformedValueVector.elementAt(i)));
         }
 
         Double MinResponse = Collections.min(NumberValues);
@@ -1657,10 +1657,10 @@ public class Response {
 
         for (int i=0; i<NumVals; i++) {
             // As in getMin, a bad entry or an empty vector throws instead of returning a value.
-            NumberValues.add(new Double((String)TransformedValueVector.elementAt(i)));
+            NumberValues.add(new Double(TransformedValueVector.elementAt(i)));
         }
 
-        Double MaxResponse = (Double)Collections.max(NumberValues);
+        Double MaxResponse = Collections.max(NumberValues);
 
         return MaxResponse;
     }

@@ -584,7 +584,7 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 		// Check each of the User Added Terms to see if it's already present
 		for (int i = 0; i < NumUserAddedTerms; i++)
 		{
-			String CurrentTerm = (String) UserAddedTerms.elementAt(i);
+			String CurrentTerm = UserAddedTerms.elementAt(i);
 
 			// Get all sub terms for the parent term
 			Vector<String> SubTerms = Info.generateSubTerms(CurrentTerm);
@@ -594,7 +594,7 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 			for (int j = 0; j < NumSubTerms; j++)
 			{
 
-				String CurrentSub = (String) SubTerms.elementAt(j);
+				String CurrentSub = SubTerms.elementAt(j);
 
 				// This skips sub terms already produced by allTerms or by an earlier user term, so
 				// no row appears twice.
@@ -883,8 +883,8 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 		// Check that all terms are the same
 		for (int i = 0; i < NumSelected; i++)
 		{
-			String Old = (String) OldSelectedTerms.elementAt(i);
-			String New = (String) SelectedTerms.elementAt(i);
+			String Old = OldSelectedTerms.elementAt(i);
+			String New = SelectedTerms.elementAt(i);
 			if (Old.compareTo(New) != 0)
 			{
 				return false;
@@ -1045,7 +1045,7 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 
 		for (int i = 0; i < NumModelTerms; i++)
 		{
-			String CurrentTerm = (String) SelectedTerms.elementAt(i);
+			String CurrentTerm = SelectedTerms.elementAt(i);
 
 			// Find out if this is a child term
 			int TermLength = CurrentTerm.length();
@@ -1075,7 +1075,7 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 		Iterator<String> i = AddedTerms.iterator();
 		while (i.hasNext())
 		{
-			String Added = (String) i.next();
+			String Added = i.next();
 			AddedVector.add(Added);
 			SelectedTerms.add(Added);
 
@@ -1117,11 +1117,11 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 		{
 
 			// If this is in the model, add it to SelectedTerms
-			if (((Boolean) InModelTableColumn.elementAt(i)).booleanValue())
+			if (InModelTableColumn.elementAt(i).booleanValue())
 			{
 				// Row 0 is always checked, so SelectedTerms starts with "Intercept", which
 				// fixHierarchy removes first.
-				SelectedTerms.add((String) ExpandedTermColumn.elementAt(i));
+				SelectedTerms.add(ExpandedTermColumn.elementAt(i));
 			}
 		}
 
@@ -1149,7 +1149,7 @@ public class ResponseSurfaceEffectsTab extends JPanel implements
 		InModelTableColumn.add(new Boolean(true));
 		for (int i = 1; i < ExpandedTermColumn.size(); i++)
 		{
-			String Term = (String) ExpandedTermColumn.elementAt(i);
+			String Term = ExpandedTermColumn.elementAt(i);
 			int Length = Term.length();
 
 			// The branches key on the combo index, so the item order set in setupComboModel must

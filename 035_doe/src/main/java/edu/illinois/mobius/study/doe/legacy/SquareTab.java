@@ -199,9 +199,9 @@ public class SquareTab extends JPanel implements ActionListener{
 		this.LabelYBox.add( this.ResponseLabel );
 	
 		try {
-		    this.XLabel.setText( "X = " + (String) this.IDNameList.elementAt( this.Axes[0] ) );
+		    this.XLabel.setText( "X = " + this.IDNameList.elementAt( this.Axes[0] ) );
 		    this.LabelYBox.add( this.XLabel );
-		    this.YLabel.setText( "Y = " + (String) this.IDNameList.elementAt( this.Axes[1] ) );
+		    this.YLabel.setText( "Y = " + this.IDNameList.elementAt( this.Axes[1] ) );
 		    this.LabelYBox.add( this.YLabel );
 		} catch( ArrayIndexOutOfBoundsException e ) {
 		    // X and Y are still added when an axis index is out of range, so the value labels keep
@@ -290,7 +290,7 @@ public class SquareTab extends JPanel implements ActionListener{
     	if( !DesignType.startsWith( "P" ) ) {
     		int NumTotalModelTerms = this.AllModelTerms.size();
 	    	for( int i=0; i<NumTotalModelTerms; i++ ) {
-		    	String CurrentID = (String) this.AllModelTerms.elementAt( i );
+		    	String CurrentID = this.AllModelTerms.elementAt( i );
 		    	// The leading run of one-character terms starts the factor list. Scanning stops at
 		    	// the first longer term; factor IDs first met after it are appended below.
 		    	if( CurrentID.length() > 1 ) {
@@ -300,7 +300,7 @@ public class SquareTab extends JPanel implements ActionListener{
 		    	}
 	    	}
 	    	for( int i=0; i<NumTotalModelTerms; i++ ) {
-		    	String CurrentTerm = (String) this.AllModelTerms.elementAt( i );
+		    	String CurrentTerm = this.AllModelTerms.elementAt( i );
 		    	for( int j=0; j<CurrentTerm.length(); j++ ) {
 		    		String CurrentChar = CurrentTerm.substring( j, j+1 );
 		    		if( !ModelTerms.contains( CurrentChar ) ) {
@@ -317,13 +317,13 @@ public class SquareTab extends JPanel implements ActionListener{
     	int NumModelTerms = ModelTerms.size();
     	this.GVDecimalList = new boolean[NumModelTerms];
     	for( int i=0; i<NumModelTerms; i++ ) {
-    		String CurrentID = (String) ModelTerms.elementAt( i );
+    		String CurrentID = ModelTerms.elementAt( i );
     		ModelFactors.add( this.DOEFrame.getInfo().getFactorByID( CurrentID ) );
     	}
 
     	/* Using The List Of Factors, Build Some Relevant Structures */
     	for( int i=0; i<NumModelTerms; i++ ) { 
-    		Factor CurrentFactor = (Factor) ModelFactors.elementAt( i );
+    		Factor CurrentFactor = ModelFactors.elementAt( i );
     		this.IDNameList.add( CurrentFactor.getIDName() );
     		this.IDList.add( CurrentFactor.getID() );
     		this.GVDecimalList[i] = CurrentFactor.getDecimal();
@@ -387,7 +387,7 @@ public class SquareTab extends JPanel implements ActionListener{
     	this.CodedValues = new double[ NumModelFactors ];
 
     	for( int i=0; i<NumModelFactors; i++ ) {
-    		JLabel FactorLabel = new JLabel( (String) this.IDNameList.elementAt( i ) );
+    		JLabel FactorLabel = new JLabel( this.IDNameList.elementAt( i ) );
     		FactorLabel.setAlignmentX( JComponent.CENTER_ALIGNMENT );
     		FactorLabel.setForeground( Color.black );
     		this.SliderLabels.add( FactorLabel );
@@ -395,14 +395,14 @@ public class SquareTab extends JPanel implements ActionListener{
 
     		double Low;
     		try {
-    			Low = (new Double( (String) this.Lows.elementAt( i ) )).doubleValue();
+    			Low = (new Double( this.Lows.elementAt( i ) )).doubleValue();
     		} catch( NumberFormatException e ) {
     			Low = 0.0;
     		}
 
     		double High;
     		try {
-    			High = (new Double( (String) this.Highs.elementAt( i ) )).doubleValue();
+    			High = (new Double( this.Highs.elementAt( i ) )).doubleValue();
     		} catch( NumberFormatException e ) {
     			High = 0.0;
     		}
@@ -474,7 +474,7 @@ public class SquareTab extends JPanel implements ActionListener{
 	    if( this.Axes[0] != i && this.Axes[1] != i ) {
 		String Value = formatDouble( this.ActualValues[i] );
 		JLabel CurrentValueLabel = (JLabel) this.LabelYBox.getComponent( CurrentActual );
-		CurrentValueLabel.setText( (String) this.IDNameList.elementAt( i ) + " = " + Value );
+		CurrentValueLabel.setText( this.IDNameList.elementAt( i ) + " = " + Value );
 		CurrentActual++;
 	    }
 	}
@@ -488,7 +488,7 @@ public class SquareTab extends JPanel implements ActionListener{
 	// then disabled, since the corners, not its slider, set its value.
 	enableSlider( this.Axes[0] );
 	this.Axes[0] = TheXAxis;
-	this.XLabel.setText( "X = " + (String) this.IDNameList.elementAt( this.Axes[0] ) );
+	this.XLabel.setText( "X = " + this.IDNameList.elementAt( this.Axes[0] ) );
 	disableSlider( TheXAxis );
 	updateValueLabels();
     }
@@ -497,7 +497,7 @@ public class SquareTab extends JPanel implements ActionListener{
     public void setYAxis( int TheYAxis ) {
 	enableSlider( this.Axes[1] );
 	this.Axes[1] = TheYAxis;
-	this.YLabel.setText( "Y = " + (String) this.IDNameList.elementAt( this.Axes[1] ) );
+	this.YLabel.setText( "Y = " + this.IDNameList.elementAt( this.Axes[1] ) );
 	disableSlider( TheYAxis );
 	updateValueLabels();
     }
@@ -675,8 +675,8 @@ public class SquareTab extends JPanel implements ActionListener{
 	    return true;
 	} else {
 	    for( int i=0; i<NumOldModelTerms; i++ ) {
-        	String CurrentOld = (String) TheOldModelTerms.elementAt( i );
-        	String CurrentNew = (String) this.AllModelTerms.elementAt( i );
+        	String CurrentOld = TheOldModelTerms.elementAt( i );
+        	String CurrentNew = this.AllModelTerms.elementAt( i );
         	if( CurrentOld.compareTo( CurrentNew ) != 0 ) {
         	    return true;
         	}
@@ -702,8 +702,8 @@ public class SquareTab extends JPanel implements ActionListener{
 	defineRewardCorners(); //calculates reward corners
 	this.Plot.setRewardCorners( this.RewardCorners ); //passes values to plot
 
-	this.Plot.setXAxisLabel( (String) this.IDNameList.elementAt( this.Axes[0] ) );
-	this.Plot.setYAxisLabel( (String) this.IDNameList.elementAt( this.Axes[1] ) );
+	this.Plot.setXAxisLabel( this.IDNameList.elementAt( this.Axes[0] ) );
+	this.Plot.setYAxisLabel( this.IDNameList.elementAt( this.Axes[1] ) );
 
 	this.Plot.setAxes( this.LowValues[ this.Axes[0] ],
 		       	   this.HighValues[ this.Axes[0] ],
