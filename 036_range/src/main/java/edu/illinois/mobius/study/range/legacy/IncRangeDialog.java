@@ -293,8 +293,8 @@ public class IncRangeDialog extends JDialog implements ActionListener {
 		Vector<JButton> bv = SwingHelper.addButtons(this, buts, this, 1, 2, 0,
 				RowCounter, 1.0, 0.0, GridBagConstraints.CENTER,
 				GridBagConstraints.NONE, new Insets(20, 20, 20, 20));
-		OKButton = (JButton) bv.elementAt(0);
-		CancelButton = (JButton) bv.elementAt(1);
+		OKButton = bv.elementAt(0);
+		CancelButton = bv.elementAt(1);
 
 		/*
 		 * ---------------------------------------------------------------------
@@ -395,7 +395,7 @@ public class IncRangeDialog extends JDialog implements ActionListener {
 					IncrementType = "2";
 				}
 
-				IncrementField.setText((String) extra.elementAt(2));
+				IncrementField.setText(extra.elementAt(2));
 			} else if (extra.firstElement().equals("Manual Range")
 					|| extra.firstElement().equals("Random Range")) {
 				// Manual and random ranges show an additive step of 0, since their values have no
