@@ -113,8 +113,8 @@ public class RenameExpDialog extends BaseDialog {
             		if(Mode.equals("Rename")){
             			// Both vectors are removed from at the same index so they stay parallel,
             			// and the active flag moves with its experiment.
-            			exp = (Experiment)(Parent.getExpVector().remove(selectedIndex));
-            			active = (Boolean)(Parent.getActiveExpVector().remove(selectedIndex));
+            			exp = Parent.getExpVector().remove(selectedIndex);
+            			active = Parent.getActiveExpVector().remove(selectedIndex);
             		}else{
             			exp = (Experiment)Parent.getSelectedExp().clone();
             			active = new Boolean(true);
@@ -128,7 +128,7 @@ public class RenameExpDialog extends BaseDialog {
                        // With "A","C" and NewName "B", the position is 1; with "D" it is 2; an
                        // empty list gives 0. The comparison is case-sensitive.
                        insertPosition = j;
-                       if (((Experiment) Parent.getExpVector().elementAt(j)).getName().compareTo(NewName) > 0)
+                       if (Parent.getExpVector().elementAt(j).getName().compareTo(NewName) > 0)
                            j = Parent.getExpVector().size();
                        else if (j == Parent.getExpVector().size() - 1) {
                     	   insertPosition++;

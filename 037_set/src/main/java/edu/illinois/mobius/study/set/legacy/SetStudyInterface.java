@@ -95,8 +95,8 @@ public class SetStudyInterface extends BaseStudyInterface {
             for (int n = 0; n < addGV.size(); n += 2) {
                 // addGV is a flat list of alternating name and type entries. For example, [a, int,
                 // b, double] adds a as int and b as double.
-                String name = (String) addGV.elementAt(n);
-                String type = (String) addGV.elementAt(n + 1);
+                String name = addGV.elementAt(n);
+                String type = addGV.elementAt(n + 1);
                 // Each newly found variable starts with the value "0".
                 TheStudyEditor.addGV(name, type, "0");
             }
