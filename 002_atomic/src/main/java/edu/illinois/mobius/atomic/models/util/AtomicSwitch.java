@@ -41,8 +41,8 @@ public class AtomicSwitch<T> extends Switch<T> {
      */
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0: {
-                // Classifier ID 0 must be a BaseAtomicModel, or the cast throws
+            case AtomicPackage.BASE_ATOMIC_MODEL: {
+                // The object must be a BaseAtomicModel, or the cast throws
                 // ClassCastException.
                 BaseAtomicModel baseAtomicModel = (BaseAtomicModel)theEObject;
                 T result = caseBaseAtomicModel(baseAtomicModel);
@@ -53,8 +53,8 @@ public class AtomicSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
-                // Classifier ID 1 must be a BaseAtomicModelFactory. Its only fallback before
+            case AtomicPackage.BASE_ATOMIC_MODEL_FACTORY: {
+                // The object must be a BaseAtomicModelFactory. Its only fallback before
                 // defaultCase is ProjectComponentFactory.
                 BaseAtomicModelFactory baseAtomicModelFactory = (BaseAtomicModelFactory)theEObject;
                 T result = caseBaseAtomicModelFactory(baseAtomicModelFactory);
