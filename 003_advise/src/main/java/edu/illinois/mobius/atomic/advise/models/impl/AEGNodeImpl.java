@@ -132,10 +132,9 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 
 			@Override
 			public void notifyChanged(Notification msg) {
-				// Feature 8 must stay equal to the ID used by setAttackExecutionGraph and
-				// getAttackExecutionGraph. The RESOLVE notification also carries 8, so a resolved
-				// proxy replaces the proxy in the listener list.
-				if (msg.getFeatureID(AEGNode.class) == 8) {
+				// The RESOLVE notification also carries AEG_NODE__ATTACK_EXECUTION_GRAPH, so a
+				// resolved proxy replaces the proxy in the listener list.
+				if (msg.getFeatureID(AEGNode.class) == AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH) {
 					// The old value is removed whether or not it was a listener. Removing an
 					// absent element leaves the list unchanged.
 					if (msg.getOldValue() != null) {
@@ -168,7 +167,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		int oldXpos = xpos;
 		xpos = newXpos;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldXpos, xpos));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__XPOS, oldXpos, xpos));
 	}
 
 	public int getYpos() {
@@ -179,7 +178,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		int oldYpos = ypos;
 		ypos = newYpos;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldYpos, ypos));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__YPOS, oldYpos, ypos));
 	}
 
 	public int getEditMask() {
@@ -190,7 +189,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		int oldEditMask = editMask;
 		editMask = newEditMask;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldEditMask, editMask));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__EDIT_MASK, oldEditMask, editMask));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -198,7 +197,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		// Created on first access, so a null field means the same as an empty list; eIsSet relies
 		// on that.
 		if (sourceArcs == null) {
-			sourceArcs = new EObjectResolvingEList<Arc>(Arc.class, this, 6);
+			sourceArcs = new EObjectResolvingEList<Arc>(Arc.class, this, AdvisePackage.AEG_NODE__SOURCE_ARCS);
 		}
 		return sourceArcs;
 	}
@@ -206,7 +205,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 	@SuppressWarnings("unchecked")
 	public EList<Arc> getTargetArcs() {
 		if (targetArcs == null) {
-			targetArcs = new EObjectResolvingEList<Arc>(Arc.class, this, 7);
+			targetArcs = new EObjectResolvingEList<Arc>(Arc.class, this, AdvisePackage.AEG_NODE__TARGET_ARCS);
 		}
 		return targetArcs;
 	}
@@ -219,7 +218,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 			attackExecutionGraph = (AttackExecutionGraph)eResolveProxy(oldAttackExecutionGraph);
 			if (attackExecutionGraph != oldAttackExecutionGraph) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldAttackExecutionGraph, attackExecutionGraph));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH, oldAttackExecutionGraph, attackExecutionGraph));
 			}
 		}
 		return attackExecutionGraph;
@@ -236,7 +235,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		AttackExecutionGraph oldAttackExecutionGraph = attackExecutionGraph;
 		attackExecutionGraph = newAttackExecutionGraph;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldAttackExecutionGraph, attackExecutionGraph));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH, oldAttackExecutionGraph, attackExecutionGraph));
 	}
 
 	public int getHeight() {
@@ -247,7 +246,7 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		int oldHeight = height;
 		height = newHeight;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldHeight, height));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__HEIGHT, oldHeight, height));
 	}
 
 	public int getWidth() {
@@ -258,13 +257,13 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 		int oldWidth = width;
 		width = newWidth;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldWidth, width));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.AEG_NODE__WIDTH, oldWidth, width));
 	}
 
 	@SuppressWarnings("unchecked")
 	public EList<IAEGNodeListener> getListeners() {
 		if (listeners == null) {
-			listeners = new EObjectResolvingEList<IAEGNodeListener>(IAEGNodeListener.class, this, 11);
+			listeners = new EObjectResolvingEList<IAEGNodeListener>(IAEGNodeListener.class, this, AdvisePackage.AEG_NODE__LISTENERS);
 		}
 		return listeners;
 	}
@@ -324,25 +323,25 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.AEG_NODE__XPOS:
 				return getXpos();
-			case 4:
+			case AdvisePackage.AEG_NODE__YPOS:
 				return getYpos();
-			case 5:
+			case AdvisePackage.AEG_NODE__EDIT_MASK:
 				return getEditMask();
-			case 6:
+			case AdvisePackage.AEG_NODE__SOURCE_ARCS:
 				return getSourceArcs();
-			case 7:
+			case AdvisePackage.AEG_NODE__TARGET_ARCS:
 				return getTargetArcs();
-			case 8:
+			case AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH:
 				// With resolve false, a proxy is returned as is and is not loaded.
 				if (resolve) return getAttackExecutionGraph();
 				return basicGetAttackExecutionGraph();
-			case 9:
+			case AdvisePackage.AEG_NODE__HEIGHT:
 				return getHeight();
-			case 10:
+			case AdvisePackage.AEG_NODE__WIDTH:
 				return getWidth();
-			case 11:
+			case AdvisePackage.AEG_NODE__LISTENERS:
 				return getListeners();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -352,35 +351,35 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.AEG_NODE__XPOS:
 				setXpos((Integer)newValue);
 				return;
-			case 4:
+			case AdvisePackage.AEG_NODE__YPOS:
 				setYpos((Integer)newValue);
 				return;
-			case 5:
+			case AdvisePackage.AEG_NODE__EDIT_MASK:
 				setEditMask((Integer)newValue);
 				return;
 			// Replaces the whole list content. newValue must be a Collection of Arc, or the cast
 			// fails.
-			case 6:
+			case AdvisePackage.AEG_NODE__SOURCE_ARCS:
 				getSourceArcs().clear();
 				getSourceArcs().addAll((Collection<? extends Arc>)newValue);
 				return;
-			case 7:
+			case AdvisePackage.AEG_NODE__TARGET_ARCS:
 				getTargetArcs().clear();
 				getTargetArcs().addAll((Collection<? extends Arc>)newValue);
 				return;
-			case 8:
+			case AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH:
 				setAttackExecutionGraph((AttackExecutionGraph)newValue);
 				return;
-			case 9:
+			case AdvisePackage.AEG_NODE__HEIGHT:
 				setHeight((Integer)newValue);
 				return;
-			case 10:
+			case AdvisePackage.AEG_NODE__WIDTH:
 				setWidth((Integer)newValue);
 				return;
-			case 11:
+			case AdvisePackage.AEG_NODE__LISTENERS:
 				getListeners().clear();
 				getListeners().addAll((Collection<? extends IAEGNodeListener>)newValue);
 				return;
@@ -391,32 +390,32 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.AEG_NODE__XPOS:
 				setXpos(XPOS_EDEFAULT);
 				return;
-			case 4:
+			case AdvisePackage.AEG_NODE__YPOS:
 				setYpos(YPOS_EDEFAULT);
 				return;
-			case 5:
+			case AdvisePackage.AEG_NODE__EDIT_MASK:
 				setEditMask(EDIT_MASK_EDEFAULT);
 				return;
-			case 6:
+			case AdvisePackage.AEG_NODE__SOURCE_ARCS:
 				getSourceArcs().clear();
 				return;
-			case 7:
+			case AdvisePackage.AEG_NODE__TARGET_ARCS:
 				getTargetArcs().clear();
 				return;
-			case 8:
+			case AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH:
 				// Setting null also makes the adapter drop the old graph from the listener list.
 				setAttackExecutionGraph((AttackExecutionGraph)null);
 				return;
-			case 9:
+			case AdvisePackage.AEG_NODE__HEIGHT:
 				setHeight(HEIGHT_EDEFAULT);
 				return;
-			case 10:
+			case AdvisePackage.AEG_NODE__WIDTH:
 				setWidth(WIDTH_EDEFAULT);
 				return;
-			case 11:
+			case AdvisePackage.AEG_NODE__LISTENERS:
 				getListeners().clear();
 				return;
 		}
@@ -426,26 +425,26 @@ public abstract class AEGNodeImpl extends CodeObjectImpl implements AEGNode {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.AEG_NODE__XPOS:
 				return xpos != XPOS_EDEFAULT;
-			case 4:
+			case AdvisePackage.AEG_NODE__YPOS:
 				return ypos != YPOS_EDEFAULT;
-			case 5:
+			case AdvisePackage.AEG_NODE__EDIT_MASK:
 				return editMask != EDIT_MASK_EDEFAULT;
-			case 6:
+			case AdvisePackage.AEG_NODE__SOURCE_ARCS:
 				// An empty or never-created list counts as unset.
 				return sourceArcs != null && !sourceArcs.isEmpty();
-			case 7:
+			case AdvisePackage.AEG_NODE__TARGET_ARCS:
 				return targetArcs != null && !targetArcs.isEmpty();
-			case 8:
+			case AdvisePackage.AEG_NODE__ATTACK_EXECUTION_GRAPH:
 				return attackExecutionGraph != null;
-			case 9:
+			case AdvisePackage.AEG_NODE__HEIGHT:
 				// Counts as set only when different from the default of 50. A node set to exactly
 				// 50 reads as unset.
 				return height != HEIGHT_EDEFAULT;
-			case 10:
+			case AdvisePackage.AEG_NODE__WIDTH:
 				return width != WIDTH_EDEFAULT;
-			case 11:
+			case AdvisePackage.AEG_NODE__LISTENERS:
 				return listeners != null && !listeners.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -105,13 +105,13 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	}
 
 	/**
-	 * Horizon is kept as text and is not parsed here. Listeners are notified under feature 3.
+	 * Horizon is kept as text and is not parsed here. Listeners are notified under ADVERSARY_PROFILE__HORIZON.
 	 */
 	public void setHorizon(String newHorizon) {
 		String oldHorizon = horizon;
 		horizon = newHorizon;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldHorizon, horizon));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVERSARY_PROFILE__HORIZON, oldHorizon, horizon));
 	}
 
 	public String getCostOfDetection() {
@@ -122,22 +122,22 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 		String oldCostOfDetection = costOfDetection;
 		costOfDetection = newCostOfDetection;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCostOfDetection, costOfDetection));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVERSARY_PROFILE__COST_OF_DETECTION, oldCostOfDetection, costOfDetection));
 	}
 
 	public AdviseAtomicModel getAdviseModel() {
-		if (eContainerFeatureID() != 5) return null;
+		if (eContainerFeatureID() != AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL) return null;
 		return (AdviseAtomicModel)eContainer();
 	}
 
 	public AdviseAtomicModel basicGetAdviseModel() {
-		if (eContainerFeatureID() != 5) return null;
+		if (eContainerFeatureID() != AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL) return null;
 		return (AdviseAtomicModel)eInternalContainer();
 	}
 
 	public NotificationChain basicSetAdviseModel(
 			AdviseAtomicModel newAdviseModel, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newAdviseModel, 5, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newAdviseModel, AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL, msgs);
 		return msgs;
 	}
 
@@ -149,66 +149,65 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	public void setAdviseModel(AdviseAtomicModel newAdviseModel) {
 		
 		AdviseAtomicModel oldAam= getAdviseModel();
-		// getAdviseModel() returns null unless this profile is held through feature 5, so a
+		// getAdviseModel() returns null unless this profile is held through ADVERSARY_PROFILE__ADVISE_MODEL, so a
 		// profile held any other way is not unregistered from any graph here.
 		if(oldAam!=null) oldAam.getAeg().getListeners().remove(this);
 		if(newAdviseModel!=null)newAdviseModel.getAeg().getListeners().add(this);
 		// Proceeds when the container object differs, or when it is the same object but reached
 		// through another feature. Otherwise only a touch notification is sent, with the same old
 		// and new value.
-		if (newAdviseModel != eInternalContainer() || (eContainerFeatureID() != 5 && newAdviseModel != null)) {
+		if (newAdviseModel != eInternalContainer() || (eContainerFeatureID() != AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL && newAdviseModel != null)) {
 			if (EcoreUtil.isAncestor(this, newAdviseModel))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
-			// 10 is the containing feature on AdviseAtomicModel
 			if (newAdviseModel != null)
-				msgs = ((InternalEObject)newAdviseModel).eInverseAdd(this, 10, AdviseAtomicModel.class, msgs);
+				msgs = ((InternalEObject)newAdviseModel).eInverseAdd(this, AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY, AdviseAtomicModel.class, msgs);
 			msgs = basicSetAdviseModel(newAdviseModel, msgs);
 			// Both ends are updated first; the collected notifications go out together only
 			// afterwards.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, newAdviseModel, newAdviseModel));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL, newAdviseModel, newAdviseModel));
 	}
 
 	/**
 	 * Created lazily. eIsSet reads the field directly so that a query does not allocate the map.
-	 * Feature IDs 6 to 10 tie each map to the cases in eGet, eSet, eUnset and eInverseRemove.
+	 * The map's feature ID ties it to the cases in eGet, eSet, eUnset and eInverseRemove.
 	 */
 	public EMap<String, String> getAccessInit() {
 		if (accessInit == null) {
-			accessInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, 6);
+			accessInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT);
 		}
 		return accessInit;
 	}
 
 	public EMap<String, String> getGoalInit() {
 		if (goalInit == null) {
-			goalInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, 7);
+			goalInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT);
 		}
 		return goalInit;
 	}
 
 	public EMap<String, String> getGoalPayoff() {
 		if (goalPayoff == null) {
-			goalPayoff = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, 8);
+			goalPayoff = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF);
 		}
 		return goalPayoff;
 	}
 
 	public EMap<String, String> getKnowledgeInit() {
 		if (knowledgeInit == null) {
-			knowledgeInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, 9);
+			knowledgeInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT);
 		}
 		return knowledgeInit;
 	}
 
 	public EMap<String, String> getSkillInit() {
 		if (skillInit == null) {
-			skillInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, 10);
+			skillInit = new EcoreEMap<String,String>(ProjectsPackage.Literals.ESTRING_TO_ESTRING, EStringToEStringImpl.class, this, AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT);
 		}
 		return skillInit;
 	}
@@ -219,7 +218,7 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	 */
 	public EList<IAdversaryProfileListener> getListeners() {
 		if (listeners == null) {
-			listeners = new EObjectResolvingEList<IAdversaryProfileListener>(IAdversaryProfileListener.class, this, 11);
+			listeners = new EObjectResolvingEList<IAdversaryProfileListener>(IAdversaryProfileListener.class, this, AdvisePackage.ADVERSARY_PROFILE__LISTENERS);
 		}
 		return listeners;
 	}
@@ -405,14 +404,14 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 
 	/**
 	 * A profile has a single container, so it is detached from the current one before being
-	 * attached through feature 5.
+	 * attached through ADVERSARY_PROFILE__ADVISE_MODEL.
 	 */
 	@SuppressWarnings("unchecked")
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetAdviseModel((AdviseAtomicModel)otherEnd, msgs);
@@ -421,38 +420,38 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	}
 
 	/**
-	 * Map features 6 to 10 contain their entry objects, so an entry being removed is taken out of
+	 * The map features contain their entry objects, so an entry being removed is taken out of
 	 * its map.
 	 */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				return basicSetAdviseModel(null, msgs);
-			case 6:
+			case AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT:
 				return ((InternalEList<?>)getAccessInit()).basicRemove(otherEnd, msgs);
-			case 7:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT:
 				return ((InternalEList<?>)getGoalInit()).basicRemove(otherEnd, msgs);
-			case 8:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF:
 				return ((InternalEList<?>)getGoalPayoff()).basicRemove(otherEnd, msgs);
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT:
 				return ((InternalEList<?>)getKnowledgeInit()).basicRemove(otherEnd, msgs);
-			case 10:
+			case AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT:
 				return ((InternalEList<?>)getSkillInit()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
 	/**
-	 * Asks the containing model to drop this profile from its feature 10, keeping both ends
+	 * Asks the containing model to drop this profile from its ADVISE_ATOMIC_MODEL__ADVERSARY, keeping both ends
 	 * consistent.
 	 */
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 5:
-				return eInternalContainer().eInverseRemove(this, 10, AdviseAtomicModel.class, msgs);
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
+				return eInternalContainer().eInverseRemove(this, AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY, AdviseAtomicModel.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -461,31 +460,31 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.ADVERSARY_PROFILE__HORIZON:
 				return getHorizon();
-			case 4:
+			case AdvisePackage.ADVERSARY_PROFILE__COST_OF_DETECTION:
 				return getCostOfDetection();
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				if (resolve) return getAdviseModel();
 				return basicGetAdviseModel();
-			case 6:
+			case AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT:
 				// With coreType set, the EMap itself is returned; otherwise its java.util.Map view
 				// is returned.
 				if (coreType) return getAccessInit();
 				else return getAccessInit().map();
-			case 7:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT:
 				if (coreType) return getGoalInit();
 				else return getGoalInit().map();
-			case 8:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF:
 				if (coreType) return getGoalPayoff();
 				else return getGoalPayoff().map();
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT:
 				if (coreType) return getKnowledgeInit();
 				else return getKnowledgeInit().map();
-			case 10:
+			case AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT:
 				if (coreType) return getSkillInit();
 				else return getSkillInit().map();
-			case 11:
+			case AdvisePackage.ADVERSARY_PROFILE__LISTENERS:
 				return getListeners();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -495,31 +494,31 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.ADVERSARY_PROFILE__HORIZON:
 				setHorizon((String)newValue);
 				return;
-			case 4:
+			case AdvisePackage.ADVERSARY_PROFILE__COST_OF_DETECTION:
 				setCostOfDetection((String)newValue);
 				return;
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				setAdviseModel((AdviseAtomicModel)newValue);
 				return;
-			case 6:
+			case AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT:
 				((EStructuralFeature.Setting)getAccessInit()).set(newValue);
 				return;
-			case 7:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT:
 				((EStructuralFeature.Setting)getGoalInit()).set(newValue);
 				return;
-			case 8:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF:
 				((EStructuralFeature.Setting)getGoalPayoff()).set(newValue);
 				return;
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT:
 				((EStructuralFeature.Setting)getKnowledgeInit()).set(newValue);
 				return;
-			case 10:
+			case AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT:
 				((EStructuralFeature.Setting)getSkillInit()).set(newValue);
 				return;
-			case 11:
+			case AdvisePackage.ADVERSARY_PROFILE__LISTENERS:
 				// The list is replaced wholesale. newValue must be a collection of listeners, or
 				// the cast fails.
 				getListeners().clear();
@@ -532,32 +531,32 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.ADVERSARY_PROFILE__HORIZON:
 				// Unsetting restores "1", not null.
 				setHorizon(HORIZON_EDEFAULT);
 				return;
-			case 4:
+			case AdvisePackage.ADVERSARY_PROFILE__COST_OF_DETECTION:
 				setCostOfDetection(COST_OF_DETECTION_EDEFAULT);
 				return;
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				setAdviseModel((AdviseAtomicModel)null);
 				return;
-			case 6:
+			case AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT:
 				getAccessInit().clear();
 				return;
-			case 7:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT:
 				getGoalInit().clear();
 				return;
-			case 8:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF:
 				getGoalPayoff().clear();
 				return;
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT:
 				getKnowledgeInit().clear();
 				return;
-			case 10:
+			case AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT:
 				getSkillInit().clear();
 				return;
-			case 11:
+			case AdvisePackage.ADVERSARY_PROFILE__LISTENERS:
 				getListeners().clear();
 				return;
 		}
@@ -567,26 +566,26 @@ public class AdversaryProfileImpl extends CodeObjectImpl implements AdversaryPro
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case AdvisePackage.ADVERSARY_PROFILE__HORIZON:
 				// Any horizon other than "1" counts as set, including null.
 				return HORIZON_EDEFAULT == null ? horizon != null : !HORIZON_EDEFAULT.equals(horizon);
-			case 4:
+			case AdvisePackage.ADVERSARY_PROFILE__COST_OF_DETECTION:
 				return COST_OF_DETECTION_EDEFAULT == null ? costOfDetection != null : !COST_OF_DETECTION_EDEFAULT.equals(costOfDetection);
-			case 5:
+			case AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL:
 				// Uses the basic getter so the check never resolves a proxy container.
 				return basicGetAdviseModel() != null;
-			case 6:
+			case AdvisePackage.ADVERSARY_PROFILE__ACCESS_INIT:
 				// An empty map counts as unset.
 				return accessInit != null && !accessInit.isEmpty();
-			case 7:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_INIT:
 				return goalInit != null && !goalInit.isEmpty();
-			case 8:
+			case AdvisePackage.ADVERSARY_PROFILE__GOAL_PAYOFF:
 				return goalPayoff != null && !goalPayoff.isEmpty();
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE__KNOWLEDGE_INIT:
 				return knowledgeInit != null && !knowledgeInit.isEmpty();
-			case 10:
+			case AdvisePackage.ADVERSARY_PROFILE__SKILL_INIT:
 				return skillInit != null && !skillInit.isEmpty();
-			case 11:
+			case AdvisePackage.ADVERSARY_PROFILE__LISTENERS:
 				return listeners != null && !listeners.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -30,6 +30,7 @@ import edu.illinois.mobius.core.projects.legacy.FunctionDefinition;
 import edu.illinois.mobius.core.projects.legacy.IntStateVariableObject;
 import edu.illinois.mobius.core.projects.legacy.MakeFileWriter;
 import edu.illinois.mobius.core.projects.legacy.ShortStateVariableObject;
+import edu.illinois.mobius.core.projects.models.CppPrimitiveType;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponentDocumentor;
 import edu.illinois.mobius.core.projects.models.ProjectComponentFactory;
@@ -127,7 +128,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		AttackExecutionGraph oldAeg = aeg;
 		aeg = newAeg;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldAeg, newAeg);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVISE_ATOMIC_MODEL__AEG, oldAeg, newAeg);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -142,14 +143,14 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		if (newAeg != aeg) {
 			NotificationChain msgs = null;
 			if (aeg != null)
-				msgs = ((InternalEObject)aeg).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)aeg).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - AdvisePackage.ADVISE_ATOMIC_MODEL__AEG, null, msgs);
 			if (newAeg != null)
-				msgs = ((InternalEObject)newAeg).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+				msgs = ((InternalEObject)newAeg).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - AdvisePackage.ADVISE_ATOMIC_MODEL__AEG, null, msgs);
 			msgs = basicSetAeg(newAeg, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newAeg, newAeg));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVISE_ATOMIC_MODEL__AEG, newAeg, newAeg));
 	}
 
 	/**
@@ -184,7 +185,7 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		AdversaryProfile oldAdversary = adversary;
 		adversary = newAdversary;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldAdversary, newAdversary);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY, oldAdversary, newAdversary);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -199,14 +200,14 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		if (newAdversary != adversary) {
 			NotificationChain msgs = null;
 			if (adversary != null)
-				msgs = ((InternalEObject)adversary).eInverseRemove(this, 5, AdversaryProfile.class, msgs);
+				msgs = ((InternalEObject)adversary).eInverseRemove(this, AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL, AdversaryProfile.class, msgs);
 			if (newAdversary != null)
-				msgs = ((InternalEObject)newAdversary).eInverseAdd(this, 5, AdversaryProfile.class, msgs);
+				msgs = ((InternalEObject)newAdversary).eInverseAdd(this, AdvisePackage.ADVERSARY_PROFILE__ADVISE_MODEL, AdversaryProfile.class, msgs);
 			msgs = basicSetAdversary(newAdversary, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newAdversary, newAdversary));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY, newAdversary, newAdversary));
 	}
 
 	/**
@@ -265,9 +266,9 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				if (adversary != null)
-					msgs = ((InternalEObject)adversary).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 10, null, msgs);
+					msgs = ((InternalEObject)adversary).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY, null, msgs);
 				return basicSetAdversary((AdversaryProfile)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -280,9 +281,9 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__AEG:
 				return basicSetAeg(null, msgs);
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				return basicSetAdversary(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -295,10 +296,10 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 9:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__AEG:
 				if (resolve) return getAeg();
 				return basicGetAeg();
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				if (resolve) return getAdversary();
 				return basicGetAdversary();
 		}
@@ -312,10 +313,10 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 9:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__AEG:
 				setAeg((AttackExecutionGraph)newValue);
 				return;
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				setAdversary((AdversaryProfile)newValue);
 				return;
 		}
@@ -329,10 +330,10 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 9:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__AEG:
 				setAeg((AttackExecutionGraph)null);
 				return;
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				setAdversary((AdversaryProfile)null);
 				return;
 		}
@@ -346,9 +347,9 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 	 */
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 9:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__AEG:
 				return aeg != null;
-			case 10:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL__ADVERSARY:
 				return adversary != null;
 		}
 		return super.eIsSet(featureID);
@@ -530,19 +531,19 @@ public class AdviseAtomicModelImpl extends BaseAtomicModelImpl implements Advise
 		}
 		for(SystemSV sv : aeg.getSystemSVElements().values()) {
 			switch(sv.getSvType().getValue()) {
-			case 0:
+			case CppPrimitiveType.SHORT_VALUE:
 				theSV = new ShortStateVariableObject(sv.getCodename(), false); 
 				break;
-			case 3:
+			case CppPrimitiveType.CHARACTER_VALUE:
 				theSV = new CharStateVariableObject(sv.getCodename(), false);
 				break;
-			case 1:
+			case CppPrimitiveType.INTEGER_VALUE:
 				theSV = new IntStateVariableObject(sv.getCodename(), false);
 				break;
-			case 5:
+			case CppPrimitiveType.FLOAT_VALUE:
 				theSV = new FloatStateVariableObject(sv.getCodename(), false);
 				break;
-			case 6:
+			case CppPrimitiveType.DOUBLE_VALUE:
 				theSV = new DoubleStateVariableObject(sv.getCodename(), false);
 				break;
 			default:

@@ -67,40 +67,40 @@ public class AdviseFactoryImpl extends EFactoryImpl implements AdviseFactory {
 	 */
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createAdviseAtomicModel();
-			case 2: return createSkill();
-			case 3: return createKnowledge();
-			case 4: return createAccess();
-			case 5: return createStep();
-			case 6: return createGoal();
-			case 7: return createSystemSV();
-			case 8: return createAttackExecutionGraph();
-			case 9: return createAdversaryProfile();
-			case 10: return createArc();
-			case 11: return createOutcome();
-			case 12: return createCodeObject();
-			case 13: return (EObject)createSkillToEStringMap();
-			case 14: return (EObject)createGoalToEStringMap();
-			case 15: return createAdviseAtomicModelFactory();
-			case 16: return (EObject)createEStringToOutcomeMap();
-			case 17: return (EObject)createEStringToAccessMap();
-			case 18: return (EObject)createEStringToKnowledgeMap();
-			case 19: return (EObject)createEStringToGoalMap();
-			case 20: return (EObject)createEStringToSkillMap();
-			case 21: return (EObject)createEStringToSystemSVMap();
-			case 22: return (EObject)createEStringToStepMap();
-			case 27: return createAdviseDocumentor();
+			case AdvisePackage.ADVISE_ATOMIC_MODEL: return createAdviseAtomicModel();
+			case AdvisePackage.SKILL: return createSkill();
+			case AdvisePackage.KNOWLEDGE: return createKnowledge();
+			case AdvisePackage.ACCESS: return createAccess();
+			case AdvisePackage.STEP: return createStep();
+			case AdvisePackage.GOAL: return createGoal();
+			case AdvisePackage.SYSTEM_SV: return createSystemSV();
+			case AdvisePackage.ATTACK_EXECUTION_GRAPH: return createAttackExecutionGraph();
+			case AdvisePackage.ADVERSARY_PROFILE: return createAdversaryProfile();
+			case AdvisePackage.ARC: return createArc();
+			case AdvisePackage.OUTCOME: return createOutcome();
+			case AdvisePackage.CODE_OBJECT: return createCodeObject();
+			case AdvisePackage.SKILL_TO_ESTRING_MAP: return (EObject)createSkillToEStringMap();
+			case AdvisePackage.GOAL_TO_ESTRING_MAP: return (EObject)createGoalToEStringMap();
+			case AdvisePackage.ADVISE_ATOMIC_MODEL_FACTORY: return createAdviseAtomicModelFactory();
+			case AdvisePackage.ESTRING_TO_OUTCOME_MAP: return (EObject)createEStringToOutcomeMap();
+			case AdvisePackage.ESTRING_TO_ACCESS_MAP: return (EObject)createEStringToAccessMap();
+			case AdvisePackage.ESTRING_TO_KNOWLEDGE_MAP: return (EObject)createEStringToKnowledgeMap();
+			case AdvisePackage.ESTRING_TO_GOAL_MAP: return (EObject)createEStringToGoalMap();
+			case AdvisePackage.ESTRING_TO_SKILL_MAP: return (EObject)createEStringToSkillMap();
+			case AdvisePackage.ESTRING_TO_SYSTEM_SV_MAP: return (EObject)createEStringToSystemSVMap();
+			case AdvisePackage.ESTRING_TO_STEP_MAP: return (EObject)createEStringToStepMap();
+			case AdvisePackage.ADVISE_DOCUMENTOR: return createAdviseDocumentor();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
 	}
 
 	/**
-	 * Only classifier 28 (AEGNodeType) can be parsed from text. Every other data type throws.
+	 * Only AEGNodeType can be parsed from text. Every other data type throws.
 	 */
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 28:
+			case AdvisePackage.AEG_NODE_TYPE:
 				return createAEGNodeTypeFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -108,11 +108,11 @@ public class AdviseFactoryImpl extends EFactoryImpl implements AdviseFactory {
 	}
 
 	/**
-	 * This mirrors createFromString, so only classifier 28 can be written as text.
+	 * This mirrors createFromString, so only AEGNodeType can be written as text.
 	 */
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 28:
+			case AdvisePackage.AEG_NODE_TYPE:
 				return convertAEGNodeTypeToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -155,19 +155,19 @@ public class ArcImpl extends EObjectImpl implements Arc {
 
 	@Override
 	public AttackExecutionGraph getAttackExecutionGraph() {
-		// This is null when the arc is contained through any feature other than 0, even if it has
-		// a container.
-		if (eContainerFeatureID() != 0) return null;
+		// This is null when the arc is contained through any feature other than
+		// ARC__ATTACK_EXECUTION_GRAPH, even if it has a container.
+		if (eContainerFeatureID() != AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH) return null;
 		return (AttackExecutionGraph)eContainer();
 	}
 
 	public AttackExecutionGraph basicGetAttackExecutionGraph() {
-		if (eContainerFeatureID() != 0) return null;
+		if (eContainerFeatureID() != AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH) return null;
 		return (AttackExecutionGraph)eInternalContainer();
 	}
 
 	public NotificationChain basicSetAttackExecutionGraph(AttackExecutionGraph newAttackExecutionGraph, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newAttackExecutionGraph, 0, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newAttackExecutionGraph, AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH, msgs);
 		return msgs;
 	}
 
@@ -175,19 +175,19 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	public void setAttackExecutionGraph(AttackExecutionGraph newAttackExecutionGraph) {
 		// Work is done only when the container or containing feature really changes. Otherwise a
 		// touch notification with equal old and new values is sent.
-		if (newAttackExecutionGraph != eInternalContainer() || (eContainerFeatureID() != 0 && newAttackExecutionGraph != null)) {
+		if (newAttackExecutionGraph != eInternalContainer() || (eContainerFeatureID() != AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH && newAttackExecutionGraph != null)) {
 			if (EcoreUtil.isAncestor(this, newAttackExecutionGraph))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newAttackExecutionGraph != null)
-				msgs = ((InternalEObject)newAttackExecutionGraph).eInverseAdd(this, 5, AttackExecutionGraph.class, msgs);
+				msgs = ((InternalEObject)newAttackExecutionGraph).eInverseAdd(this, AdvisePackage.ATTACK_EXECUTION_GRAPH__ARC_ELEMENTS, AttackExecutionGraph.class, msgs);
 			msgs = basicSetAttackExecutionGraph(newAttackExecutionGraph, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newAttackExecutionGraph, newAttackExecutionGraph));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH, newAttackExecutionGraph, newAttackExecutionGraph));
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 		String oldSourceName = sourceName;
 		sourceName = newSourceName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSourceName, sourceName));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ARC__SOURCE_NAME, oldSourceName, sourceName));
 	}
 
 	@Override
@@ -213,7 +213,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 		String oldTargetName = targetName;
 		targetName = newTargetName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTargetName, targetName));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ARC__TARGET_NAME, oldTargetName, targetName));
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 		// Null is stored as the default ACCESS, so sourceType is never null.
 		sourceType = newSourceType == null ? SOURCE_TYPE_EDEFAULT : newSourceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldSourceType, sourceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ARC__SOURCE_TYPE, oldSourceType, sourceType));
 	}
 
 	@Override
@@ -241,7 +241,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 		// Null is stored as the default ACCESS, so targetType is never null.
 		targetType = newTargetType == null ? TARGET_TYPE_EDEFAULT : newTargetType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldTargetType, targetType));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.ARC__TARGET_TYPE, oldTargetType, targetType));
 	}
 
 	@Override
@@ -283,7 +283,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				// Any previous container is detached before the new graph is recorded.
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
@@ -295,7 +295,7 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				return basicSetAttackExecutionGraph(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -304,9 +304,8 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 0:
-				// Feature 5 on the graph is the inverse of feature 0 here.
-				return eInternalContainer().eInverseRemove(this, 5, AttackExecutionGraph.class, msgs);
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
+				return eInternalContainer().eInverseRemove(this, AdvisePackage.ATTACK_EXECUTION_GRAPH__ARC_ELEMENTS, AttackExecutionGraph.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -314,16 +313,16 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				if (resolve) return getAttackExecutionGraph();
 				return basicGetAttackExecutionGraph();
-			case 1:
+			case AdvisePackage.ARC__SOURCE_NAME:
 				return getSourceName();
-			case 2:
+			case AdvisePackage.ARC__TARGET_NAME:
 				return getTargetName();
-			case 3:
+			case AdvisePackage.ARC__SOURCE_TYPE:
 				return getSourceType();
-			case 4:
+			case AdvisePackage.ARC__TARGET_TYPE:
 				return getTargetType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -332,19 +331,19 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				setAttackExecutionGraph((AttackExecutionGraph)newValue);
 				return;
-			case 1:
+			case AdvisePackage.ARC__SOURCE_NAME:
 				setSourceName((String)newValue);
 				return;
-			case 2:
+			case AdvisePackage.ARC__TARGET_NAME:
 				setTargetName((String)newValue);
 				return;
-			case 3:
+			case AdvisePackage.ARC__SOURCE_TYPE:
 				setSourceType((AEGNodeType)newValue);
 				return;
-			case 4:
+			case AdvisePackage.ARC__TARGET_TYPE:
 				setTargetType((AEGNodeType)newValue);
 				return;
 		}
@@ -354,19 +353,19 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				setAttackExecutionGraph((AttackExecutionGraph)null);
 				return;
-			case 1:
+			case AdvisePackage.ARC__SOURCE_NAME:
 				setSourceName(SOURCE_NAME_EDEFAULT);
 				return;
-			case 2:
+			case AdvisePackage.ARC__TARGET_NAME:
 				setTargetName(TARGET_NAME_EDEFAULT);
 				return;
-			case 3:
+			case AdvisePackage.ARC__SOURCE_TYPE:
 				setSourceType(SOURCE_TYPE_EDEFAULT);
 				return;
-			case 4:
+			case AdvisePackage.ARC__TARGET_TYPE:
 				setTargetType(TARGET_TYPE_EDEFAULT);
 				return;
 		}
@@ -376,17 +375,17 @@ public class ArcImpl extends EObjectImpl implements Arc {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.ARC__ATTACK_EXECUTION_GRAPH:
 				return basicGetAttackExecutionGraph() != null;
-			case 1:
+			case AdvisePackage.ARC__SOURCE_NAME:
 				return SOURCE_NAME_EDEFAULT == null ? sourceName != null : !SOURCE_NAME_EDEFAULT.equals(sourceName);
-			case 2:
+			case AdvisePackage.ARC__TARGET_NAME:
 				return TARGET_NAME_EDEFAULT == null ? targetName != null : !TARGET_NAME_EDEFAULT.equals(targetName);
-			case 3:
+			case AdvisePackage.ARC__SOURCE_TYPE:
 				// An arc whose type is ACCESS reports this feature as unset, the same as one never
 				// assigned.
 				return sourceType != SOURCE_TYPE_EDEFAULT;
-			case 4:
+			case AdvisePackage.ARC__TARGET_TYPE:
 				// An arc whose type is ACCESS reports this feature as unset, the same as one never
 				// assigned.
 				return targetType != TARGET_TYPE_EDEFAULT;

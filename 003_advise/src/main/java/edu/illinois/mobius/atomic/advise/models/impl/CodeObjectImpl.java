@@ -123,7 +123,7 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.CODE_OBJECT__NAME, oldName, name));
 		if (isUseDefault())
 			setCodename(generateDefaultCodeName());
 	}
@@ -148,7 +148,7 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 		String oldCodename = codename;
 		codename = newCodename;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCodename,
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.CODE_OBJECT__CODENAME, oldCodename,
 					codename));
 	}
 
@@ -172,7 +172,7 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 		boolean oldUseDefault = useDefault;
 		useDefault = newUseDefault;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.CODE_OBJECT__USE_DEFAULT,
 					oldUseDefault, useDefault));
 	}
 
@@ -184,11 +184,11 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.CODE_OBJECT__NAME:
 			return getName();
-		case 1:
+		case AdvisePackage.CODE_OBJECT__CODENAME:
 			return getCodename();
-		case 2:
+		case AdvisePackage.CODE_OBJECT__USE_DEFAULT:
 			return isUseDefault();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -202,13 +202,13 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.CODE_OBJECT__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case AdvisePackage.CODE_OBJECT__CODENAME:
 			setCodename((String) newValue);
 			return;
-		case 2:
+		case AdvisePackage.CODE_OBJECT__USE_DEFAULT:
 			setUseDefault((Boolean) newValue);
 			return;
 		}
@@ -223,13 +223,13 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.CODE_OBJECT__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case AdvisePackage.CODE_OBJECT__CODENAME:
 			setCodename(CODENAME_EDEFAULT);
 			return;
-		case 2:
+		case AdvisePackage.CODE_OBJECT__USE_DEFAULT:
 			setUseDefault(USE_DEFAULT_EDEFAULT);
 			return;
 		}
@@ -244,11 +244,11 @@ public class CodeObjectImpl extends EObjectImpl implements CodeObject {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.CODE_OBJECT__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case AdvisePackage.CODE_OBJECT__CODENAME:
 			return CODENAME_EDEFAULT == null ? codename != null : !CODENAME_EDEFAULT.equals(codename);
-		case 2:
+		case AdvisePackage.CODE_OBJECT__USE_DEFAULT:
 			return useDefault != USE_DEFAULT_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

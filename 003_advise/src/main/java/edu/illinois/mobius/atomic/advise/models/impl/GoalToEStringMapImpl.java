@@ -95,7 +95,7 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValue,
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.GOAL_TO_ESTRING_MAP__VALUE, oldValue,
 					value));
 	}
 
@@ -110,7 +110,7 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 			key = (Goal) eResolveProxy(oldKey);
 			if (key != oldKey) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, AdvisePackage.GOAL_TO_ESTRING_MAP__KEY,
 							oldKey, key));
 			}
 		}
@@ -135,7 +135,7 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 		Goal oldKey = key;
 		key = newKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldKey, key));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.GOAL_TO_ESTRING_MAP__KEY, oldKey, key));
 	}
 
 	/**
@@ -146,9 +146,9 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__VALUE:
 			return getTypedValue();
-		case 1:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__KEY:
 			if (resolve)
 				return getTypedKey();
 			return basicGetTypedKey();
@@ -164,10 +164,10 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__VALUE:
 			setTypedValue((String) newValue);
 			return;
-		case 1:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__KEY:
 			setTypedKey((Goal) newValue);
 			return;
 		}
@@ -182,10 +182,10 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__VALUE:
 			setTypedValue(VALUE_EDEFAULT);
 			return;
-		case 1:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__KEY:
 			setTypedKey((Goal) null);
 			return;
 		}
@@ -200,9 +200,9 @@ public class GoalToEStringMapImpl extends EObjectImpl implements BasicEMap.Entry
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__VALUE:
 			return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
-		case 1:
+		case AdvisePackage.GOAL_TO_ESTRING_MAP__KEY:
 			return key != null;
 		}
 		return super.eIsSet(featureID);

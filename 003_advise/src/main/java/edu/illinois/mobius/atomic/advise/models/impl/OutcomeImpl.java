@@ -164,7 +164,7 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 		name = newName;
 		notifyListenersNameChanged(oldName);
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.OUTCOME__NAME, oldName, name));
 	}
 
 	/**
@@ -188,7 +188,7 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 		probability = newProbability;
 		notifyListenersProbabilityChanged();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProbability,
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.OUTCOME__PROBABILITY, oldProbability,
 					probability));
 	}
 
@@ -213,7 +213,7 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 		detection = newDetection;
 		notifyListenersDetectionChanged();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDetection,
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.OUTCOME__DETECTION, oldDetection,
 					detection));
 	}
 
@@ -238,7 +238,7 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 		effects = newEffects;
 		notifyListenersEffectsChanged();
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEffects, effects));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.OUTCOME__EFFECTS, oldEffects, effects));
 	}
 
 	/**
@@ -250,7 +250,7 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	public EList<IOutcomeListener> getListeners() {
 		if (listeners == null) {
 			listeners = new EObjectResolvingEList<IOutcomeListener>(IOutcomeListener.class, this,
-					4);
+					AdvisePackage.OUTCOME__LISTENERS);
 		}
 		return listeners;
 	}
@@ -335,15 +335,15 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.OUTCOME__NAME:
 			return getName();
-		case 1:
+		case AdvisePackage.OUTCOME__PROBABILITY:
 			return getProbability();
-		case 2:
+		case AdvisePackage.OUTCOME__DETECTION:
 			return getDetection();
-		case 3:
+		case AdvisePackage.OUTCOME__EFFECTS:
 			return getEffects();
-		case 4:
+		case AdvisePackage.OUTCOME__LISTENERS:
 			return getListeners();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -358,19 +358,19 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.OUTCOME__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case AdvisePackage.OUTCOME__PROBABILITY:
 			setProbability((String) newValue);
 			return;
-		case 2:
+		case AdvisePackage.OUTCOME__DETECTION:
 			setDetection((String) newValue);
 			return;
-		case 3:
+		case AdvisePackage.OUTCOME__EFFECTS:
 			setEffects((String) newValue);
 			return;
-		case 4:
+		case AdvisePackage.OUTCOME__LISTENERS:
 			getListeners().clear();
 			getListeners().addAll((Collection<? extends IOutcomeListener>) newValue);
 			return;
@@ -386,19 +386,19 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.OUTCOME__NAME:
 			setName(NAME_EDEFAULT);
 			return;
-		case 1:
+		case AdvisePackage.OUTCOME__PROBABILITY:
 			setProbability(PROBABILITY_EDEFAULT);
 			return;
-		case 2:
+		case AdvisePackage.OUTCOME__DETECTION:
 			setDetection(DETECTION_EDEFAULT);
 			return;
-		case 3:
+		case AdvisePackage.OUTCOME__EFFECTS:
 			setEffects(EFFECTS_EDEFAULT);
 			return;
-		case 4:
+		case AdvisePackage.OUTCOME__LISTENERS:
 			getListeners().clear();
 			return;
 		}
@@ -413,15 +413,15 @@ public class OutcomeImpl extends EObjectImpl implements Outcome {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case AdvisePackage.OUTCOME__NAME:
 			return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-		case 1:
+		case AdvisePackage.OUTCOME__PROBABILITY:
 			return PROBABILITY_EDEFAULT == null ? probability != null : !PROBABILITY_EDEFAULT.equals(probability);
-		case 2:
+		case AdvisePackage.OUTCOME__DETECTION:
 			return DETECTION_EDEFAULT == null ? detection != null : !DETECTION_EDEFAULT.equals(detection);
-		case 3:
+		case AdvisePackage.OUTCOME__EFFECTS:
 			return EFFECTS_EDEFAULT == null ? effects != null : !EFFECTS_EDEFAULT.equals(effects);
-		case 4:
+		case AdvisePackage.OUTCOME__LISTENERS:
 			return listeners != null && !listeners.isEmpty();
 		}
 		return super.eIsSet(featureID);

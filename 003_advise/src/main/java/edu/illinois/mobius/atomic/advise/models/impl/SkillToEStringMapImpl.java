@@ -95,7 +95,7 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 		String oldValue = value;
 		value = newValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldValue, value));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.SKILL_TO_ESTRING_MAP__VALUE, oldValue, value));
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 			key = (Skill)eResolveProxy(oldKey);
 			if (key != oldKey) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldKey, key));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, AdvisePackage.SKILL_TO_ESTRING_MAP__KEY, oldKey, key));
 			}
 		}
 		return key;
@@ -133,7 +133,7 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 		Skill oldKey = key;
 		key = newKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldKey, key));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.SKILL_TO_ESTRING_MAP__KEY, oldKey, key));
 	}
 
 	/**
@@ -144,9 +144,9 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__VALUE:
 				return getTypedValue();
-			case 1:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__KEY:
 				if (resolve) return getTypedKey();
 				return basicGetTypedKey();
 		}
@@ -161,10 +161,10 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__VALUE:
 				setTypedValue((String)newValue);
 				return;
-			case 1:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__KEY:
 				setTypedKey((Skill)newValue);
 				return;
 		}
@@ -179,10 +179,10 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__VALUE:
 				setTypedValue(VALUE_EDEFAULT);
 				return;
-			case 1:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__KEY:
 				setTypedKey((Skill)null);
 				return;
 		}
@@ -197,9 +197,9 @@ public class SkillToEStringMapImpl extends EObjectImpl implements BasicEMap.Entr
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__VALUE:
 				return VALUE_EDEFAULT == null ? value != null : !VALUE_EDEFAULT.equals(value);
-			case 1:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP__KEY:
 				return key != null;
 		}
 		return super.eIsSet(featureID);

@@ -137,7 +137,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	 */
 	public EMap<String, Outcome> getOutcomes() {
 		if (outcomes == null) {
-			outcomes = new EcoreEMap<String,Outcome>(AdvisePackage.Literals.ESTRING_TO_OUTCOME_MAP, EStringToOutcomeMapImpl.class, this, 12);
+			outcomes = new EcoreEMap<String,Outcome>(AdvisePackage.Literals.ESTRING_TO_OUTCOME_MAP, EStringToOutcomeMapImpl.class, this, AdvisePackage.STEP__OUTCOMES);
 		}
 		return outcomes;
 	}
@@ -199,7 +199,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		String oldPreconditions = preconditions;
 		preconditions = newPreconditions;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPreconditions, preconditions));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.STEP__PRECONDITIONS, oldPreconditions, preconditions));
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		String oldCost = cost;
 		cost = newCost;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldCost, cost));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.STEP__COST, oldCost, cost));
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		Distribution oldTiming = timing;
 		timing = newTiming;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldTiming, newTiming);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, AdvisePackage.STEP__TIMING, oldTiming, newTiming);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -268,14 +268,14 @@ public class StepImpl extends AEGNodeImpl implements Step {
 		if (newTiming != timing) {
 			NotificationChain msgs = null;
 			if (timing != null)
-				msgs = ((InternalEObject)timing).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+				msgs = ((InternalEObject)timing).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - AdvisePackage.STEP__TIMING, null, msgs);
 			if (newTiming != null)
-				msgs = ((InternalEObject)newTiming).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 15, null, msgs);
+				msgs = ((InternalEObject)newTiming).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - AdvisePackage.STEP__TIMING, null, msgs);
 			msgs = basicSetTiming(newTiming, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, newTiming, newTiming));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.STEP__TIMING, newTiming, newTiming));
 	}
 
 	/**
@@ -338,9 +338,9 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.STEP__OUTCOMES:
 				return ((InternalEList<?>)getOutcomes()).basicRemove(otherEnd, msgs);
-			case 15:
+			case AdvisePackage.STEP__TIMING:
 				return basicSetTiming(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -354,14 +354,14 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.STEP__OUTCOMES:
 				if (coreType) return getOutcomes();
 				else return getOutcomes().map();
-			case 13:
+			case AdvisePackage.STEP__PRECONDITIONS:
 				return getPreconditions();
-			case 14:
+			case AdvisePackage.STEP__COST:
 				return getCost();
-			case 15:
+			case AdvisePackage.STEP__TIMING:
 				if (resolve) return getTiming();
 				return basicGetTiming();
 		}
@@ -377,16 +377,16 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.STEP__OUTCOMES:
 				((EStructuralFeature.Setting)getOutcomes()).set(newValue);
 				return;
-			case 13:
+			case AdvisePackage.STEP__PRECONDITIONS:
 				setPreconditions((String)newValue);
 				return;
-			case 14:
+			case AdvisePackage.STEP__COST:
 				setCost((String)newValue);
 				return;
-			case 15:
+			case AdvisePackage.STEP__TIMING:
 				setTiming((Distribution)newValue);
 				return;
 		}
@@ -401,16 +401,16 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.STEP__OUTCOMES:
 				getOutcomes().clear();
 				return;
-			case 13:
+			case AdvisePackage.STEP__PRECONDITIONS:
 				setPreconditions(PRECONDITIONS_EDEFAULT);
 				return;
-			case 14:
+			case AdvisePackage.STEP__COST:
 				setCost(COST_EDEFAULT);
 				return;
-			case 15:
+			case AdvisePackage.STEP__TIMING:
 				setTiming((Distribution)null);
 				return;
 		}
@@ -425,13 +425,13 @@ public class StepImpl extends AEGNodeImpl implements Step {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.STEP__OUTCOMES:
 				return outcomes != null && !outcomes.isEmpty();
-			case 13:
+			case AdvisePackage.STEP__PRECONDITIONS:
 				return PRECONDITIONS_EDEFAULT == null ? preconditions != null : !PRECONDITIONS_EDEFAULT.equals(preconditions);
-			case 14:
+			case AdvisePackage.STEP__COST:
 				return COST_EDEFAULT == null ? cost != null : !COST_EDEFAULT.equals(cost);
-			case 15:
+			case AdvisePackage.STEP__TIMING:
 				return timing != null;
 		}
 		return super.eIsSet(featureID);

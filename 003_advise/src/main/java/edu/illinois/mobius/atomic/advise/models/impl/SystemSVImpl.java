@@ -107,7 +107,7 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 		CppPrimitiveType oldSvType = svType;
 		svType = newSvType == null ? SV_TYPE_EDEFAULT : newSvType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldSvType, svType));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.SYSTEM_SV__SV_TYPE, oldSvType, svType));
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 		String oldInitialValue = initialValue;
 		initialValue = newInitialValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInitialValue, initialValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdvisePackage.SYSTEM_SV__INITIAL_VALUE, oldInitialValue, initialValue));
 	}
 
 	/**
@@ -139,9 +139,9 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.SYSTEM_SV__SV_TYPE:
 				return getSvType();
-			case 13:
+			case AdvisePackage.SYSTEM_SV__INITIAL_VALUE:
 				return getInitialValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -155,10 +155,10 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.SYSTEM_SV__SV_TYPE:
 				setSvType((CppPrimitiveType)newValue);
 				return;
-			case 13:
+			case AdvisePackage.SYSTEM_SV__INITIAL_VALUE:
 				setInitialValue((String)newValue);
 				return;
 		}
@@ -173,10 +173,10 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.SYSTEM_SV__SV_TYPE:
 				setSvType(SV_TYPE_EDEFAULT);
 				return;
-			case 13:
+			case AdvisePackage.SYSTEM_SV__INITIAL_VALUE:
 				setInitialValue(INITIAL_VALUE_EDEFAULT);
 				return;
 		}
@@ -191,9 +191,9 @@ public class SystemSVImpl extends AEGNodeImpl implements SystemSV {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 12:
+			case AdvisePackage.SYSTEM_SV__SV_TYPE:
 				return svType != SV_TYPE_EDEFAULT;
-			case 13:
+			case AdvisePackage.SYSTEM_SV__INITIAL_VALUE:
 				return INITIAL_VALUE_EDEFAULT == null ? initialValue != null : !INITIAL_VALUE_EDEFAULT.equals(initialValue);
 		}
 		return super.eIsSet(featureID);

@@ -93,7 +93,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 	@Override
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL:
 				{
 					AdviseAtomicModel adviseAtomicModel = (AdviseAtomicModel)theEObject;
 					T result = caseAdviseAtomicModel(adviseAtomicModel);
@@ -107,7 +107,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 1:
+			case AdvisePackage.AEG_NODE:
 				{
 					AEGNode aegNode = (AEGNode)theEObject;
 					T result = caseAEGNode(aegNode);
@@ -117,7 +117,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 2:
+			case AdvisePackage.SKILL:
 				{
 					Skill skill = (Skill)theEObject;
 					T result = caseSkill(skill);
@@ -129,7 +129,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 3:
+			case AdvisePackage.KNOWLEDGE:
 				{
 					Knowledge knowledge = (Knowledge)theEObject;
 					T result = caseKnowledge(knowledge);
@@ -141,7 +141,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 4:
+			case AdvisePackage.ACCESS:
 				{
 					Access access = (Access)theEObject;
 					T result = caseAccess(access);
@@ -153,7 +153,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 5:
+			case AdvisePackage.STEP:
 				{
 					Step step = (Step)theEObject;
 					T result = caseStep(step);
@@ -167,7 +167,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 6:
+			case AdvisePackage.GOAL:
 				{
 					Goal goal = (Goal)theEObject;
 					T result = caseGoal(goal);
@@ -179,7 +179,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 7:
+			case AdvisePackage.SYSTEM_SV:
 				{
 					SystemSV systemSV = (SystemSV)theEObject;
 					T result = caseSystemSV(systemSV);
@@ -191,7 +191,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 8:
+			case AdvisePackage.ATTACK_EXECUTION_GRAPH:
 				{
 					AttackExecutionGraph attackExecutionGraph = (AttackExecutionGraph)theEObject;
 					T result = caseAttackExecutionGraph(attackExecutionGraph);
@@ -201,7 +201,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 9:
+			case AdvisePackage.ADVERSARY_PROFILE:
 				{
 					AdversaryProfile adversaryProfile = (AdversaryProfile)theEObject;
 					T result = caseAdversaryProfile(adversaryProfile);
@@ -215,7 +215,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 10:
+			case AdvisePackage.ARC:
 				{
 					Arc arc = (Arc)theEObject;
 					T result = caseArc(arc);
@@ -225,7 +225,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 11:
+			case AdvisePackage.OUTCOME:
 				{
 					Outcome outcome = (Outcome)theEObject;
 					T result = caseOutcome(outcome);
@@ -233,7 +233,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 12:
+			case AdvisePackage.CODE_OBJECT:
 				{
 					CodeObject codeObject = (CodeObject)theEObject;
 					T result = caseCodeObject(codeObject);
@@ -241,7 +241,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 13:
+			case AdvisePackage.SKILL_TO_ESTRING_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<Skill, String> skillToEStringMap = (Map.Entry<Skill, String>)theEObject;
 					T result = caseSkillToEStringMap(skillToEStringMap);
@@ -249,7 +249,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 14:
+			case AdvisePackage.GOAL_TO_ESTRING_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<Goal, String> goalToEStringMap = (Map.Entry<Goal, String>)theEObject;
 					T result = caseGoalToEStringMap(goalToEStringMap);
@@ -257,7 +257,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 15:
+			case AdvisePackage.ADVISE_ATOMIC_MODEL_FACTORY:
 				{
 					AdviseAtomicModelFactory adviseAtomicModelFactory = (AdviseAtomicModelFactory)theEObject;
 					T result = caseAdviseAtomicModelFactory(adviseAtomicModelFactory);
@@ -269,7 +269,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 16:
+			case AdvisePackage.ESTRING_TO_OUTCOME_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Outcome> eStringToOutcomeMap = (Map.Entry<String, Outcome>)theEObject;
 					T result = caseEStringToOutcomeMap(eStringToOutcomeMap);
@@ -277,7 +277,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 17:
+			case AdvisePackage.ESTRING_TO_ACCESS_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Access> eStringToAccessMap = (Map.Entry<String, Access>)theEObject;
 					T result = caseEStringToAccessMap(eStringToAccessMap);
@@ -285,7 +285,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 18:
+			case AdvisePackage.ESTRING_TO_KNOWLEDGE_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Knowledge> eStringToKnowledgeMap = (Map.Entry<String, Knowledge>)theEObject;
 					T result = caseEStringToKnowledgeMap(eStringToKnowledgeMap);
@@ -293,7 +293,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 19:
+			case AdvisePackage.ESTRING_TO_GOAL_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Goal> eStringToGoalMap = (Map.Entry<String, Goal>)theEObject;
 					T result = caseEStringToGoalMap(eStringToGoalMap);
@@ -301,7 +301,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 20:
+			case AdvisePackage.ESTRING_TO_SKILL_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Skill> eStringToSkillMap = (Map.Entry<String, Skill>)theEObject;
 					T result = caseEStringToSkillMap(eStringToSkillMap);
@@ -309,7 +309,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 21:
+			case AdvisePackage.ESTRING_TO_SYSTEM_SV_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, SystemSV> eStringToSystemSVMap = (Map.Entry<String, SystemSV>)theEObject;
 					T result = caseEStringToSystemSVMap(eStringToSystemSVMap);
@@ -317,7 +317,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 22:
+			case AdvisePackage.ESTRING_TO_STEP_MAP:
 				{
 					@SuppressWarnings("unchecked") Map.Entry<String, Step> eStringToStepMap = (Map.Entry<String, Step>)theEObject;
 					T result = caseEStringToStepMap(eStringToStepMap);
@@ -325,7 +325,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 23:
+			case AdvisePackage.IATTACK_EXECUTION_GRAPH_LISTENER:
 				{
 					IAttackExecutionGraphListener iAttackExecutionGraphListener = (IAttackExecutionGraphListener)theEObject;
 					T result = caseIAttackExecutionGraphListener(iAttackExecutionGraphListener);
@@ -335,7 +335,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 24:
+			case AdvisePackage.IAEG_NODE_LISTENER:
 				{
 					IAEGNodeListener iaegNodeListener = (IAEGNodeListener)theEObject;
 					T result = caseIAEGNodeListener(iaegNodeListener);
@@ -343,7 +343,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 25:
+			case AdvisePackage.IOUTCOME_LISTENER:
 				{
 					IOutcomeListener iOutcomeListener = (IOutcomeListener)theEObject;
 					T result = caseIOutcomeListener(iOutcomeListener);
@@ -351,7 +351,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 26:
+			case AdvisePackage.IADVERSARY_PROFILE_LISTENER:
 				{
 					IAdversaryProfileListener iAdversaryProfileListener = (IAdversaryProfileListener)theEObject;
 					T result = caseIAdversaryProfileListener(iAdversaryProfileListener);
@@ -359,7 +359,7 @@ public class AdviseSwitch<T> extends Switch<T> {
 						result = defaultCase(theEObject);
 					return result;
 				}
-			case 27:
+			case AdvisePackage.ADVISE_DOCUMENTOR:
 				{
 					AdviseDocumentor adviseDocumentor = (AdviseDocumentor)theEObject;
 					T result = caseAdviseDocumentor(adviseDocumentor);
