@@ -17,6 +17,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversariesFact
 import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversarySet;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Component;
 import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Relationship;
 import edu.illinois.mobius.atomic.advise.meta.models.components.SystemDiagram;
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.ConfigurationSet;
@@ -26,6 +27,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorOptions;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalSet;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsFactory;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.metrics.MetricSet;
 import edu.illinois.mobius.atomic.advise.meta.models.metrics.MetricsFactory;
 import edu.illinois.mobius.atomic.advise.meta.ui.AdviseMWorkbenchWindowAdvisor;
@@ -228,9 +230,9 @@ public class AdviseMAtomicModelImpl extends BaseAtomicModelImpl implements Advis
 			systemDiagram = (SystemDiagram)eResolveProxy(oldSystemDiagram);
 			if (systemDiagram != oldSystemDiagram) {
 				InternalEObject newSystemDiagram = (InternalEObject)systemDiagram;
-				NotificationChain msgs = oldSystemDiagram.eInverseRemove(this, 1, SystemDiagram.class, null);
+				NotificationChain msgs = oldSystemDiagram.eInverseRemove(this, ComponentsPackage.SYSTEM_DIAGRAM__ADVISE_MMODEL, SystemDiagram.class, null);
 				if (newSystemDiagram.eInternalContainer() == null) {
-					msgs = newSystemDiagram.eInverseAdd(this, 1, SystemDiagram.class, msgs);
+					msgs = newSystemDiagram.eInverseAdd(this, ComponentsPackage.SYSTEM_DIAGRAM__ADVISE_MMODEL, SystemDiagram.class, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired()) {
@@ -274,9 +276,9 @@ public class AdviseMAtomicModelImpl extends BaseAtomicModelImpl implements Advis
 		if (newSystemDiagram != systemDiagram) {
 			NotificationChain msgs = null;
 			if (systemDiagram != null)
-				msgs = ((InternalEObject)systemDiagram).eInverseRemove(this, 1, SystemDiagram.class, msgs);
+				msgs = ((InternalEObject)systemDiagram).eInverseRemove(this, ComponentsPackage.SYSTEM_DIAGRAM__ADVISE_MMODEL, SystemDiagram.class, msgs);
 			if (newSystemDiagram != null)
-				msgs = ((InternalEObject)newSystemDiagram).eInverseAdd(this, 1, SystemDiagram.class, msgs);
+				msgs = ((InternalEObject)newSystemDiagram).eInverseAdd(this, ComponentsPackage.SYSTEM_DIAGRAM__ADVISE_MMODEL, SystemDiagram.class, msgs);
 			msgs = basicSetSystemDiagram(newSystemDiagram, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -802,9 +804,9 @@ public class AdviseMAtomicModelImpl extends BaseAtomicModelImpl implements Advis
 			goals = (GoalSet)eResolveProxy(oldGoals);
 			if (goals != oldGoals) {
 				InternalEObject newGoals = (InternalEObject)goals;
-				NotificationChain msgs = oldGoals.eInverseRemove(this, 0, GoalSet.class, null);
+				NotificationChain msgs = oldGoals.eInverseRemove(this, GoalsPackage.GOAL_SET__ADVISE_MMODEL, GoalSet.class, null);
 				if (newGoals.eInternalContainer() == null) {
-					msgs = newGoals.eInverseAdd(this, 0, GoalSet.class, msgs);
+					msgs = newGoals.eInverseAdd(this, GoalsPackage.GOAL_SET__ADVISE_MMODEL, GoalSet.class, msgs);
 				}
 				if (msgs != null) msgs.dispatch();
 				if (eNotificationRequired()) {
@@ -848,9 +850,9 @@ public class AdviseMAtomicModelImpl extends BaseAtomicModelImpl implements Advis
 		if (newGoals != goals) {
 			NotificationChain msgs = null;
 			if (goals != null)
-				msgs = ((InternalEObject)goals).eInverseRemove(this, 0, GoalSet.class, msgs);
+				msgs = ((InternalEObject)goals).eInverseRemove(this, GoalsPackage.GOAL_SET__ADVISE_MMODEL, GoalSet.class, msgs);
 			if (newGoals != null)
-				msgs = ((InternalEObject)newGoals).eInverseAdd(this, 0, GoalSet.class, msgs);
+				msgs = ((InternalEObject)newGoals).eInverseAdd(this, GoalsPackage.GOAL_SET__ADVISE_MMODEL, GoalSet.class, msgs);
 			msgs = basicSetGoals(newGoals, msgs);
 			if (msgs != null) msgs.dispatch();
 		}

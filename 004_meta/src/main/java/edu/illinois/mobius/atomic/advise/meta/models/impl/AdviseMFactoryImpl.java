@@ -186,7 +186,7 @@ public class AdviseMFactoryImpl extends EFactoryImpl implements AdviseMFactory {
 			return createUserInputClass();
 		case 45:
 			return createUserInputChoiceClass();
-		case 46:
+		case AdviseMPackage.USER_INPUT_INSTANCE:
 			return createUserInputInstance();
 		case 47:
 			return createUserInputStringInstance();

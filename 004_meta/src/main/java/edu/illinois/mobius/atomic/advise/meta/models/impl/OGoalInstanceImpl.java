@@ -4,6 +4,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.AdviseMFactory;
 import edu.illinois.mobius.atomic.advise.meta.models.AdviseMPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.OGoalInstance;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 import edu.illinois.mobius.core.ontology.models.OClass;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -86,11 +87,11 @@ public class OGoalInstanceImpl extends OASKElementInstanceImpl implements
 			NotificationChain msgs = null;
 			if (goalDefinition != null) {
 				msgs = ((InternalEObject) goalDefinition).eInverseRemove(this,
-						3, GoalDefinition.class, msgs);
+						GoalsPackage.GOAL_DEFINITION__OINSTANCE, GoalDefinition.class, msgs);
 			}
 			if (newGoalDefinition != null) {
 				msgs = ((InternalEObject) newGoalDefinition).eInverseAdd(this,
-						3, GoalDefinition.class, msgs);
+						GoalsPackage.GOAL_DEFINITION__OINSTANCE, GoalDefinition.class, msgs);
 			}
 			msgs = basicSetGoalDefinition(newGoalDefinition, msgs);
 			if (msgs != null) {
@@ -112,7 +113,7 @@ public class OGoalInstanceImpl extends OASKElementInstanceImpl implements
 			// current definition first keeps the goal under one definition at a time.
 			if (goalDefinition != null) {
 				msgs = ((InternalEObject) goalDefinition).eInverseRemove(this,
-						3, GoalDefinition.class, msgs);
+						GoalsPackage.GOAL_DEFINITION__OINSTANCE, GoalDefinition.class, msgs);
 			}
 			return basicSetGoalDefinition(
 					(GoalDefinition) otherEnd, msgs);

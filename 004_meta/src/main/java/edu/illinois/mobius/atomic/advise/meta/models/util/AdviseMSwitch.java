@@ -754,7 +754,7 @@ public class AdviseMSwitch<T> extends Switch<T> {
             }
             return result;
         }
-        case 46: {
+        case AdviseMPackage.USER_INPUT_INSTANCE: {
             UserInputInstance userInputInstance = (UserInputInstance) theEObject;
             T result = caseUserInputInstance(userInputInstance);
             if (result == null) {

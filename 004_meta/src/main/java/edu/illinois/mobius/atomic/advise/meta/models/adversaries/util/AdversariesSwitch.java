@@ -30,9 +30,9 @@ public class AdversariesSwitch<T> extends Switch<T> {
    @Override
    protected T doSwitch(int classifierID, EObject theEObject) {
       switch (classifierID) {
-         // ID 0 is handled as an AdversarySet. A null from caseAdversarySet falls through to
+         // The object is handled as an AdversarySet. A null from caseAdversarySet falls through to
          // defaultCase.
-         case 0: {
+         case AdversariesPackage.ADVERSARY_SET: {
             AdversarySet adversarySet = (AdversarySet) theEObject;
             T result = caseAdversarySet(adversarySet);
             if (result == null) {

@@ -62,7 +62,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
       if (oInstance != oldOInstance) {
         if (eNotificationRequired()) {
           eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-              0, oldOInstance, oInstance));
+              ComponentsPackage.COMPONENT_ADAPTER__OINSTANCE, oldOInstance, oInstance));
         }
       }
     }
@@ -107,7 +107,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 0: // oInstance
+      case ComponentsPackage.COMPONENT_ADAPTER__OINSTANCE: // oInstance
         if (resolve)
           return getOInstance();
         return basicGetOInstance();
@@ -118,7 +118,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 0: // oInstance
+      case ComponentsPackage.COMPONENT_ADAPTER__OINSTANCE: // oInstance
         setOInstance((OComponentInstance) newValue);
         return;
     }
@@ -128,7 +128,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 0: // oInstance
+      case ComponentsPackage.COMPONENT_ADAPTER__OINSTANCE: // oInstance
         setOInstance((OComponentInstance) null);
         return;
     }
@@ -138,7 +138,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 0: // oInstance
+      case ComponentsPackage.COMPONENT_ADAPTER__OINSTANCE: // oInstance
         return oInstance != null;
     }
     return super.eIsSet(featureID);
@@ -153,7 +153,7 @@ public class ComponentAdapterImpl extends EObjectImpl implements ComponentAdapte
 
     public void notifyChanged(Notification notification) {
       switch (notification.getFeatureID(SystemDiagram.class)) {
-        case 0:
+        case ComponentsPackage.SYSTEM_DIAGRAM__COMPONENTS:
           switch (notification.getEventType()) {
             case Notification.SET:
               handleComponentRenamed(notification.getNewStringValue());

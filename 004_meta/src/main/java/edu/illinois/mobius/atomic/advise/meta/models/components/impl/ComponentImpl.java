@@ -100,18 +100,18 @@ public class ComponentImpl extends GraphElementImpl implements Component {
         InternalEObject newOntologyAdapter = (InternalEObject) ontologyAdapter;
         NotificationChain msgs =
             oldOntologyAdapter.eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-                - 8, null, null);
+                - ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, null, null);
         if (newOntologyAdapter.eInternalContainer() == null) {
           msgs =
               newOntologyAdapter.eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-                  - 8, null, msgs);
+                  - ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, null, msgs);
         }
         if (msgs != null) {
           msgs.dispatch();
         }
         if (eNotificationRequired()) {
           eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-              8, oldOntologyAdapter, ontologyAdapter));
+              ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, oldOntologyAdapter, ontologyAdapter));
         }
       }
     }
@@ -129,7 +129,7 @@ public class ComponentImpl extends GraphElementImpl implements Component {
     if (eNotificationRequired()) {
       ENotificationImpl notification =
           new ENotificationImpl(this, Notification.SET,
-              8, oldOntologyAdapter,
+              ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, oldOntologyAdapter,
               newOntologyAdapter);
       if (msgs == null)
         msgs = notification;
@@ -146,17 +146,17 @@ public class ComponentImpl extends GraphElementImpl implements Component {
         msgs =
             ((InternalEObject) ontologyAdapter)
                 .eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-                    - 8, null, msgs);
+                    - ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, null, msgs);
       if (newOntologyAdapter != null)
         msgs =
             ((InternalEObject) newOntologyAdapter).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-                - 8, null, msgs);
+                - ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, null, msgs);
       msgs = basicSetOntologyAdapter(newOntologyAdapter, msgs);
       if (msgs != null)
         msgs.dispatch();
     } else if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          8, newOntologyAdapter, newOntologyAdapter));
+          ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER, newOntologyAdapter, newOntologyAdapter));
     }
   }
 
@@ -167,7 +167,7 @@ public class ComponentImpl extends GraphElementImpl implements Component {
       if (oClass != oldOClass) {
         if (eNotificationRequired()) {
           eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-              9, oldOClass, oClass));
+              ComponentsPackage.COMPONENT__OCLASS, oldOClass, oClass));
         }
       }
     }
@@ -183,7 +183,7 @@ public class ComponentImpl extends GraphElementImpl implements Component {
     oClass = newOClass;
     if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET,
-          9, oldOClass, oClass));
+          ComponentsPackage.COMPONENT__OCLASS, oldOClass, oClass));
     }
   }
 
@@ -191,7 +191,7 @@ public class ComponentImpl extends GraphElementImpl implements Component {
     if (targetRelationships == null) {
       targetRelationships =
           new EObjectResolvingEList<Relationship>(Relationship.class, this,
-              10);
+              ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS);
     }
     return targetRelationships;
   }
@@ -233,9 +233,9 @@ public class ComponentImpl extends GraphElementImpl implements Component {
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
       NotificationChain msgs) {
     switch (featureID) {
-      case 7: // sourceRelationships
+      case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // sourceRelationships
         return ((InternalEList<?>) getSourceRelationships()).basicRemove(otherEnd, msgs);
-      case 8: // ontologyAdapter
+      case ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER: // ontologyAdapter
         return basicSetOntologyAdapter(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -244,17 +244,17 @@ public class ComponentImpl extends GraphElementImpl implements Component {
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 7: // sourceRelationships
+      case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // sourceRelationships
         return getSourceRelationships();
-      case 8: // ontologyAdapter
+      case ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER: // ontologyAdapter
         if (resolve)
           return getOntologyAdapter();
         return basicGetOntologyAdapter();
-      case 9: // oClass
+      case ComponentsPackage.COMPONENT__OCLASS: // oClass
         if (resolve)
           return getOClass();
         return basicGetOClass();
-      case 10: // targetRelationships
+      case ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS: // targetRelationships
         return getTargetRelationships();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -264,17 +264,17 @@ public class ComponentImpl extends GraphElementImpl implements Component {
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 7: // sourceRelationships
+      case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // sourceRelationships
         getSourceRelationships().clear();
         getSourceRelationships().addAll((Collection<? extends Relationship>) newValue);
         return;
-      case 8: // ontologyAdapter
+      case ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER: // ontologyAdapter
         setOntologyAdapter((ComponentAdapter) newValue);
         return;
-      case 9: // oClass
+      case ComponentsPackage.COMPONENT__OCLASS: // oClass
         setOClass((OComponentClass) newValue);
         return;
-      case 10: // targetRelationships
+      case ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS: // targetRelationships
         getTargetRelationships().clear();
         getTargetRelationships().addAll((Collection<? extends Relationship>) newValue);
         return;
@@ -285,16 +285,16 @@ public class ComponentImpl extends GraphElementImpl implements Component {
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 7: // sourceRelationships
+      case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // sourceRelationships
         getSourceRelationships().clear();
         return;
-      case 8: // ontologyAdapter
+      case ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER: // ontologyAdapter
         setOntologyAdapter((ComponentAdapter) null);
         return;
-      case 9: // oClass
+      case ComponentsPackage.COMPONENT__OCLASS: // oClass
         setOClass((OComponentClass) null);
         return;
-      case 10: // targetRelationships
+      case ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS: // targetRelationships
         getTargetRelationships().clear();
         return;
     }
@@ -304,13 +304,13 @@ public class ComponentImpl extends GraphElementImpl implements Component {
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 7: // sourceRelationships
+      case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // sourceRelationships
         return sourceRelationships != null && !sourceRelationships.isEmpty();
-      case 8: // ontologyAdapter
+      case ComponentsPackage.COMPONENT__ONTOLOGY_ADAPTER: // ontologyAdapter
         return ontologyAdapter != null;
-      case 9: // oClass
+      case ComponentsPackage.COMPONENT__OCLASS: // oClass
         return oClass != null;
-      case 10: // targetRelationships
+      case ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS: // targetRelationships
         return targetRelationships != null && !targetRelationships.isEmpty();
     }
     return super.eIsSet(featureID);

@@ -51,21 +51,21 @@ public class ComponentsFactoryImpl extends EFactoryImpl implements ComponentsFac
   @Override
   public EObject create(EClass eClass) {
     switch (eClass.getClassifierID()) {
-      case 0:
+      case ComponentsPackage.SYSTEM_DIAGRAM:
         return createSystemDiagram();
-      case 1:
+      case ComponentsPackage.COMPONENT:
         return createComponent();
-      case 2:
+      case ComponentsPackage.RELATIONSHIP:
         return createRelationship();
-      case 3:
+      case ComponentsPackage.CODE_OBJECT:
         return createCodeObject();
-      case 4:
+      case ComponentsPackage.GRAPH_ELEMENT:
         return createGraphElement();
-      case 5:
+      case ComponentsPackage.SYSTEM_DIAGRAM_ADAPTER:
         return createSystemDiagramAdapter();
-      case 6:
+      case ComponentsPackage.COMPONENT_ADAPTER:
         return createComponentAdapter();
-      case 7:
+      case ComponentsPackage.RELATIONSHIP_ADAPTER:
         return createRelationshipAdapter();
       default:
         throw new IllegalArgumentException("The class '" + eClass.getName()

@@ -165,9 +165,9 @@ public class SystemDiagramImpl extends EObjectImpl implements SystemDiagram {
             ontologyAdapter = (SystemDiagramAdapter)eResolveProxy(oldOntologyAdapter);
             if (ontologyAdapter != oldOntologyAdapter) {
                 InternalEObject newOntologyAdapter = (InternalEObject)ontologyAdapter;
-                NotificationChain msgs = oldOntologyAdapter.eInverseRemove(this, 0, SystemDiagramAdapter.class, null);
+                NotificationChain msgs = oldOntologyAdapter.eInverseRemove(this, ComponentsPackage.SYSTEM_DIAGRAM_ADAPTER__SYSTEM_DIAGRAM, SystemDiagramAdapter.class, null);
                 if (newOntologyAdapter.eInternalContainer() == null) {
-                    msgs = newOntologyAdapter.eInverseAdd(this, 0, SystemDiagramAdapter.class, msgs);
+                    msgs = newOntologyAdapter.eInverseAdd(this, ComponentsPackage.SYSTEM_DIAGRAM_ADAPTER__SYSTEM_DIAGRAM, SystemDiagramAdapter.class, msgs);
                 }
                 if (msgs != null) msgs.dispatch();
                 if (eNotificationRequired())
@@ -214,9 +214,9 @@ public class SystemDiagramImpl extends EObjectImpl implements SystemDiagram {
         if (newOntologyAdapter != ontologyAdapter) {
             NotificationChain msgs = null;
             if (ontologyAdapter != null)
-                msgs = ((InternalEObject)ontologyAdapter).eInverseRemove(this, 0, SystemDiagramAdapter.class, msgs);
+                msgs = ((InternalEObject)ontologyAdapter).eInverseRemove(this, ComponentsPackage.SYSTEM_DIAGRAM_ADAPTER__SYSTEM_DIAGRAM, SystemDiagramAdapter.class, msgs);
             if (newOntologyAdapter != null)
-                msgs = ((InternalEObject)newOntologyAdapter).eInverseAdd(this, 0, SystemDiagramAdapter.class, msgs);
+                msgs = ((InternalEObject)newOntologyAdapter).eInverseAdd(this, ComponentsPackage.SYSTEM_DIAGRAM_ADAPTER__SYSTEM_DIAGRAM, SystemDiagramAdapter.class, msgs);
             msgs = basicSetOntologyAdapter(newOntologyAdapter, msgs);
             if (msgs != null) msgs.dispatch();
         }

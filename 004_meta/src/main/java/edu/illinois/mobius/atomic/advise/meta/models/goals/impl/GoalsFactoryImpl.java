@@ -38,13 +38,12 @@ public class GoalsFactoryImpl extends EFactoryImpl implements GoalsFactory {
 
 	@Override
 	public EObject create(EClass eClass) {
-		// classifier IDs: 0 = GoalSet, 1 = GoalDefinition, 2 = EStringToGoalDefinitionMap
 		switch (eClass.getClassifierID()) {
-			case 0: return createGoalSet();
-			case 1: return createGoalDefinition();
+			case GoalsPackage.GOAL_SET: return createGoalSet();
+			case GoalsPackage.GOAL_DEFINITION: return createGoalDefinition();
 			// The entry is typed as Map.Entry, so the cast relies on its implementation also being
 			// an EObject.
-			case 2: return (EObject)createEStringToGoalDefinitionMap();
+			case GoalsPackage.ESTRING_TO_GOAL_DEFINITION_MAP: return (EObject)createEStringToGoalDefinitionMap();
 			// The IDs must match the order the package creates its classes in; any other ID is
 			// rejected.
 			default:

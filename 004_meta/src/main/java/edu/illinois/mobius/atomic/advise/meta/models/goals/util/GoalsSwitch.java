@@ -69,19 +69,19 @@ public class GoalsSwitch<T> extends Switch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: { // Goal Set
+			case GoalsPackage.GOAL_SET: { // Goal Set
 				GoalSet goalSet = (GoalSet)theEObject;
 				T result = caseGoalSet(goalSet);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: { // Goal Definition
+			case GoalsPackage.GOAL_DEFINITION: { // Goal Definition
 				GoalDefinition goalDefinition = (GoalDefinition)theEObject;
 				T result = caseGoalDefinition(goalDefinition);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: { // EString To Goal Definition Map
+			case GoalsPackage.ESTRING_TO_GOAL_DEFINITION_MAP: { // EString To Goal Definition Map
 				@SuppressWarnings("unchecked") Map.Entry<String, GoalDefinition> eStringToGoalDefinitionMap = (Map.Entry<String, GoalDefinition>)theEObject;
 				T result = caseEStringToGoalDefinitionMap(eStringToGoalDefinitionMap);
 				if (result == null) result = defaultCase(theEObject);

@@ -66,7 +66,7 @@ public class MetricsSwitch<T> extends Switch<T> {
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
 			// classifier id of MetricSet
-			case 0: {
+			case MetricsPackage.METRIC_SET: {
 				MetricSet metricSet = (MetricSet)theEObject;
 				T result = caseMetricSet(metricSet);
 				if (result == null) result = defaultCase(theEObject);

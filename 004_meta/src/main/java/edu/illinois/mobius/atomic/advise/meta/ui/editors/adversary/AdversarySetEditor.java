@@ -1,6 +1,7 @@
 package edu.illinois.mobius.atomic.advise.meta.ui.editors.adversary;
 
 import edu.illinois.mobius.atomic.advise.meta.models.OAdversaryInstance;
+import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversariesPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.adversaries.AdversarySet;
 import edu.illinois.mobius.atomic.advise.meta.ui.composites.OntologyPackageListComposite;
 import edu.illinois.mobius.atomic.advise.meta.ui.composites.adversary.AdversaryInstanceDetailsComposite;
@@ -349,7 +350,7 @@ public class AdversarySetEditor extends AdviseMEditorPart {
         public void notifyChanged(Notification notification) {
             switch (notification.getFeatureID(AdversarySet.class)) {
             // profiles feature
-            case 0:
+            case AdversariesPackage.ADVERSARY_SET__PROFILES:
                 switch(notification.getEventType()) {
                 case Notification.ADD:
                 case Notification.REMOVE:

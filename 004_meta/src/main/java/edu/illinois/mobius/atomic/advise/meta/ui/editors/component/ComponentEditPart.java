@@ -2,6 +2,7 @@ package edu.illinois.mobius.atomic.advise.meta.ui.editors.component;
 
 import edu.illinois.mobius.atomic.advise.meta.models.OAttributeWrapperSSVInstance;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Component;
+import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Relationship;
 import edu.illinois.mobius.atomic.advise.meta.ui.wizards.componentDetails.ComponentDetailsWizard;
 import edu.illinois.mobius.core.ontology.models.OComponentInstance;
@@ -203,13 +204,13 @@ public class ComponentEditPart extends AbstractGraphicalEditPart implements Adap
 	@Override
 	public void notifyChanged(Notification notification)
 	{
-		// Feature IDs 0, 3 and 4 refresh only on SET. IDs 7 and 10 refresh on ADD or REMOVE. Other
+		// Name and position refresh only on SET, the relationship lists on ADD or REMOVE. Other
 		// features are ignored.
 		switch (notification.getFeatureID(Component.class))
 		{
-			case 0:
-			case 3:
-			case 4:
+			case ComponentsPackage.COMPONENT__NAME:
+			case ComponentsPackage.COMPONENT__XPOS:
+			case ComponentsPackage.COMPONENT__YPOS:
 				switch (notification.getEventType())
 				{
 					//only SET events trigger a refresh
@@ -220,8 +221,8 @@ public class ComponentEditPart extends AbstractGraphicalEditPart implements Adap
 						break;
 				}
 				break;
-			case 7:
-			case 10:
+			case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS:
+			case ComponentsPackage.COMPONENT__TARGET_RELATIONSHIPS:
 				switch (notification.getEventType())
 				{
 					//relationships added or removed

@@ -1,6 +1,7 @@
 package edu.illinois.mobius.atomic.advise.meta.ui.editors.component;
 
 import edu.illinois.mobius.atomic.advise.meta.models.components.Component;
+import edu.illinois.mobius.atomic.advise.meta.models.components.ComponentsPackage;
 import edu.illinois.mobius.atomic.advise.meta.models.components.Relationship;
 import edu.illinois.mobius.atomic.advise.meta.models.components.SystemDiagram;
 
@@ -170,7 +171,7 @@ public class SystemDiagramEditPart extends AbstractGraphicalEditPart {
 	              // Get the notifier 
 	              if(notification.getNotifier() instanceof SystemDiagram){
 	                     switch (notification.getFeatureID(SystemDiagram.class)){
-	                       case 0: // components
+	                       case ComponentsPackage.SYSTEM_DIAGRAM__COMPONENTS: // components
 	                              switch(notification.getEventType()){
 	                                     case Notification.ADD:
 	                                           Component element = (Component)notification.getNewValue();
@@ -191,7 +192,7 @@ public class SystemDiagramEditPart extends AbstractGraphicalEditPart {
 	                     }
 	              }else if(notification.getNotifier() instanceof Component){
 	                     switch (notification.getFeatureID(Component.class)){
-	                     case 7: // relationships
+	                     case ComponentsPackage.COMPONENT__SOURCE_RELATIONSHIPS: // relationships
 	                            switch(notification.getEventType()){
 	                            case Notification.ADD:
 	                            	   Relationship rel = (Relationship)notification.getNewValue();

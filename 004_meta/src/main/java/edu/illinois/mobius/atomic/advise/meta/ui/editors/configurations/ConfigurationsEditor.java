@@ -2,6 +2,7 @@ package edu.illinois.mobius.atomic.advise.meta.ui.editors.configurations;
 
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.Configuration;
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.ConfigurationSet;
+import edu.illinois.mobius.atomic.advise.meta.models.configurations.ConfigurationsPackage;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.common.AdviseMEditorPart;
@@ -236,7 +237,7 @@ public class ConfigurationsEditor extends AdviseMEditorPart {
 		public void notifyChanged(Notification notification) {
 			if (notification.getNotifier() instanceof ConfigurationSet){
 				switch(notification.getFeatureID(ConfigurationSet.class)){
-					case 0: // the configurations feature
+					case ConfigurationsPackage.CONFIGURATION_SET__CONFIGURATIONS: // the configurations feature
 						// Only adding or removing configurations refreshes the table; other
 						// changes to the set do not.
 						switch(notification.getEventType()){

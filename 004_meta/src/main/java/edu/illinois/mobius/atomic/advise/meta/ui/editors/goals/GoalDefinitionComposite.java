@@ -2,6 +2,7 @@ package edu.illinois.mobius.atomic.advise.meta.ui.editors.goals;
 
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalSet;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 import edu.illinois.mobius.core.ontology.models.ODependentObjectInstance;
 import edu.illinois.mobius.core.ontology.ui.providers.OntologyCellLabelProvider;
 import edu.illinois.mobius.core.ontology.ui.providers.OntologyLabelProvider;
@@ -299,10 +300,10 @@ public class GoalDefinitionComposite extends Composite  {
 
 		@Override
 		public void notifyChanged(Notification notification) {
-			// Only feature ID 1 causes the dependent state-variable table to refresh; all other
+			// Only the state variables cause the dependent state-variable table to refresh; all other
 			// notifications are ignored.
 			switch(notification.getFeatureID(GoalDefinition.class)) {
-				case 1:
+				case GoalsPackage.GOAL_DEFINITION__STATE_VARIABLES:
 					dependentSVs.refresh();
 					break;
 			}

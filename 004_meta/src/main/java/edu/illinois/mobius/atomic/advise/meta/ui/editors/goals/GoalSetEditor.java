@@ -4,6 +4,7 @@ import edu.illinois.mobius.atomic.advise.meta.models.OAdversaryInstance;
 import edu.illinois.mobius.atomic.advise.meta.models.configurations.Configuration;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalSet;
+import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalsPackage;
 import edu.illinois.mobius.atomic.advise.meta.ui.composites.OntologyPackageListComposite;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.AdviseMEditorInput;
@@ -369,9 +370,8 @@ public class GoalSetEditor extends AdviseMEditorPart {
 		@Override
 		public void notifyChanged(Notification notification) {
 			if (notification.getNotifier() instanceof GoalSet) {
-				// feature 1 is the goals list
 				switch (notification.getFeatureID(GoalSet.class)) {
-				case 1:
+				case GoalsPackage.GOAL_SET__GOALS:
 					switch (notification.getEventType()) {
 					case Notification.ADD:
 					case Notification.REMOVE:

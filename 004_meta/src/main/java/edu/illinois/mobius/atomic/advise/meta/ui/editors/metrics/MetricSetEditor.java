@@ -2,6 +2,7 @@ package edu.illinois.mobius.atomic.advise.meta.ui.editors.metrics;
 
 import edu.illinois.mobius.atomic.advise.meta.models.OMetricInstance;
 import edu.illinois.mobius.atomic.advise.meta.models.metrics.MetricSet;
+import edu.illinois.mobius.atomic.advise.meta.models.metrics.MetricsPackage;
 import edu.illinois.mobius.atomic.advise.meta.ui.composites.OntologyPackageListComposite;
 import edu.illinois.mobius.atomic.advise.meta.ui.composites.metric.MetricInstanceDetailsComposite;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
@@ -396,7 +397,7 @@ public class MetricSetEditor extends AdviseMEditorPart
     {
       switch (notification.getFeatureID(MetricSet.class)) {
       // the metrics list feature of the metric set
-      case 0:
+      case MetricsPackage.METRIC_SET__METRICS:
         switch (notification.getEventType()) {
         case Notification.ADD:
         case Notification.REMOVE:

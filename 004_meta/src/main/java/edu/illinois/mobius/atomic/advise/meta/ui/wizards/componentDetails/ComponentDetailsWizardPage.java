@@ -15,6 +15,8 @@ import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
 
+import edu.illinois.mobius.core.projects.models.CppPrimitiveType;
+
 public class ComponentDetailsWizardPage extends WizardPage {
 
 	private ComponentDetailsData data;
@@ -85,14 +87,14 @@ public class ComponentDetailsWizardPage extends WizardPage {
 	private Control createControlForPropertyInput(Composite comp, String name) {
 		// Dispatch on the numeric value of the attribute's primitive type
 		switch (data.getAttributeType(name).getValue()) {
-		case 0:
+		case CppPrimitiveType.SHORT_VALUE:
 			return createBooleanControl(comp, name);
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 5:
-		case 6:
+		case CppPrimitiveType.INTEGER_VALUE:
+		case CppPrimitiveType.LONG_VALUE:
+		case CppPrimitiveType.CHARACTER_VALUE:
+		case CppPrimitiveType.BOOLEAN_VALUE:
+		case CppPrimitiveType.FLOAT_VALUE:
+		case CppPrimitiveType.DOUBLE_VALUE:
 			return createTextControl(comp, name);
 		default:
 			Text unknownText = createTextControl(comp, name);
