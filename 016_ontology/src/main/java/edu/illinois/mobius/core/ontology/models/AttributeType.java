@@ -286,13 +286,13 @@ public enum AttributeType implements Enumerator {
    */
   public static AttributeType get(CppPrimitiveType value) {
 	  switch (value.getValue()) {
-	  case 0: return SHORT;
-	  case 1: return INTEGER;
-	  case 2: return LONG;
-	  case 3: return CHARACTER;
-	  case 4: return BOOLEAN;
-	  case 5: return FLOAT;
-	  case 6: return DOUBLE;
+	  case CppPrimitiveType.SHORT_VALUE: return SHORT;
+	  case CppPrimitiveType.INTEGER_VALUE: return INTEGER;
+	  case CppPrimitiveType.LONG_VALUE: return LONG;
+	  case CppPrimitiveType.CHARACTER_VALUE: return CHARACTER;
+	  case CppPrimitiveType.BOOLEAN_VALUE: return BOOLEAN;
+	  case CppPrimitiveType.FLOAT_VALUE: return FLOAT;
+	  case CppPrimitiveType.DOUBLE_VALUE: return DOUBLE;
 	  }
 	  return null;
   }

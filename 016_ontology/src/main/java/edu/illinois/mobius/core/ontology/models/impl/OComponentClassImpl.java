@@ -172,7 +172,7 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public EList<OComponentClass> getChildComponents() {
         if (childComponents == null) {
-            childComponents = new EObjectResolvingEList<OComponentClass>(OComponentClass.class, this, 2);
+            childComponents = new EObjectResolvingEList<OComponentClass>(OComponentClass.class, this, OntologyPackage.OCOMPONENT_CLASS__CHILD_COMPONENTS);
         }
         return childComponents;
     }
@@ -186,7 +186,7 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public EList<OComponentClass> getParentComponents() {
         if (parentComponents == null) {
-            parentComponents = new EObjectResolvingEList<OComponentClass>(OComponentClass.class, this, 3);
+            parentComponents = new EObjectResolvingEList<OComponentClass>(OComponentClass.class, this, OntologyPackage.OCOMPONENT_CLASS__PARENT_COMPONENTS);
         }
         return parentComponents;
     }
@@ -200,7 +200,7 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public EList<ORelationshipClass> getRelationships() {
         if (relationships == null) {
-            relationships = new EObjectResolvingEList<ORelationshipClass>(ORelationshipClass.class, this, 4);
+            relationships = new EObjectResolvingEList<ORelationshipClass>(ORelationshipClass.class, this, OntologyPackage.OCOMPONENT_CLASS__RELATIONSHIPS);
         }
         return relationships;
     }
@@ -214,7 +214,7 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public EList<ODependentObjectClass> getDependentElements() {
         if (dependentElements == null) {
-            dependentElements = new EObjectResolvingEList<ODependentObjectClass>(ODependentObjectClass.class, this, 5);
+            dependentElements = new EObjectResolvingEList<ODependentObjectClass>(ODependentObjectClass.class, this, OntologyPackage.OCOMPONENT_CLASS__DEPENDENT_ELEMENTS);
         }
         return dependentElements;
     }
@@ -473,7 +473,7 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES:
                 return ((InternalEList<?>) getAttributes()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -603,15 +603,15 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES:
                 return getAttributes();
-            case 2:
+            case OntologyPackage.OCOMPONENT_CLASS__CHILD_COMPONENTS:
                 return getChildComponents();
-            case 3:
+            case OntologyPackage.OCOMPONENT_CLASS__PARENT_COMPONENTS:
                 return getParentComponents();
-            case 4:
+            case OntologyPackage.OCOMPONENT_CLASS__RELATIONSHIPS:
                 return getRelationships();
-            case 5:
+            case OntologyPackage.OCOMPONENT_CLASS__DEPENDENT_ELEMENTS:
                 return getDependentElements();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -627,23 +627,23 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES:
                 getAttributes().clear();
                 getAttributes().addAll((Collection<? extends OAttributeClass>) newValue);
                 return;
-            case 2:
+            case OntologyPackage.OCOMPONENT_CLASS__CHILD_COMPONENTS:
                 getChildComponents().clear();
                 getChildComponents().addAll((Collection<? extends OComponentClass>) newValue);
                 return;
-            case 3:
+            case OntologyPackage.OCOMPONENT_CLASS__PARENT_COMPONENTS:
                 getParentComponents().clear();
                 getParentComponents().addAll((Collection<? extends OComponentClass>) newValue);
                 return;
-            case 4:
+            case OntologyPackage.OCOMPONENT_CLASS__RELATIONSHIPS:
                 getRelationships().clear();
                 getRelationships().addAll((Collection<? extends ORelationshipClass>) newValue);
                 return;
-            case 5:
+            case OntologyPackage.OCOMPONENT_CLASS__DEPENDENT_ELEMENTS:
                 getDependentElements().clear();
                 getDependentElements().addAll((Collection<? extends ODependentObjectClass>) newValue);
                 return;
@@ -660,19 +660,19 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES:
                 getAttributes().clear();
                 return;
-            case 2:
+            case OntologyPackage.OCOMPONENT_CLASS__CHILD_COMPONENTS:
                 getChildComponents().clear();
                 return;
-            case 3:
+            case OntologyPackage.OCOMPONENT_CLASS__PARENT_COMPONENTS:
                 getParentComponents().clear();
                 return;
-            case 4:
+            case OntologyPackage.OCOMPONENT_CLASS__RELATIONSHIPS:
                 getRelationships().clear();
                 return;
-            case 5:
+            case OntologyPackage.OCOMPONENT_CLASS__DEPENDENT_ELEMENTS:
                 getDependentElements().clear();
                 return;
         }
@@ -688,15 +688,15 @@ public class OComponentClassImpl extends OClassImpl implements OComponentClass {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES:
                 return attributes != null && !attributes.isEmpty();
-            case 2:
+            case OntologyPackage.OCOMPONENT_CLASS__CHILD_COMPONENTS:
                 return childComponents != null && !childComponents.isEmpty();
-            case 3:
+            case OntologyPackage.OCOMPONENT_CLASS__PARENT_COMPONENTS:
                 return parentComponents != null && !parentComponents.isEmpty();
-            case 4:
+            case OntologyPackage.OCOMPONENT_CLASS__RELATIONSHIPS:
                 return relationships != null && !relationships.isEmpty();
-            case 5:
+            case OntologyPackage.OCOMPONENT_CLASS__DEPENDENT_ELEMENTS:
                 return dependentElements != null && !dependentElements.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -108,8 +108,8 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public EList<ODependentObjectInstance> getDependentInstances() {
         if (dependentInstances == null) {
-            dependentInstances = new EObjectWithInverseResolvingEList<ODependentObjectInstance>(ODependentObjectInstance.class, this, 3,
-                    3);
+            dependentInstances = new EObjectWithInverseResolvingEList<ODependentObjectInstance>(ODependentObjectInstance.class, this, OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES,
+                    OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE);
         }
         return dependentInstances;
     }
@@ -137,7 +137,7 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public EList<ORelationshipInstance> getSourceRelationships() {
         if (sourceRelationships == null) {
-            sourceRelationships = new EObjectResolvingEList<ORelationshipInstance>(ORelationshipInstance.class, this, 5);
+            sourceRelationships = new EObjectResolvingEList<ORelationshipInstance>(ORelationshipInstance.class, this, OntologyPackage.OCOMPONENT_INSTANCE__SOURCE_RELATIONSHIPS);
         }
         return sourceRelationships;
     }
@@ -151,7 +151,7 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public EList<ORelationshipInstance> getTargetRelationships() {
         if (targetRelationships == null) {
-            targetRelationships = new EObjectResolvingEList<ORelationshipInstance>(ORelationshipInstance.class, this, 6);
+            targetRelationships = new EObjectResolvingEList<ORelationshipInstance>(ORelationshipInstance.class, this, OntologyPackage.OCOMPONENT_INSTANCE__TARGET_RELATIONSHIPS);
         }
         return targetRelationships;
     }
@@ -236,7 +236,7 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 return ((InternalEList<InternalEObject>) (InternalEList<?>) getDependentInstances()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -251,9 +251,9 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 return ((InternalEList<?>) getDependentInstances()).basicRemove(otherEnd, msgs);
-            case 4:
+            case OntologyPackage.OCOMPONENT_INSTANCE__ATTRIBUTES:
                 return ((InternalEList<?>) getAttributes()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -268,13 +268,13 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 return getDependentInstances();
-            case 4:
+            case OntologyPackage.OCOMPONENT_INSTANCE__ATTRIBUTES:
                 return getAttributes();
-            case 5:
+            case OntologyPackage.OCOMPONENT_INSTANCE__SOURCE_RELATIONSHIPS:
                 return getSourceRelationships();
-            case 6:
+            case OntologyPackage.OCOMPONENT_INSTANCE__TARGET_RELATIONSHIPS:
                 return getTargetRelationships();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -290,19 +290,19 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 getDependentInstances().clear();
                 getDependentInstances().addAll((Collection<? extends ODependentObjectInstance>) newValue);
                 return;
-            case 4:
+            case OntologyPackage.OCOMPONENT_INSTANCE__ATTRIBUTES:
                 getAttributes().clear();
                 getAttributes().addAll((Collection<? extends OAttributeInstance>) newValue);
                 return;
-            case 5:
+            case OntologyPackage.OCOMPONENT_INSTANCE__SOURCE_RELATIONSHIPS:
                 getSourceRelationships().clear();
                 getSourceRelationships().addAll((Collection<? extends ORelationshipInstance>) newValue);
                 return;
-            case 6:
+            case OntologyPackage.OCOMPONENT_INSTANCE__TARGET_RELATIONSHIPS:
                 getTargetRelationships().clear();
                 getTargetRelationships().addAll((Collection<? extends ORelationshipInstance>) newValue);
                 return;
@@ -319,16 +319,16 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 getDependentInstances().clear();
                 return;
-            case 4:
+            case OntologyPackage.OCOMPONENT_INSTANCE__ATTRIBUTES:
                 getAttributes().clear();
                 return;
-            case 5:
+            case OntologyPackage.OCOMPONENT_INSTANCE__SOURCE_RELATIONSHIPS:
                 getSourceRelationships().clear();
                 return;
-            case 6:
+            case OntologyPackage.OCOMPONENT_INSTANCE__TARGET_RELATIONSHIPS:
                 getTargetRelationships().clear();
                 return;
         }
@@ -344,13 +344,13 @@ public class OComponentInstanceImpl extends OInstanceImpl implements OComponentI
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES:
                 return dependentInstances != null && !dependentInstances.isEmpty();
-            case 4:
+            case OntologyPackage.OCOMPONENT_INSTANCE__ATTRIBUTES:
                 return attributes != null && !attributes.isEmpty();
-            case 5:
+            case OntologyPackage.OCOMPONENT_INSTANCE__SOURCE_RELATIONSHIPS:
                 return sourceRelationships != null && !sourceRelationships.isEmpty();
-            case 6:
+            case OntologyPackage.OCOMPONENT_INSTANCE__TARGET_RELATIONSHIPS:
                 return targetRelationships != null && !targetRelationships.isEmpty();
         }
         return super.eIsSet(featureID);

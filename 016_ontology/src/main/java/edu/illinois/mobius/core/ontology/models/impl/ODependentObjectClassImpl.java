@@ -427,13 +427,13 @@ public abstract class ODependentObjectClassImpl extends OClassImpl implements OD
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 	switch (featureID) {
-	    case 1:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_ELEMENT:
 		return ((InternalEList<?>) getPreconditionElement()).basicRemove(otherEnd, msgs);
-	    case 2:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_ELEMENT:
 		return ((InternalEList<?>) getAffectedElement()).basicRemove(otherEnd, msgs);
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_COLLECTION:
 		return ((InternalEList<?>) getPreconditionCollection()).basicRemove(otherEnd, msgs);
-	    case 4:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_COLLECTION:
 		return ((InternalEList<?>) getAffectedCollection()).basicRemove(otherEnd, msgs);
 	}
 	return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -448,13 +448,13 @@ public abstract class ODependentObjectClassImpl extends OClassImpl implements OD
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 	switch (featureID) {
-	    case 1:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_ELEMENT:
 		return getPreconditionElement();
-	    case 2:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_ELEMENT:
 		return getAffectedElement();
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_COLLECTION:
 		return getPreconditionCollection();
-	    case 4:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_COLLECTION:
 		return getAffectedCollection();
 	}
 	return super.eGet(featureID, resolve, coreType);
@@ -470,19 +470,19 @@ public abstract class ODependentObjectClassImpl extends OClassImpl implements OD
     @Override
     public void eSet(int featureID, Object newValue) {
 	switch (featureID) {
-	    case 1:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_ELEMENT:
 		getPreconditionElement().clear();
 		getPreconditionElement().addAll((Collection<? extends PreconditionElement>) newValue);
 		return;
-	    case 2:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_ELEMENT:
 		getAffectedElement().clear();
 		getAffectedElement().addAll((Collection<? extends AffectedElement>) newValue);
 		return;
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_COLLECTION:
 		getPreconditionCollection().clear();
 		getPreconditionCollection().addAll((Collection<? extends PreconditionCollection>) newValue);
 		return;
-	    case 4:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_COLLECTION:
 		getAffectedCollection().clear();
 		getAffectedCollection().addAll((Collection<? extends AffectedCollection>) newValue);
 		return;
@@ -499,16 +499,16 @@ public abstract class ODependentObjectClassImpl extends OClassImpl implements OD
     @Override
     public void eUnset(int featureID) {
 	switch (featureID) {
-	    case 1:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_ELEMENT:
 		getPreconditionElement().clear();
 		return;
-	    case 2:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_ELEMENT:
 		getAffectedElement().clear();
 		return;
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_COLLECTION:
 		getPreconditionCollection().clear();
 		return;
-	    case 4:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_COLLECTION:
 		getAffectedCollection().clear();
 		return;
 	}
@@ -524,13 +524,13 @@ public abstract class ODependentObjectClassImpl extends OClassImpl implements OD
     @Override
     public boolean eIsSet(int featureID) {
 	switch (featureID) {
-	    case 1:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_ELEMENT:
 		return preconditionElement != null && !preconditionElement.isEmpty();
-	    case 2:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_ELEMENT:
 		return affectedElement != null && !affectedElement.isEmpty();
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__PRECONDITION_COLLECTION:
 		return preconditionCollection != null && !preconditionCollection.isEmpty();
-	    case 4:
+	    case OntologyPackage.ODEPENDENT_OBJECT_CLASS__AFFECTED_COLLECTION:
 		return affectedCollection != null && !affectedCollection.isEmpty();
 	}
 	return super.eIsSet(featureID);

@@ -68,7 +68,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
 	    InternalEObject oldParentInstance = (InternalEObject) parentInstance;
 	    parentInstance = (OComponentInstance) eResolveProxy(oldParentInstance);
 	    if (parentInstance != oldParentInstance) {
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldParentInstance, parentInstance));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE, oldParentInstance, parentInstance));
 	    }
 	}
 	return parentInstance;
@@ -94,7 +94,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
 	OComponentInstance oldParentInstance = parentInstance;
 	parentInstance = newParentInstance;
 	if (eNotificationRequired()) {
-	    ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldParentInstance, newParentInstance);
+	    ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE, oldParentInstance, newParentInstance);
 	    if (msgs == null) msgs = notification; else msgs.add(notification);
 	}
 	return msgs;
@@ -111,14 +111,14 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
 	if (newParentInstance != parentInstance) {
 	    NotificationChain msgs = null;
 	    if (parentInstance != null)
-		msgs = ((InternalEObject) parentInstance).eInverseRemove(this, 3, OComponentInstance.class, msgs);
+		msgs = ((InternalEObject) parentInstance).eInverseRemove(this, OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES, OComponentInstance.class, msgs);
 	    if (newParentInstance != null)
-		msgs = ((InternalEObject) newParentInstance).eInverseAdd(this, 3, OComponentInstance.class, msgs);
+		msgs = ((InternalEObject) newParentInstance).eInverseAdd(this, OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES, OComponentInstance.class, msgs);
 	    msgs = basicSetParentInstance(newParentInstance, msgs);
 	    if (msgs != null) msgs.dispatch();
 	}
 	else if (eNotificationRequired())
-	    eNotify(new ENotificationImpl(this, Notification.SET, 3, newParentInstance, newParentInstance));
+	    eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE, newParentInstance, newParentInstance));
     }
 
     /**
@@ -156,9 +156,9 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		if (parentInstance != null)
-		    msgs = ((InternalEObject) parentInstance).eInverseRemove(this, 3, OComponentInstance.class, msgs);
+		    msgs = ((InternalEObject) parentInstance).eInverseRemove(this, OntologyPackage.OCOMPONENT_INSTANCE__DEPENDENT_INSTANCES, OComponentInstance.class, msgs);
 		return basicSetParentInstance((OComponentInstance) otherEnd, msgs);
 	}
 	return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -173,7 +173,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		return basicSetParentInstance(null, msgs);
 	}
 	return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -188,7 +188,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		if (resolve) return getParentInstance();
 		return basicGetParentInstance();
 	}
@@ -204,7 +204,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public void eSet(int featureID, Object newValue) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		setParentInstance((OComponentInstance) newValue);
 		return;
 	}
@@ -220,7 +220,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public void eUnset(int featureID) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		setParentInstance((OComponentInstance) null);
 		return;
 	}
@@ -236,7 +236,7 @@ public class ODependentObjectInstanceImpl extends OInstanceImpl implements ODepe
     @Override
     public boolean eIsSet(int featureID) {
 	switch (featureID) {
-	    case 3:
+	    case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE__PARENT_INSTANCE:
 		return parentInstance != null;
 	}
 	return super.eIsSet(featureID);

@@ -123,7 +123,7 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     public void setUri(String newUri) {
 	String oldUri = uri;
 	uri = newUri;
-	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 0, oldUri, uri));
+	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.OINSTANCE__URI, oldUri, uri));
     }
 
     /**
@@ -147,7 +147,7 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     public void setName(String newName) {
 	String oldName = name;
 	name = newName;
-	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, name));
+	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.OINSTANCE__NAME, oldName, name));
     }
 
     /**
@@ -162,7 +162,7 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
 	    InternalEObject oldOClass = (InternalEObject) oClass;
 	    oClass = (OClass) eResolveProxy(oldOClass);
 	    if (oClass != oldOClass) {
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldOClass, oClass));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, OntologyPackage.OINSTANCE__OCLASS, oldOClass, oClass));
 	    }
 	}
 	return oClass;
@@ -188,7 +188,7 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     public void setOClass(OClass newOClass) {
 	OClass oldOClass = oClass;
 	oClass = newOClass;
-	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 2, oldOClass, oClass));
+	if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.OINSTANCE__OCLASS, oldOClass, oClass));
     }
 
     /**
@@ -232,11 +232,11 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 	switch (featureID) {
-	    case 0:
+	    case OntologyPackage.OINSTANCE__URI:
 		return getUri();
-	    case 1:
+	    case OntologyPackage.OINSTANCE__NAME:
 		return getName();
-	    case 2:
+	    case OntologyPackage.OINSTANCE__OCLASS:
 		if (resolve) return getOClass();
 		return basicGetOClass();
 	}
@@ -252,13 +252,13 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     @Override
     public void eSet(int featureID, Object newValue) {
 	switch (featureID) {
-	    case 0:
+	    case OntologyPackage.OINSTANCE__URI:
 		setUri((String) newValue);
 		return;
-	    case 1:
+	    case OntologyPackage.OINSTANCE__NAME:
 		setName((String) newValue);
 		return;
-	    case 2:
+	    case OntologyPackage.OINSTANCE__OCLASS:
 		setOClass((OClass) newValue);
 		return;
 	}
@@ -274,13 +274,13 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     @Override
     public void eUnset(int featureID) {
 	switch (featureID) {
-	    case 0:
+	    case OntologyPackage.OINSTANCE__URI:
 		setUri(URI_EDEFAULT);
 		return;
-	    case 1:
+	    case OntologyPackage.OINSTANCE__NAME:
 		setName(NAME_EDEFAULT);
 		return;
-	    case 2:
+	    case OntologyPackage.OINSTANCE__OCLASS:
 		setOClass((OClass) null);
 		return;
 	}
@@ -296,11 +296,11 @@ public class OInstanceImpl extends EObjectImpl implements OInstance {
     @Override
     public boolean eIsSet(int featureID) {
 	switch (featureID) {
-	    case 0:
+	    case OntologyPackage.OINSTANCE__URI:
 		return URI_EDEFAULT == null ? uri != null : !URI_EDEFAULT.equals(uri);
-	    case 1:
+	    case OntologyPackage.OINSTANCE__NAME:
 		return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-	    case 2:
+	    case OntologyPackage.OINSTANCE__OCLASS:
 		return oClass != null;
 	}
 	return super.eIsSet(featureID);

@@ -727,8 +727,8 @@ public class OOntologyImpl extends EObjectImpl implements OOntology {
 		@Override
 		public void notifyChanged(Notification notification)
 		{
-			//Re-key the package in packagesMap when its URL (feature 0) is set
-			if(notification.getFeatureID(OPackage.class) == 0 && notification.getEventType() == Notification.SET)
+			//Re-key the package in packagesMap when its URL is set
+			if(notification.getFeatureID(OPackage.class) == OntologyPackage.OPACKAGE__URL && notification.getEventType() == Notification.SET)
 			{
 				OPackage p = packagesMap.remove(notification.getOldStringValue());
 				packagesMap.put(p.getUrl(), p);
@@ -787,8 +787,8 @@ public class OOntologyImpl extends EObjectImpl implements OOntology {
 					if(reference == null || !reference.isTransient())
 						savePackageToPreferences(notification.getNotifier());
 				}
-				//Changes to feature 3 of an OPackage are not saved
-				else if(!(notification.getNotifier() instanceof OPackage && notification.getFeatureID(OPackage.class) == 3))
+				//Changes to the version of an OPackage are not saved
+				else if(!(notification.getNotifier() instanceof OPackage && notification.getFeatureID(OPackage.class) == OntologyPackage.OPACKAGE__VERSION))
 				{
 					savePackageToPreferences(notification.getNotifier());
 				}

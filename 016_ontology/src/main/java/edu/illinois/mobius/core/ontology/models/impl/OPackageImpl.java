@@ -149,7 +149,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
         url = newUrl;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    0, oldUrl, url));
+                    OntologyPackage.OPACKAGE__URL, oldUrl, url));
         }
     }
 
@@ -180,7 +180,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
             globalDependentClasses = new EObjectResolvingEList<ODependentObjectClass>(
                     ODependentObjectClass.class,
                     this,
-                    2);
+                    OntologyPackage.OPACKAGE__GLOBAL_DEPENDENT_CLASSES);
         }
         return globalDependentClasses;
     }
@@ -206,7 +206,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
         version = newVersion;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3, oldVersion, version));
+                    OntologyPackage.OPACKAGE__VERSION, oldVersion, version));
         }
     }
 
@@ -298,7 +298,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
             int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.OPACKAGE__CLASSES:
                 return ((InternalEList<?>) getClasses()).basicRemove(otherEnd,
                         msgs);
         }
@@ -313,13 +313,13 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case OntologyPackage.OPACKAGE__URL:
                 return getUrl();
-            case 1:
+            case OntologyPackage.OPACKAGE__CLASSES:
                 return getClasses();
-            case 2:
+            case OntologyPackage.OPACKAGE__GLOBAL_DEPENDENT_CLASSES:
                 return getGlobalDependentClasses();
-            case 3:
+            case OntologyPackage.OPACKAGE__VERSION:
                 return getVersion();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -334,19 +334,19 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case OntologyPackage.OPACKAGE__URL:
                 setUrl((String) newValue);
                 return;
-            case 1:
+            case OntologyPackage.OPACKAGE__CLASSES:
                 getClasses().clear();
                 getClasses().addAll((Collection<? extends OClass>) newValue);
                 return;
-            case 2:
+            case OntologyPackage.OPACKAGE__GLOBAL_DEPENDENT_CLASSES:
                 getGlobalDependentClasses().clear();
                 getGlobalDependentClasses().addAll(
                         (Collection<? extends ODependentObjectClass>) newValue);
                 return;
-            case 3:
+            case OntologyPackage.OPACKAGE__VERSION:
                 setVersion((String) newValue);
                 return;
         }
@@ -361,16 +361,16 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case OntologyPackage.OPACKAGE__URL:
                 setUrl(OPackageImpl.URL_EDEFAULT);
                 return;
-            case 1:
+            case OntologyPackage.OPACKAGE__CLASSES:
                 getClasses().clear();
                 return;
-            case 2:
+            case OntologyPackage.OPACKAGE__GLOBAL_DEPENDENT_CLASSES:
                 getGlobalDependentClasses().clear();
                 return;
-            case 3:
+            case OntologyPackage.OPACKAGE__VERSION:
                 setVersion(OPackageImpl.VERSION_EDEFAULT);
                 return;
         }
@@ -385,15 +385,15 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case OntologyPackage.OPACKAGE__URL:
                 return OPackageImpl.URL_EDEFAULT == null ? url != null
                         : !OPackageImpl.URL_EDEFAULT.equals(url);
-            case 1:
+            case OntologyPackage.OPACKAGE__CLASSES:
                 return classes != null && !classes.isEmpty() ? true : false;
-            case 2:
+            case OntologyPackage.OPACKAGE__GLOBAL_DEPENDENT_CLASSES:
                 return globalDependentClasses != null
                         && !globalDependentClasses.isEmpty() ? true : false;
-            case 3:
+            case OntologyPackage.OPACKAGE__VERSION:
                 return OPackageImpl.VERSION_EDEFAULT == null ? version != null
                         : !OPackageImpl.VERSION_EDEFAULT.equals(version);
         }
@@ -427,7 +427,7 @@ public class OPackageImpl extends EObjectImpl implements OPackage {
         @Override
         public void notifyChanged(Notification notification) {
 
-            if (notification.getFeatureID(OClass.class) == 0
+            if (notification.getFeatureID(OClass.class) == OntologyPackage.OCLASS__NAME
                     && notification.getEventType() == Notification.SET) {
 
                 // if the url changed, modify the value of it in the map

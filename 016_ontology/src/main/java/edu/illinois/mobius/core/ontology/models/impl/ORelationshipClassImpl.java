@@ -139,7 +139,7 @@ public class ORelationshipClassImpl extends OClassImpl implements
             domain = new EObjectResolvingEList<OComponentClass>(
                     OComponentClass.class,
                     this,
-                    2);
+                    OntologyPackage.ORELATIONSHIP_CLASS__DOMAIN);
         }
         return domain;
     }
@@ -154,7 +154,7 @@ public class ORelationshipClassImpl extends OClassImpl implements
             range = new EObjectResolvingEList<OComponentClass>(
                     OComponentClass.class,
                     this,
-                    3);
+                    OntologyPackage.ORELATIONSHIP_CLASS__RANGE);
         }
         return range;
     }
@@ -209,11 +209,11 @@ public class ORelationshipClassImpl extends OClassImpl implements
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.ORELATIONSHIP_CLASS__IS_SYMMETRIC:
                 return isIsSymmetric();
-            case 2:
+            case OntologyPackage.ORELATIONSHIP_CLASS__DOMAIN:
                 return getDomain();
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_CLASS__RANGE:
                 return getRange();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -228,14 +228,14 @@ public class ORelationshipClassImpl extends OClassImpl implements
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.ORELATIONSHIP_CLASS__IS_SYMMETRIC:
                 setIsSymmetric((Boolean) newValue);
                 return;
-            case 2:
+            case OntologyPackage.ORELATIONSHIP_CLASS__DOMAIN:
                 getDomain().clear();
                 getDomain().addAll((Collection<? extends OComponentClass>) newValue);
                 return;
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_CLASS__RANGE:
                 getRange().clear();
                 getRange().addAll((Collection<? extends OComponentClass>) newValue);
                 return;
@@ -251,13 +251,13 @@ public class ORelationshipClassImpl extends OClassImpl implements
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.ORELATIONSHIP_CLASS__IS_SYMMETRIC:
                 setIsSymmetric(ORelationshipClassImpl.IS_SYMMETRIC_EDEFAULT);
                 return;
-            case 2:
+            case OntologyPackage.ORELATIONSHIP_CLASS__DOMAIN:
                 getDomain().clear();
                 return;
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_CLASS__RANGE:
                 getRange().clear();
                 return;
         }
@@ -272,11 +272,11 @@ public class ORelationshipClassImpl extends OClassImpl implements
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 1:
+            case OntologyPackage.ORELATIONSHIP_CLASS__IS_SYMMETRIC:
                 return isSymmetric != ORelationshipClassImpl.IS_SYMMETRIC_EDEFAULT;
-            case 2:
+            case OntologyPackage.ORELATIONSHIP_CLASS__DOMAIN:
                 return domain != null && !domain.isEmpty() ? true : false;
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_CLASS__RANGE:
                 return range != null && !range.isEmpty() ? true : false;
         }
         return super.eIsSet(featureID);

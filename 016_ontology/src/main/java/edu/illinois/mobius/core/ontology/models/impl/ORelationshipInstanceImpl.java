@@ -242,17 +242,17 @@ public class ORelationshipInstanceImpl extends OInstanceImpl implements
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SYMMETRIC_SIBLING:
                 if (resolve) {
                     return getSymmetricSibling();
                 }
                 return basicGetSymmetricSibling();
-            case 4:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SOURCE:
                 if (resolve) {
                     return getSource();
                 }
                 return basicGetSource();
-            case 5:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__TARGET:
                 if (resolve) {
                     return getTarget();
                 }
@@ -269,13 +269,13 @@ public class ORelationshipInstanceImpl extends OInstanceImpl implements
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SYMMETRIC_SIBLING:
                 setSymmetricSibling((ORelationshipInstance) newValue);
                 return;
-            case 4:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SOURCE:
                 setSource((OComponentInstance) newValue);
                 return;
-            case 5:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__TARGET:
                 setTarget((OComponentInstance) newValue);
                 return;
         }
@@ -290,13 +290,13 @@ public class ORelationshipInstanceImpl extends OInstanceImpl implements
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SYMMETRIC_SIBLING:
                 setSymmetricSibling((ORelationshipInstance) null);
                 return;
-            case 4:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SOURCE:
                 setSource((OComponentInstance) null);
                 return;
-            case 5:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__TARGET:
                 setTarget((OComponentInstance) null);
                 return;
         }
@@ -311,11 +311,11 @@ public class ORelationshipInstanceImpl extends OInstanceImpl implements
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 3:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SYMMETRIC_SIBLING:
                 return symmetricSibling != null;
-            case 4:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__SOURCE:
                 return source != null;
-            case 5:
+            case OntologyPackage.ORELATIONSHIP_INSTANCE__TARGET:
                 return target != null;
         }
         return super.eIsSet(featureID);

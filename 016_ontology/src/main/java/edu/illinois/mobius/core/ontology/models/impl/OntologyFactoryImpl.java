@@ -80,31 +80,31 @@ public class OntologyFactoryImpl extends EFactoryImpl implements OntologyFactory
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createOOntology();
-			case 1: return createOInstanceModel();
-			case 2: return createOComponentClass();
-			case 3: return createOComponentInstance();
-			case 4: return createORelationshipClass();
-			case 5: return createORelationshipInstance();
-			case 6: return createOAttributeInstance();
-			case 7: return createOAttributeClass();
-			case 8: return createOInstance();
-			case 11: return createODependentObjectInstance();
-			case 12: return createPreconditionElement();
-			case 13: return createAffectedElement();
-			case 14: return createElementCollection();
-			case 15: return createPreconditionCollection();
-			case 16: return createAffectedCollection();
-			case 17: return createPCAnd();
-			case 18: return createPCOr();
-			case 19: return createPCRelationship();
-			case 20: return createPCComponent();
-			case 21: return createPCElement();
-			case 22: return createPathCondition();
-			case 23: return createPCGlobal();
-			case 26: return createOPackage();
-			case 28: return (EObject)createOInstanceToEStringMap();
-			case 29: return (EObject)createOClassToEStringMap();
+			case OntologyPackage.OONTOLOGY: return createOOntology();
+			case OntologyPackage.OINSTANCE_MODEL: return createOInstanceModel();
+			case OntologyPackage.OCOMPONENT_CLASS: return createOComponentClass();
+			case OntologyPackage.OCOMPONENT_INSTANCE: return createOComponentInstance();
+			case OntologyPackage.ORELATIONSHIP_CLASS: return createORelationshipClass();
+			case OntologyPackage.ORELATIONSHIP_INSTANCE: return createORelationshipInstance();
+			case OntologyPackage.OATTRIBUTE_INSTANCE: return createOAttributeInstance();
+			case OntologyPackage.OATTRIBUTE_CLASS: return createOAttributeClass();
+			case OntologyPackage.OINSTANCE: return createOInstance();
+			case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE: return createODependentObjectInstance();
+			case OntologyPackage.PRECONDITION_ELEMENT: return createPreconditionElement();
+			case OntologyPackage.AFFECTED_ELEMENT: return createAffectedElement();
+			case OntologyPackage.ELEMENT_COLLECTION: return createElementCollection();
+			case OntologyPackage.PRECONDITION_COLLECTION: return createPreconditionCollection();
+			case OntologyPackage.AFFECTED_COLLECTION: return createAffectedCollection();
+			case OntologyPackage.PC_AND: return createPCAnd();
+			case OntologyPackage.PC_OR: return createPCOr();
+			case OntologyPackage.PC_RELATIONSHIP: return createPCRelationship();
+			case OntologyPackage.PC_COMPONENT: return createPCComponent();
+			case OntologyPackage.PC_ELEMENT: return createPCElement();
+			case OntologyPackage.PATH_CONDITION: return createPathCondition();
+			case OntologyPackage.PC_GLOBAL: return createPCGlobal();
+			case OntologyPackage.OPACKAGE: return createOPackage();
+			case OntologyPackage.OINSTANCE_TO_ESTRING_MAP: return (EObject)createOInstanceToEStringMap();
+			case OntologyPackage.OCLASS_TO_ESTRING_MAP: return (EObject)createOClassToEStringMap();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -113,9 +113,9 @@ public class OntologyFactoryImpl extends EFactoryImpl implements OntologyFactory
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 30:
+			case OntologyPackage.RELATIONSHIP_DIRECTION:
 				return createRelationshipDirectionFromString(eDataType, initialValue);
-			case 31:
+			case OntologyPackage.ATTRIBUTE_TYPE:
 				return createAttributeTypeFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -125,9 +125,9 @@ public class OntologyFactoryImpl extends EFactoryImpl implements OntologyFactory
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 30:
+			case OntologyPackage.RELATIONSHIP_DIRECTION:
 				return convertRelationshipDirectionToString(eDataType, instanceValue);
-			case 31:
+			case OntologyPackage.ATTRIBUTE_TYPE:
 				return convertAttributeTypeToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

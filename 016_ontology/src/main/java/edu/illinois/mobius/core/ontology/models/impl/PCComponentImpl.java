@@ -62,7 +62,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 			componentClass = (OComponentClass)eResolveProxy(oldComponentClass);
 			if (componentClass != oldComponentClass) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldComponentClass, componentClass));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OntologyPackage.PC_COMPONENT__COMPONENT_CLASS, oldComponentClass, componentClass));
 			}
 		}
 		return componentClass;
@@ -87,7 +87,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 		OComponentClass oldComponentClass = componentClass;
 		componentClass = newComponentClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldComponentClass, componentClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.PC_COMPONENT__COMPONENT_CLASS, oldComponentClass, componentClass));
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS:
 				if (resolve) return getComponentClass();
 				return basicGetComponentClass();
 		}
@@ -113,7 +113,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS:
 				setComponentClass((OComponentClass)newValue);
 				return;
 		}
@@ -128,7 +128,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS:
 				setComponentClass((OComponentClass)null);
 				return;
 		}
@@ -143,7 +143,7 @@ public class PCComponentImpl extends PathConditionImpl implements PCComponent {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS:
 				return componentClass != null;
 		}
 		return super.eIsSet(featureID);

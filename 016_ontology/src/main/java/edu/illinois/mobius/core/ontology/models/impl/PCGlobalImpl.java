@@ -62,7 +62,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 			elementClass = (ODependentObjectClass)eResolveProxy(oldElementClass);
 			if (elementClass != oldElementClass) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldElementClass, elementClass));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, OntologyPackage.PC_GLOBAL__ELEMENT_CLASS, oldElementClass, elementClass));
 			}
 		}
 		return elementClass;
@@ -87,7 +87,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 		ODependentObjectClass oldElementClass = elementClass;
 		elementClass = newElementClass;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldElementClass, elementClass));
+			eNotify(new ENotificationImpl(this, Notification.SET, OntologyPackage.PC_GLOBAL__ELEMENT_CLASS, oldElementClass, elementClass));
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_GLOBAL__ELEMENT_CLASS:
 				if (resolve) return getElementClass();
 				return basicGetElementClass();
 		}
@@ -113,7 +113,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_GLOBAL__ELEMENT_CLASS:
 				setElementClass((ODependentObjectClass)newValue);
 				return;
 		}
@@ -128,7 +128,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_GLOBAL__ELEMENT_CLASS:
 				setElementClass((ODependentObjectClass)null);
 				return;
 		}
@@ -143,7 +143,7 @@ public class PCGlobalImpl extends PathConditionImpl implements PCGlobal {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
+			case OntologyPackage.PC_GLOBAL__ELEMENT_CLASS:
 				return elementClass != null;
 		}
 		return super.eIsSet(featureID);

@@ -102,7 +102,7 @@ public class OntologySwitch<T> extends Switch<T>{
         // handled here": a caseXXX cannot make null the final answer, because the next fallback
         // still runs.
         switch (classifierID) {
-            case 0: {
+            case OntologyPackage.OONTOLOGY: {
                 OOntology oOntology = (OOntology) theEObject;
                 // OOntology has no supertype case in this switch, so a null from caseOOntology
                 // goes straight to defaultCase.
@@ -111,14 +111,14 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 1: {
+            case OntologyPackage.OINSTANCE_MODEL: {
                 OInstanceModel oInstanceModel = (OInstanceModel) theEObject;
                 T result = caseOInstanceModel(oInstanceModel);
                 if (result == null)
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 2: {
+            case OntologyPackage.OCOMPONENT_CLASS: {
                 OComponentClass oComponentClass = (OComponentClass) theEObject;
                 T result = caseOComponentClass(oComponentClass);
                 // Whenever caseOComponentClass returns null, an override of caseOClass also
@@ -130,10 +130,10 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 3: {
+            case OntologyPackage.OCOMPONENT_INSTANCE: {
                 OComponentInstance oComponentInstance = (OComponentInstance) theEObject;
-                // Component instances fall back to caseOInstance. Relationship instances (case 5)
-                // and dependent-object instances (case 11) share the same handler.
+                // Component instances fall back to caseOInstance. Relationship instances
+                // and dependent-object instances share the same handler.
                 T result = caseOComponentInstance(oComponentInstance);
                 if (result == null)
                     result = caseOInstance(oComponentInstance);
@@ -141,7 +141,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 4: {
+            case OntologyPackage.ORELATIONSHIP_CLASS: {
                 ORelationshipClass oRelationshipClass = (ORelationshipClass) theEObject;
                 T result = caseORelationshipClass(oRelationshipClass);
                 if (result == null)
@@ -150,7 +150,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 5: {
+            case OntologyPackage.ORELATIONSHIP_INSTANCE: {
                 ORelationshipInstance oRelationshipInstance = (ORelationshipInstance) theEObject;
                 T result = caseORelationshipInstance(oRelationshipInstance);
                 if (result == null)
@@ -159,7 +159,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 6: {
+            case OntologyPackage.OATTRIBUTE_INSTANCE: {
                 OAttributeInstance oAttributeInstance = (OAttributeInstance) theEObject;
                 // Unlike the other instance types, OAttributeInstance is not routed on to
                 // caseOInstance. An override of caseOInstance therefore never sees attribute
@@ -169,17 +169,17 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 7: {
+            case OntologyPackage.OATTRIBUTE_CLASS: {
                 OAttributeClass oAttributeClass = (OAttributeClass) theEObject;
                 // OAttributeClass likewise does not fall back to caseOClass, so handling written
                 // only in caseOClass skips attribute classes. Among the attribute types, only
-                // OAttributeWrapperClass (case 27) reaches caseOClass.
+                // OAttributeWrapperClass reaches caseOClass.
                 T result = caseOAttributeClass(oAttributeClass);
                 if (result == null)
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 8: {
+            case OntologyPackage.OINSTANCE: {
                 OInstance oInstance = (OInstance) theEObject;
                 // This case is reached only when the object's own classifier is OInstance itself.
                 // Subtypes arrive at caseOInstance through their own cases, not through this one.
@@ -188,7 +188,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 9: {
+            case OntologyPackage.OCLASS: {
                 // This case is reached only when the object's own classifier is OClass. Component,
                 // relationship, dependent-object and wrapper classes call caseOClass from their
                 // own cases.
@@ -198,7 +198,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 10: {
+            case OntologyPackage.ODEPENDENT_OBJECT_CLASS: {
                 ODependentObjectClass oDependentObjectClass = (ODependentObjectClass) theEObject;
                 T result = caseODependentObjectClass(oDependentObjectClass);
                 if (result == null)
@@ -207,7 +207,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 11: {
+            case OntologyPackage.ODEPENDENT_OBJECT_INSTANCE: {
                 ODependentObjectInstance oDependentObjectInstance =
                         (ODependentObjectInstance) theEObject;
                 T result = caseODependentObjectInstance(oDependentObjectInstance);
@@ -217,10 +217,10 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 12: {
+            case OntologyPackage.PRECONDITION_ELEMENT: {
                 PreconditionElement preconditionElement = (PreconditionElement) theEObject;
-                // Precondition elements share caseElementCollection with the collection kinds in
-                // cases 13, 15 and 16. An override there must cope with all four types as well as
+                // Precondition elements share caseElementCollection with the other collection kinds.
+                // An override there must cope with all four types as well as
                 // ElementCollection itself.
                 T result = casePreconditionElement(preconditionElement);
                 if (result == null)
@@ -229,7 +229,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 13: {
+            case OntologyPackage.AFFECTED_ELEMENT: {
                 AffectedElement affectedElement = (AffectedElement) theEObject;
                 T result = caseAffectedElement(affectedElement);
                 if (result == null)
@@ -238,14 +238,14 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 14: {
+            case OntologyPackage.ELEMENT_COLLECTION: {
                 ElementCollection elementCollection = (ElementCollection) theEObject;
                 T result = caseElementCollection(elementCollection);
                 if (result == null)
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 15: {
+            case OntologyPackage.PRECONDITION_COLLECTION: {
                 PreconditionCollection preconditionCollection =
                         (PreconditionCollection) theEObject;
                 T result = casePreconditionCollection(preconditionCollection);
@@ -255,7 +255,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 16: {
+            case OntologyPackage.AFFECTED_COLLECTION: {
                 AffectedCollection affectedCollection = (AffectedCollection) theEObject;
                 T result = caseAffectedCollection(affectedCollection);
                 if (result == null)
@@ -264,10 +264,10 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 17: {
+            case OntologyPackage.PC_AND: {
                 PCAnd pcAnd = (PCAnd) theEObject;
-                // All six path-condition kinds fall back to casePathCondition: cases 17 to 21 and
-                // case 23. Case 22 is the direct entry for PathCondition itself.
+                // All six path-condition kinds fall back to casePathCondition.
+                // PATH_CONDITION is the direct entry for PathCondition itself.
                 T result = casePCAnd(pcAnd);
                 if (result == null)
                     result = casePathCondition(pcAnd);
@@ -275,7 +275,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 18: {
+            case OntologyPackage.PC_OR: {
                 PCOr pcOr = (PCOr) theEObject;
                 T result = casePCOr(pcOr);
                 if (result == null)
@@ -284,7 +284,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 19: {
+            case OntologyPackage.PC_RELATIONSHIP: {
                 PCRelationship pcRelationship = (PCRelationship) theEObject;
                 T result = casePCRelationship(pcRelationship);
                 if (result == null)
@@ -293,7 +293,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 20: {
+            case OntologyPackage.PC_COMPONENT: {
                 PCComponent pcComponent = (PCComponent) theEObject;
                 T result = casePCComponent(pcComponent);
                 if (result == null)
@@ -302,7 +302,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 21: {
+            case OntologyPackage.PC_ELEMENT: {
                 PCElement pcElement = (PCElement) theEObject;
                 T result = casePCElement(pcElement);
                 if (result == null)
@@ -311,14 +311,14 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 22: {
+            case OntologyPackage.PATH_CONDITION: {
                 PathCondition pathCondition = (PathCondition) theEObject;
                 T result = casePathCondition(pathCondition);
                 if (result == null)
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 23: {
+            case OntologyPackage.PC_GLOBAL: {
                 // PCGlobal's ID comes after PathCondition's, but the order of the case labels has
                 // no effect on dispatch. Only the pairing of each ID with its type matters.
                 PCGlobal pcGlobal = (PCGlobal) theEObject;
@@ -329,7 +329,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 24: {
+            case OntologyPackage.OINSTANCE_MODEL_PARTITION: {
                 OInstanceModelPartition oInstanceModelPartition =
                         (OInstanceModelPartition) theEObject;
                 // OInstanceModelPartition has no supertype case, so a null here goes straight to
@@ -339,7 +339,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 25: {
+            case OntologyPackage.ONTOLOGY_LISTENER: {
                 OntologyListener ontologyListener = (OntologyListener) theEObject;
                 // OntologyListener has no supertype case, so a null here goes straight to
                 // defaultCase.
@@ -348,7 +348,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 26: {
+            case OntologyPackage.OPACKAGE: {
                 OPackage oPackage = (OPackage) theEObject;
                 // OPackage has no supertype case, so a null here goes straight to defaultCase.
                 T result = caseOPackage(oPackage);
@@ -356,7 +356,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 27: {
+            case OntologyPackage.OATTRIBUTE_WRAPPER_CLASS: {
                 OAttributeWrapperClass oAttributeWrapperClass = (OAttributeWrapperClass) theEObject;
                 // This is the only three-level chain: wrapper class, then dependent-object class,
                 // then OClass. The order matters. An override of caseODependentObjectClass that
@@ -370,7 +370,7 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 28: {
+            case OntologyPackage.OINSTANCE_TO_ESTRING_MAP: {
                 // Generic type arguments are erased, so this cast checks only that the object is a
                 // Map.Entry. A key of another type fails later, with ClassCastException, wherever
                 // the key is read as an OInstance. This case is reached only by an object that is
@@ -383,8 +383,8 @@ public class OntologySwitch<T> extends Switch<T>{
                     result = defaultCase(theEObject);
                 return result;
             }
-            case 29: {
-                // This is the same erased cast as in case 28, here with OClass keys. A key of
+            case OntologyPackage.OCLASS_TO_ESTRING_MAP: {
+                // This is the same erased cast as for OINSTANCE_TO_ESTRING_MAP, here with OClass keys. A key of
                 // another type fails only when it is read.
                 @SuppressWarnings("unchecked")
                 Map.Entry<OClass, String> oClassToEStringMap = (Map.Entry<OClass, String>) theEObject;
