@@ -560,35 +560,35 @@ public enum DistributionType implements Enumerator {
 
     public String[] getParameterLabels() {
         switch (this.getValue()) {
-        case 0:
+        case EXPONENTIAL_VALUE:
             return new String[] {"Rate"};
-        case 1:
+        case NORMAL_VALUE:
             return new String[] {"Mean", "Variance"};
-        case 2:
+        case GAMMA_VALUE:
             return new String[] {"Alpha", "Beta"};
-        case 3:
+        case BINOMIAL_VALUE:
             return new String[] {"T", "P"};
-        case 4:
+        case DETERMINISTIC_VALUE:
             return new String[] {"Value"};
-        case 5:
+        case LOGNORMAL_VALUE:
             return new String[] {"Mu", "Alpha Squared"};
-        case 6:
+        case BETA_VALUE:
             return new String[] {"Alpha1", "Beta1"};
-        case 7:
+        case NEGATIVE_BINOMIAL_VALUE:
             return new String[] {"S", "P"};
-        case 8:
+        case GEOMETRIC_VALUE:
             return new String[] {"P"};
-        case 9:
+        case ERLANG_VALUE:
             return new String[] {"M", "Beta"};
-        case 10:
+        case UNIFORM_VALUE:
             return new String[] {"Lower Bound", "Upper Bound"};
-        case 11:
+        case WEIBULL_VALUE:
             return new String[] {"Alpha", "Beta"};
-        case 12:
+        case TRIANGULAR_VALUE:
             return new String[] {"A Min", "B Max", "C Middle"};
-        case 13:
+        case CONDITIONAL_WEIBULL_VALUE:
             return new String[] {"Alpha", "Beta", "t"};
-        case 14:
+        case PARETO_VALUE:
             return new String[] {"Lower Bound", "Shape"};
         default:
             return null;

@@ -114,30 +114,28 @@ public class ProjectContentProvider implements ITreeContentProvider,
 		if (parent instanceof ProjectComponentFolder) {
 			ProjectComponentFolder pcf = (ProjectComponentFolder) parent;
 
-			// folder type values: 0 atomic, 1 composed, 2 reward, 3 study,
-			// 4 transformer, 5 solver
 			switch (pcf.getType().getValue()) {
-			case 0:
+			case ComponentCategory.ATOMIC_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.ATOMIC)
 						.toArray();
-			case 1:
+			case ComponentCategory.COMPOSED_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.COMPOSED)
 						.toArray();
-			case 2:
+			case ComponentCategory.REWARD_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.REWARD)
 						.toArray();
-			case 3:
+			case ComponentCategory.STUDY_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.STUDY)
 						.toArray();
-			case 4:
+			case ComponentCategory.TRANSFORMER_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.TRANSFORMER)
 						.toArray();
-			case 5:
+			case ComponentCategory.SOLVER_VALUE:
 				return pcf.getParent()
 						.getComponentWrappers(ComponentCategory.SOLVER)
 						.toArray();
@@ -227,38 +225,38 @@ public class ProjectContentProvider implements ITreeContentProvider,
 			// These cases must match the switch in getChildren, or a folder shows an expand arrow
 			// with no children, or hides children it has.
 			switch (pcf.getType().getValue()) {
-			case 0:
+			case ComponentCategory.ATOMIC_VALUE:
 				if (pcf.getParent().getNumComponents(ComponentCategory.ATOMIC) > 0) {
 					return true;
 				} else {
 					return false;
 				}
-			case 1:
+			case ComponentCategory.COMPOSED_VALUE:
 				if (pcf.getParent().getNumComponents(ComponentCategory.COMPOSED) > 0) {
 					return true;
 				} else {
 					return false;
 				}
-			case 2:
+			case ComponentCategory.REWARD_VALUE:
 				if (pcf.getParent().getNumComponents(ComponentCategory.REWARD) > 0) {
 					return true;
 				} else {
 					return false;
 				}
-			case 3:
+			case ComponentCategory.STUDY_VALUE:
 				if (pcf.getParent().getNumComponents(ComponentCategory.STUDY) > 0) {
 					return true;
 				} else {
 					return false;
 				}
-			case 4:
+			case ComponentCategory.TRANSFORMER_VALUE:
 				if (pcf.getParent().getNumComponents(
 						ComponentCategory.TRANSFORMER) > 0) {
 					return true;
 				} else {
 					return false;
 				}
-			case 5:
+			case ComponentCategory.SOLVER_VALUE:
 				if (pcf.getParent().getNumComponents(ComponentCategory.SOLVER) > 0) {
 					return true;
 				} else {

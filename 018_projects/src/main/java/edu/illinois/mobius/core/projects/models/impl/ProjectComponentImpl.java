@@ -140,7 +140,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
             if (project != oldProject) {
                 if (eNotificationRequired()) {
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            1, oldProject, project));
+                            ProjectsPackage.PROJECT_COMPONENT__PROJECT, oldProject, project));
                 }
             }
         }
@@ -157,17 +157,16 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         project = newProject;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    1, oldProject, project));
+                    ProjectsPackage.PROJECT_COMPONENT__PROJECT, oldProject, project));
         }
     }
 
     @Override
     public EList<ProjectComponent> getChildren() {
         if (children == null) {
-            // A non-containing, proxy-resolving list, created on first access and registered as
-            // feature 2.
+            // A non-containing, proxy-resolving list, created on first access.
             children = new EObjectResolvingEList<ProjectComponent>(
-                    ProjectComponent.class, this, 2);
+                    ProjectComponent.class, this, ProjectsPackage.PROJECT_COMPONENT__CHILDREN);
         }
         return children;
     }
@@ -180,7 +179,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
             if (factory != oldFactory) {
                 if (eNotificationRequired()) {
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            3, oldFactory, factory));
+                            ProjectsPackage.PROJECT_COMPONENT__FACTORY, oldFactory, factory));
                 }
             }
         }
@@ -197,7 +196,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         factory = newFactory;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    3, oldFactory, factory));
+                    ProjectsPackage.PROJECT_COMPONENT__FACTORY, oldFactory, factory));
         }
     }
 
@@ -233,7 +232,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         legacyInterface = newLegacyInterface;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    4, oldLegacyInterface,
+                    ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE, oldLegacyInterface,
                     legacyInterface));
         }
     }
@@ -244,7 +243,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
             // Created on first access, so callers never see null.
             listeners = new EObjectResolvingEList<IProjectComponentListener>(
                     IProjectComponentListener.class, this,
-                    5);
+                    ProjectsPackage.PROJECT_COMPONENT__LISTENERS);
         }
         return listeners;
     }
@@ -265,11 +264,11 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
                 // Proxy resolution keeps the containment opposite consistent: the old documentor
                 // is detached and the new one is attached unless it already has a container.
                 NotificationChain msgs = oldDocumentor.eInverseRemove(this,
-                        0,
+                        ProjectsPackage.PROJECT_COMPONENT_DOCUMENTOR__PARENT,
                         ProjectComponentDocumentor.class, null);
                 if (newDocumentor.eInternalContainer() == null) {
                     msgs = newDocumentor.eInverseAdd(this,
-                            0,
+                            ProjectsPackage.PROJECT_COMPONENT_DOCUMENTOR__PARENT,
                             ProjectComponentDocumentor.class, msgs);
                 }
                 if (msgs != null) {
@@ -277,7 +276,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
                 }
                 if (eNotificationRequired()) {
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            6, oldDocumentor,
+                            ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR, oldDocumentor,
                             documentor));
                 }
             }
@@ -295,7 +294,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         documentor = newDocumentor;
         if (eNotificationRequired()) {
             final ENotificationImpl notification = new ENotificationImpl(this,
-                    Notification.SET, 6, oldDocumentor,
+                    Notification.SET, ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR, oldDocumentor,
                     newDocumentor);
             // Notifications are collected into the chain; the caller decides when to dispatch
             // them.
@@ -316,7 +315,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
             if (wrapper != oldWrapper) {
                 if (eNotificationRequired()) {
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            7, oldWrapper, wrapper));
+                            ProjectsPackage.PROJECT_COMPONENT__WRAPPER, oldWrapper, wrapper));
                 }
             }
         }
@@ -333,7 +332,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
         wrapper = newWrapper;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    7, oldWrapper, wrapper));
+                    ProjectsPackage.PROJECT_COMPONENT__WRAPPER, oldWrapper, wrapper));
         }
     }
 
@@ -747,12 +746,12 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
     public NotificationChain eInverseAdd(final InternalEObject otherEnd, final int featureID,
             NotificationChain msgs) {
         switch (featureID) {
-            case 6:
+            case ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR:
                 // The current documentor is detached first, so this component contains at most one
                 // documentor.
                 if (documentor != null) {
                     msgs = ((InternalEObject) documentor).eInverseRemove(this,
-                            EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+                            EOPPOSITE_FEATURE_BASE - ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR, null, msgs);
                 }
                 return basicSetDocumentor((ProjectComponentDocumentor) otherEnd, msgs);
             default:
@@ -764,7 +763,7 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
     public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
             final NotificationChain msgs) {
         switch (featureID) {
-            case 6:
+            case ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR:
                 // Clearing the field on inverse remove keeps both sides of the containment in
                 // step.
                 return basicSetDocumentor(null, msgs);
@@ -775,33 +774,31 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
 
     @Override
     public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
-        // Feature IDs: 1 project, 2 children, 3 factory, 4 legacy interface, 5 listeners, 6
-        // documentor, 7 wrapper. They must match the ids used in the notifications above.
         switch (featureID) {
-            case 1:
+            case ProjectsPackage.PROJECT_COMPONENT__PROJECT:
                 if (resolve) {
                     return getProject();
                 }
                 return basicGetProject();
-            case 2:
+            case ProjectsPackage.PROJECT_COMPONENT__CHILDREN:
                 return getChildren();
-            case 3:
+            case ProjectsPackage.PROJECT_COMPONENT__FACTORY:
                 if (resolve) {
                     return getFactory();
                 }
                 return basicGetFactory();
-            case 4:
+            case ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE:
                 // Reflective reads of this feature go through the lazy getter, so they may create
                 // the legacy interface and write or read its save file.
                 return getLegacyInterface();
-            case 5:
+            case ProjectsPackage.PROJECT_COMPONENT__LISTENERS:
                 return getListeners();
-            case 6:
+            case ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR:
                 if (resolve) {
                     return getDocumentor();
                 }
                 return basicGetDocumentor();
-            case 7:
+            case ProjectsPackage.PROJECT_COMPONENT__WRAPPER:
                 if (resolve) {
                     return getWrapper();
                 }
@@ -813,24 +810,24 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
     @Override
     public void eSet(final int featureID, final Object newValue) {
         switch (featureID) {
-            case 1:
+            case ProjectsPackage.PROJECT_COMPONENT__PROJECT:
                 setProject((Project) newValue);
                 return;
-            case 2:
+            case ProjectsPackage.PROJECT_COMPONENT__CHILDREN:
                 getChildren().clear();
                 getChildren().addAll((Collection<? extends ProjectComponent>) newValue);
                 return;
-            case 3:
+            case ProjectsPackage.PROJECT_COMPONENT__FACTORY:
                 setFactory((ProjectComponentFactory) newValue);
                 return;
-            case 4:
+            case ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE:
                 setLegacyInterface((BaseInterfaceClass) newValue);
                 return;
-            case 5:
+            case ProjectsPackage.PROJECT_COMPONENT__LISTENERS:
                 getListeners().clear();
                 getListeners().addAll((Collection<? extends IProjectComponentListener>) newValue);
                 return;
-            case 7:
+            case ProjectsPackage.PROJECT_COMPONENT__WRAPPER:
                 setWrapper((ProjectComponentWrapper) newValue);
                 return;
         }
@@ -840,22 +837,22 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
     @Override
     public void eUnset(final int featureID) {
         switch (featureID) {
-            case 1:
+            case ProjectsPackage.PROJECT_COMPONENT__PROJECT:
                 setProject((Project) null);
                 return;
-            case 2:
+            case ProjectsPackage.PROJECT_COMPONENT__CHILDREN:
                 getChildren().clear();
                 return;
-            case 3:
+            case ProjectsPackage.PROJECT_COMPONENT__FACTORY:
                 setFactory((ProjectComponentFactory) null);
                 return;
-            case 4:
+            case ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE:
                 setLegacyInterface(LEGACY_INTERFACE_EDEFAULT);
                 return;
-            case 5:
+            case ProjectsPackage.PROJECT_COMPONENT__LISTENERS:
                 getListeners().clear();
                 return;
-            case 7:
+            case ProjectsPackage.PROJECT_COMPONENT__WRAPPER:
                 setWrapper((ProjectComponentWrapper) null);
                 return;
         }
@@ -865,22 +862,22 @@ public abstract class ProjectComponentImpl extends WorkspaceObjectImpl implement
     @Override
     public boolean eIsSet(final int featureID) {
         switch (featureID) {
-            case 1:
+            case ProjectsPackage.PROJECT_COMPONENT__PROJECT:
                 return project != null;
-            case 2:
+            case ProjectsPackage.PROJECT_COMPONENT__CHILDREN:
                 return children != null && !children.isEmpty();
-            case 3:
+            case ProjectsPackage.PROJECT_COMPONENT__FACTORY:
                 return factory != null;
-            case 4:
+            case ProjectsPackage.PROJECT_COMPONENT__LEGACY_INTERFACE:
                 // Checks the field directly so that eIsSet never triggers the lazy load. It is set
                 // only once the interface has been created or assigned.
                 return LEGACY_INTERFACE_EDEFAULT == null ? legacyInterface != null
                         : !LEGACY_INTERFACE_EDEFAULT.equals(legacyInterface);
-            case 5:
+            case ProjectsPackage.PROJECT_COMPONENT__LISTENERS:
                 return listeners != null && !listeners.isEmpty();
-            case 6:
+            case ProjectsPackage.PROJECT_COMPONENT__DOCUMENTOR:
                 return documentor != null;
-            case 7:
+            case ProjectsPackage.PROJECT_COMPONENT__WRAPPER:
                 return wrapper != null;
         }
         return super.eIsSet(featureID);

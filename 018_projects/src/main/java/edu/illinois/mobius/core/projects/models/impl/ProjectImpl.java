@@ -325,7 +325,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EList<IProjectListener> getListeners() {
 		if (listeners == null) {
-			listeners = new EObjectResolvingEList<IProjectListener>(IProjectListener.class, this, 1);
+			listeners = new EObjectResolvingEList<IProjectListener>(IProjectListener.class, this, ProjectsPackage.PROJECT__LISTENERS);
 		}
 		return listeners;
 	}
@@ -348,7 +348,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		String oldAuthor = author;
 		author = newAuthor;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldAuthor, author));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__AUTHOR, oldAuthor, author));
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		Date oldCreationDate = creationDate;
 		creationDate = newCreationDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldCreationDate, creationDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__CREATION_DATE, oldCreationDate, creationDate));
 	}
 
 	/**
@@ -400,7 +400,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getAtomic() {
 		if (atomic == null) {
-			atomic = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 5);
+			atomic = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__ATOMIC);
 		}
 		return atomic;
 	}
@@ -412,7 +412,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getComposed() {
 		if (composed == null) {
-			composed = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 6);
+			composed = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__COMPOSED);
 		}
 		return composed;
 	}
@@ -424,7 +424,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getReward() {
 		if (reward == null) {
-			reward = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 7);
+			reward = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__REWARD);
 		}
 		return reward;
 	}
@@ -436,7 +436,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getStudy() {
 		if (study == null) {
-			study = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 8);
+			study = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__STUDY);
 		}
 		return study;
 	}
@@ -448,7 +448,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getTransformer() {
 		if (transformer == null) {
-			transformer = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 9);
+			transformer = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__TRANSFORMER);
 		}
 		return transformer;
 	}
@@ -460,7 +460,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EMap<String, ProjectComponentWrapper> getSolver() {
 		if (solver == null) {
-			solver = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, 10);
+			solver = new EcoreEMap<String,ProjectComponentWrapper>(ProjectsPackage.Literals.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP, EStringToProjectComponentWrapperMapImpl.class, this, ProjectsPackage.PROJECT__SOLVER);
 		}
 		return solver;
 	}
@@ -539,27 +539,27 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	public ProjectComponent getComponent(String compName, ComponentCategory compType) {
 		ProjectComponentWrapper pcw = null;
 		switch(compType.getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				pcw = getAtomic().get(compName);
 				break;
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				pcw = getTransformer().get(compName);
 				break;
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				pcw = getComposed().get(compName);
 				break;
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				pcw = getReward().get(compName);
 				break;
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				pcw = getSolver().get(compName);
 				break;
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				pcw = getStudy().get(compName);
 				break;
 			}
@@ -577,22 +577,22 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public boolean componentExists(String name, ComponentCategory type) {
 		switch(type.getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				return atomic.containsKey(name);
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				return transformer.containsKey(name);
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				return composed.containsKey(name);
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				return reward.containsKey(name);
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				return solver.containsKey(name);
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				return study.containsKey(name);
 			}
 		}
@@ -825,7 +825,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetMapEntry((Map.Entry<String, Project>)otherEnd, msgs);
@@ -841,25 +841,25 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case ProjectsPackage.PROJECT__ATOMIC:
 				return ((InternalEList<?>)getAtomic()).basicRemove(otherEnd, msgs);
-			case 6:
+			case ProjectsPackage.PROJECT__COMPOSED:
 				return ((InternalEList<?>)getComposed()).basicRemove(otherEnd, msgs);
-			case 7:
+			case ProjectsPackage.PROJECT__REWARD:
 				return ((InternalEList<?>)getReward()).basicRemove(otherEnd, msgs);
-			case 8:
+			case ProjectsPackage.PROJECT__STUDY:
 				return ((InternalEList<?>)getStudy()).basicRemove(otherEnd, msgs);
-			case 9:
+			case ProjectsPackage.PROJECT__TRANSFORMER:
 				return ((InternalEList<?>)getTransformer()).basicRemove(otherEnd, msgs);
-			case 10:
+			case ProjectsPackage.PROJECT__SOLVER:
 				return ((InternalEList<?>)getSolver()).basicRemove(otherEnd, msgs);
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				return basicSetMapEntry(null, msgs);
-			case 15:
+			case ProjectsPackage.PROJECT__USER_DEFINED_HEADER:
 				return ((InternalEList<?>)getUserDefinedHeader()).basicRemove(otherEnd, msgs);
-			case 16:
+			case ProjectsPackage.PROJECT__USER_DEFINED_LIBRARY:
 				return ((InternalEList<?>)getUserDefinedLibrary()).basicRemove(otherEnd, msgs);
-			case 17:
+			case ProjectsPackage.PROJECT__GLOBAL_VARIABLE:
 				return ((InternalEList<?>)getGlobalVariable()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -873,7 +873,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				return eInternalContainer().eInverseRemove(this, 1, Map.Entry.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -887,46 +887,46 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 1:
+			case ProjectsPackage.PROJECT__LISTENERS:
 				return getListeners();
-			case 2:
+			case ProjectsPackage.PROJECT__AUTHOR:
 				return getAuthor();
-			case 3:
+			case ProjectsPackage.PROJECT__DESCRIPTION:
 				return getDescription();
-			case 4:
+			case ProjectsPackage.PROJECT__CREATION_DATE:
 				return getCreationDate();
-			case 5:
+			case ProjectsPackage.PROJECT__ATOMIC:
 				if (coreType) return getAtomic();
 				else return getAtomic().map();
-			case 6:
+			case ProjectsPackage.PROJECT__COMPOSED:
 				if (coreType) return getComposed();
 				else return getComposed().map();
-			case 7:
+			case ProjectsPackage.PROJECT__REWARD:
 				if (coreType) return getReward();
 				else return getReward().map();
-			case 8:
+			case ProjectsPackage.PROJECT__STUDY:
 				if (coreType) return getStudy();
 				else return getStudy().map();
-			case 9:
+			case ProjectsPackage.PROJECT__TRANSFORMER:
 				if (coreType) return getTransformer();
 				else return getTransformer().map();
-			case 10:
+			case ProjectsPackage.PROJECT__SOLVER:
 				if (coreType) return getSolver();
 				else return getSolver().map();
-			case 11:
+			case ProjectsPackage.PROJECT__OPEN:
 				return isOpen();
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				if (resolve) return getMapEntry();
 				return basicGetMapEntry();
-			case 13:
+			case ProjectsPackage.PROJECT__LAST_SAVED_VERSION:
 				return getLastSavedVersion();
-			case 14:
+			case ProjectsPackage.PROJECT__PROJECT_COMPONENT_FOLDERS:
 				return getProjectComponentFolders();
-			case 15:
+			case ProjectsPackage.PROJECT__USER_DEFINED_HEADER:
 				return getUserDefinedHeader();
-			case 16:
+			case ProjectsPackage.PROJECT__USER_DEFINED_LIBRARY:
 				return getUserDefinedLibrary();
-			case 17:
+			case ProjectsPackage.PROJECT__GLOBAL_VARIABLE:
 				return getGlobalVariable();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -941,59 +941,59 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 1:
+			case ProjectsPackage.PROJECT__LISTENERS:
 				getListeners().clear();
 				getListeners().addAll((Collection<? extends IProjectListener>)newValue);
 				return;
-			case 2:
+			case ProjectsPackage.PROJECT__AUTHOR:
 				setAuthor((String)newValue);
 				return;
-			case 3:
+			case ProjectsPackage.PROJECT__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 4:
+			case ProjectsPackage.PROJECT__CREATION_DATE:
 				setCreationDate((Date)newValue);
 				return;
-			case 5:
+			case ProjectsPackage.PROJECT__ATOMIC:
 				((EStructuralFeature.Setting)getAtomic()).set(newValue);
 				return;
-			case 6:
+			case ProjectsPackage.PROJECT__COMPOSED:
 				((EStructuralFeature.Setting)getComposed()).set(newValue);
 				return;
-			case 7:
+			case ProjectsPackage.PROJECT__REWARD:
 				((EStructuralFeature.Setting)getReward()).set(newValue);
 				return;
-			case 8:
+			case ProjectsPackage.PROJECT__STUDY:
 				((EStructuralFeature.Setting)getStudy()).set(newValue);
 				return;
-			case 9:
+			case ProjectsPackage.PROJECT__TRANSFORMER:
 				((EStructuralFeature.Setting)getTransformer()).set(newValue);
 				return;
-			case 10:
+			case ProjectsPackage.PROJECT__SOLVER:
 				((EStructuralFeature.Setting)getSolver()).set(newValue);
 				return;
-			case 11:
+			case ProjectsPackage.PROJECT__OPEN:
 				setOpen((Boolean)newValue);
 				return;
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				setMapEntry((Map.Entry<String, Project>)newValue);
 				return;
-			case 13:
+			case ProjectsPackage.PROJECT__LAST_SAVED_VERSION:
 				setLastSavedVersion((String)newValue);
 				return;
-			case 14:
+			case ProjectsPackage.PROJECT__PROJECT_COMPONENT_FOLDERS:
 				getProjectComponentFolders().clear();
 				getProjectComponentFolders().addAll((Collection<? extends ProjectComponentFolder>)newValue);
 				return;
-			case 15:
+			case ProjectsPackage.PROJECT__USER_DEFINED_HEADER:
 				getUserDefinedHeader().clear();
 				getUserDefinedHeader().addAll((Collection<? extends UserDefinedHeader>)newValue);
 				return;
-			case 16:
+			case ProjectsPackage.PROJECT__USER_DEFINED_LIBRARY:
 				getUserDefinedLibrary().clear();
 				getUserDefinedLibrary().addAll((Collection<? extends UserDefinedLibrary>)newValue);
 				return;
-			case 17:
+			case ProjectsPackage.PROJECT__GLOBAL_VARIABLE:
 				getGlobalVariable().clear();
 				getGlobalVariable().addAll((Collection<? extends GlobalVariable>)newValue);
 				return;
@@ -1009,55 +1009,55 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 1:
+			case ProjectsPackage.PROJECT__LISTENERS:
 				getListeners().clear();
 				return;
-			case 2:
+			case ProjectsPackage.PROJECT__AUTHOR:
 				setAuthor(AUTHOR_EDEFAULT);
 				return;
-			case 3:
+			case ProjectsPackage.PROJECT__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 4:
+			case ProjectsPackage.PROJECT__CREATION_DATE:
 				setCreationDate(CREATION_DATE_EDEFAULT);
 				return;
-			case 5:
+			case ProjectsPackage.PROJECT__ATOMIC:
 				getAtomic().clear();
 				return;
-			case 6:
+			case ProjectsPackage.PROJECT__COMPOSED:
 				getComposed().clear();
 				return;
-			case 7:
+			case ProjectsPackage.PROJECT__REWARD:
 				getReward().clear();
 				return;
-			case 8:
+			case ProjectsPackage.PROJECT__STUDY:
 				getStudy().clear();
 				return;
-			case 9:
+			case ProjectsPackage.PROJECT__TRANSFORMER:
 				getTransformer().clear();
 				return;
-			case 10:
+			case ProjectsPackage.PROJECT__SOLVER:
 				getSolver().clear();
 				return;
-			case 11:
+			case ProjectsPackage.PROJECT__OPEN:
 				setOpen(OPEN_EDEFAULT);
 				return;
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				setMapEntry((Map.Entry<String, Project>)null);
 				return;
-			case 13:
+			case ProjectsPackage.PROJECT__LAST_SAVED_VERSION:
 				setLastSavedVersion(LAST_SAVED_VERSION_EDEFAULT);
 				return;
-			case 14:
+			case ProjectsPackage.PROJECT__PROJECT_COMPONENT_FOLDERS:
 				getProjectComponentFolders().clear();
 				return;
-			case 15:
+			case ProjectsPackage.PROJECT__USER_DEFINED_HEADER:
 				getUserDefinedHeader().clear();
 				return;
-			case 16:
+			case ProjectsPackage.PROJECT__USER_DEFINED_LIBRARY:
 				getUserDefinedLibrary().clear();
 				return;
-			case 17:
+			case ProjectsPackage.PROJECT__GLOBAL_VARIABLE:
 				getGlobalVariable().clear();
 				return;
 		}
@@ -1072,39 +1072,39 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 1:
+			case ProjectsPackage.PROJECT__LISTENERS:
 				return listeners != null && !listeners.isEmpty();
-			case 2:
+			case ProjectsPackage.PROJECT__AUTHOR:
 				return AUTHOR_EDEFAULT == null ? author != null : !AUTHOR_EDEFAULT.equals(author);
-			case 3:
+			case ProjectsPackage.PROJECT__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 4:
+			case ProjectsPackage.PROJECT__CREATION_DATE:
 				return CREATION_DATE_EDEFAULT == null ? creationDate != null : !CREATION_DATE_EDEFAULT.equals(creationDate);
-			case 5:
+			case ProjectsPackage.PROJECT__ATOMIC:
 				return atomic != null && !atomic.isEmpty();
-			case 6:
+			case ProjectsPackage.PROJECT__COMPOSED:
 				return composed != null && !composed.isEmpty();
-			case 7:
+			case ProjectsPackage.PROJECT__REWARD:
 				return reward != null && !reward.isEmpty();
-			case 8:
+			case ProjectsPackage.PROJECT__STUDY:
 				return study != null && !study.isEmpty();
-			case 9:
+			case ProjectsPackage.PROJECT__TRANSFORMER:
 				return transformer != null && !transformer.isEmpty();
-			case 10:
+			case ProjectsPackage.PROJECT__SOLVER:
 				return solver != null && !solver.isEmpty();
-			case 11:
+			case ProjectsPackage.PROJECT__OPEN:
 				return open != OPEN_EDEFAULT;
-			case 12:
+			case ProjectsPackage.PROJECT__MAP_ENTRY:
 				return basicGetMapEntry() != null;
-			case 13:
+			case ProjectsPackage.PROJECT__LAST_SAVED_VERSION:
 				return LAST_SAVED_VERSION_EDEFAULT == null ? lastSavedVersion != null : !LAST_SAVED_VERSION_EDEFAULT.equals(lastSavedVersion);
-			case 14:
+			case ProjectsPackage.PROJECT__PROJECT_COMPONENT_FOLDERS:
 				return projectComponentFolders != null && !projectComponentFolders.isEmpty();
-			case 15:
+			case ProjectsPackage.PROJECT__USER_DEFINED_HEADER:
 				return userDefinedHeader != null && !userDefinedHeader.isEmpty();
-			case 16:
+			case ProjectsPackage.PROJECT__USER_DEFINED_LIBRARY:
 				return userDefinedLibrary != null && !userDefinedLibrary.isEmpty();
-			case 17:
+			case ProjectsPackage.PROJECT__GLOBAL_VARIABLE:
 				return globalVariable != null && !globalVariable.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -1696,7 +1696,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		boolean oldOpen = open;
 		open = newOpen;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldOpen, open));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__OPEN, oldOpen, open));
 	}
 
 	/**
@@ -1706,7 +1706,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	@SuppressWarnings("unchecked")
 	public Map.Entry<String, Project> getMapEntry() {
-		if (eContainerFeatureID() != 12) return null;
+		if (eContainerFeatureID() != ProjectsPackage.PROJECT__MAP_ENTRY) return null;
 		return (Map.Entry<String, Project>)eContainer();
 	}
 
@@ -1717,7 +1717,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	@SuppressWarnings("unchecked")
 	public Map.Entry<String, Project> basicGetMapEntry() {
-		if (eContainerFeatureID() != 12) return null;
+		if (eContainerFeatureID() != ProjectsPackage.PROJECT__MAP_ENTRY) return null;
 		return (Map.Entry<String, Project>)eInternalContainer();
 	}
 
@@ -1727,7 +1727,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 * @generated
 	 */
 	public NotificationChain basicSetMapEntry(Map.Entry<String, Project> newMapEntry, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newMapEntry, 12, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newMapEntry, ProjectsPackage.PROJECT__MAP_ENTRY, msgs);
 		return msgs;
 	}
 
@@ -1737,7 +1737,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 * @generated
 	 */
 	public void setMapEntry(Map.Entry<String, Project> newMapEntry) {
-		if (newMapEntry != eInternalContainer() || (eContainerFeatureID() != 12 && newMapEntry != null)) {
+		if (newMapEntry != eInternalContainer() || (eContainerFeatureID() != ProjectsPackage.PROJECT__MAP_ENTRY && newMapEntry != null)) {
 			if (EcoreUtil.isAncestor(this, (EObject)newMapEntry))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
@@ -1749,7 +1749,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, newMapEntry, newMapEntry));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__MAP_ENTRY, newMapEntry, newMapEntry));
 	}
 
 	/**
@@ -1797,7 +1797,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		String oldLastSavedVersion = lastSavedVersion;
 		lastSavedVersion = newLastSavedVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldLastSavedVersion, lastSavedVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, ProjectsPackage.PROJECT__LAST_SAVED_VERSION, oldLastSavedVersion, lastSavedVersion));
 	}
 
 	/**
@@ -1808,7 +1808,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	public EList<ProjectComponentFolder> getProjectComponentFolders() {
 		if(projectComponentFolders == null) {
 			// build one folder for each category that has components.
-			projectComponentFolders = new EObjectResolvingEList<ProjectComponentFolder>(ProjectComponentFolder.class, this, 14);
+			projectComponentFolders = new EObjectResolvingEList<ProjectComponentFolder>(ProjectComponentFolder.class, this, ProjectsPackage.PROJECT__PROJECT_COMPONENT_FOLDERS);
 
 			// the folders will always be in a certain order, namely Atomic, Composed, Reward, Study, Transformer, Solver.
 			int numComps = getNumComponents(ComponentCategory.ATOMIC);
@@ -1913,22 +1913,22 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public EList<ProjectComponentWrapper> getComponentWrappers(ComponentCategory cc) {
 		switch(cc.getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getAtomic().values());
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getComposed().values());
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getReward().values());
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getStudy().values());
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getTransformer().values());
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				return new BasicEList<ProjectComponentWrapper>(getSolver().values());
 			}
 		}
@@ -2037,27 +2037,27 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			pc.getListeners().add(this);
 		}
 		switch(pc.getFactory().getCategory().getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				getAtomic().put(pcw.getName(), pcw);
 				break;
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				getComposed().put(pcw.getName(), pcw);
 				break;
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				getReward().put(pcw.getName(), pcw);
 				break;
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				getStudy().put(pcw.getName(), pcw);
 				break;
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				getTransformer().put(pcw.getName(), pcw);
 				break;
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				getSolver().put(pcw.getName(), pcw);
 				break;
 			}
@@ -2074,27 +2074,27 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			pc.getListeners().remove(this);
 		}
 		switch(pc.getFactory().getCategory().getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				getAtomic().removeKey(pc.getName());
 				break;
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				getComposed().removeKey(pc.getName());
 				break;
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				getReward().removeKey(pc.getName());
 				break;
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				getStudy().removeKey(pc.getName());
 				break;
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				getTransformer().removeKey(pc.getName());
 				break;
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				getSolver().removeKey(pc.getName());
 				break;
 			}
@@ -2112,22 +2112,22 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 					+ getTransformer().size() + getSolver().size();
 		}
 		switch(cat.getValue()) {
-			case 0 : {
+			case ComponentCategory.ATOMIC_VALUE : {
 				return getAtomic().size();
 			}
-			case 1 : {
+			case ComponentCategory.COMPOSED_VALUE : {
 				return getComposed().size();
 			}
-			case 2 : {
+			case ComponentCategory.REWARD_VALUE : {
 				return getReward().size();
 			}
-			case 3 : {
+			case ComponentCategory.STUDY_VALUE : {
 				return getStudy().size();
 			}
-			case 4 : {
+			case ComponentCategory.TRANSFORMER_VALUE : {
 				return getTransformer().size();
 			}
-			case 5 : {
+			case ComponentCategory.SOLVER_VALUE : {
 				return getSolver().size();
 			}
 		}

@@ -77,25 +77,25 @@ public class ProjectsFactoryImpl extends EFactoryImpl implements ProjectsFactory
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 2: return createGlobalVariable();
-			case 3: return createDistribution();
-			case 4: return createArchive();
-			case 5: return createTopLevelFolder();
-			case 6: return createArchivesFolder();
-			case 7: return createClosedProjectsFolder();
-			case 12: return createOpenProjectsFolder();
-			case 13: return createProject();
-			case 15: return createProjectComponentFolder();
-			case 16: return createWorkspaceManager();
-			case 17: return (EObject)createEStringToProjectMap();
-			case 18: return (EObject)createEStringToArchiveMap();
-			case 19: return (EObject)createEStringToProjectComponentWrapperMap();
-			case 20: return (EObject)createEStringToProjectComponentFactory();
-			case 21: return (EObject)createEStringToEString();
-			case 22: return createUserDefinedHeader();
-			case 23: return createUserDefinedLibrary();
-			case 24: return createProjectComponentWrapper();
-			case 25: return createProjectComponentDocumentor();
+			case ProjectsPackage.GLOBAL_VARIABLE: return createGlobalVariable();
+			case ProjectsPackage.DISTRIBUTION: return createDistribution();
+			case ProjectsPackage.ARCHIVE: return createArchive();
+			case ProjectsPackage.TOP_LEVEL_FOLDER: return createTopLevelFolder();
+			case ProjectsPackage.ARCHIVES_FOLDER: return createArchivesFolder();
+			case ProjectsPackage.CLOSED_PROJECTS_FOLDER: return createClosedProjectsFolder();
+			case ProjectsPackage.OPEN_PROJECTS_FOLDER: return createOpenProjectsFolder();
+			case ProjectsPackage.PROJECT: return createProject();
+			case ProjectsPackage.PROJECT_COMPONENT_FOLDER: return createProjectComponentFolder();
+			case ProjectsPackage.WORKSPACE_MANAGER: return createWorkspaceManager();
+			case ProjectsPackage.ESTRING_TO_PROJECT_MAP: return (EObject)createEStringToProjectMap();
+			case ProjectsPackage.ESTRING_TO_ARCHIVE_MAP: return (EObject)createEStringToArchiveMap();
+			case ProjectsPackage.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP: return (EObject)createEStringToProjectComponentWrapperMap();
+			case ProjectsPackage.ESTRING_TO_PROJECT_COMPONENT_FACTORY: return (EObject)createEStringToProjectComponentFactory();
+			case ProjectsPackage.ESTRING_TO_ESTRING: return (EObject)createEStringToEString();
+			case ProjectsPackage.USER_DEFINED_HEADER: return createUserDefinedHeader();
+			case ProjectsPackage.USER_DEFINED_LIBRARY: return createUserDefinedLibrary();
+			case ProjectsPackage.PROJECT_COMPONENT_WRAPPER: return createProjectComponentWrapper();
+			case ProjectsPackage.PROJECT_COMPONENT_DOCUMENTOR: return createProjectComponentDocumentor();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -109,15 +109,15 @@ public class ProjectsFactoryImpl extends EFactoryImpl implements ProjectsFactory
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 26:
+			case ProjectsPackage.COMPONENT_CATEGORY:
 				return createComponentCategoryFromString(eDataType, initialValue);
-			case 27:
+			case ProjectsPackage.GV_TYPE:
 				return createGVTypeFromString(eDataType, initialValue);
-			case 28:
+			case ProjectsPackage.DISTRIBUTION_TYPE:
 				return createDistributionTypeFromString(eDataType, initialValue);
-			case 29:
+			case ProjectsPackage.CPP_PRIMITIVE_TYPE:
 				return createCppPrimitiveTypeFromString(eDataType, initialValue);
-			case 31:
+			case ProjectsPackage.PRINT_STREAM:
 				return createPrintStreamFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -132,15 +132,15 @@ public class ProjectsFactoryImpl extends EFactoryImpl implements ProjectsFactory
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 26:
+			case ProjectsPackage.COMPONENT_CATEGORY:
 				return convertComponentCategoryToString(eDataType, instanceValue);
-			case 27:
+			case ProjectsPackage.GV_TYPE:
 				return convertGVTypeToString(eDataType, instanceValue);
-			case 28:
+			case ProjectsPackage.DISTRIBUTION_TYPE:
 				return convertDistributionTypeToString(eDataType, instanceValue);
-			case 29:
+			case ProjectsPackage.CPP_PRIMITIVE_TYPE:
 				return convertCppPrimitiveTypeToString(eDataType, instanceValue);
-			case 31:
+			case ProjectsPackage.PRINT_STREAM:
 				return convertPrintStreamToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

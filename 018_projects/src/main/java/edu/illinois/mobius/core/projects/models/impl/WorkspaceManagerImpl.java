@@ -1376,37 +1376,37 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 			String factoryName) {
 		ProjectComponentFactory pcf = null;
 		switch (cc.getValue()) {
-		case 0:
+		case ComponentCategory.ATOMIC_VALUE:
 			pcf = getAtomicFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getAtomicFactories().get(getLegacyAtomicFactoryNames().get(factoryName));
 			}
 			return pcf;
-		case 1:
+		case ComponentCategory.COMPOSED_VALUE:
 			pcf = getComposedFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getComposedFactories().get(getLegacyComposedFactoryNames().get(factoryName));
 			}
 			return pcf;
-		case 2:
+		case ComponentCategory.REWARD_VALUE:
 			pcf = getRewardFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getRewardFactories().get(getLegacyRewardFactoryNames().get(factoryName));
 			}
 			return pcf;
-		case 3:
+		case ComponentCategory.STUDY_VALUE:
 			pcf = getStudyFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getStudyFactories().get(getLegacyStudyFactoryNames().get(factoryName));
 			}
 			return pcf;
-		case 4:
+		case ComponentCategory.TRANSFORMER_VALUE:
 			pcf = getTransformerFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getTransformerFactories().get(getLegacyTransformerFactoryNames().get(factoryName));
 			}
 			return pcf;
-		case 5:
+		case ComponentCategory.SOLVER_VALUE:
 			pcf = getSolverFactories().get(factoryName);
 			if (pcf == null) {
 				pcf = getSolverFactories().get(getLegacySolverFactoryNames().get(factoryName));
@@ -1884,37 +1884,37 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 			ArrayList<String> legacyNames) {
 		this.getKnownExtensions().add(factory.getExtension());
 		switch (factory.getCategory().getValue()) {
-		case 0:
+		case ComponentCategory.ATOMIC_VALUE:
 			this.getAtomicFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacyAtomicFactoryNames().put(key, factory.getName());
 			}
 			break;
-		case 1:
+		case ComponentCategory.COMPOSED_VALUE:
 			this.getComposedFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacyComposedFactoryNames().put(key, factory.getName());
 			}
 			break;
-		case 2:
+		case ComponentCategory.REWARD_VALUE:
 			this.getRewardFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacyRewardFactoryNames().put(key, factory.getName());
 			}
 			break;
-		case 3:
+		case ComponentCategory.STUDY_VALUE:
 			this.getStudyFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacyStudyFactoryNames().put(key, factory.getName());
 			}
 			break;
-		case 4:
+		case ComponentCategory.TRANSFORMER_VALUE:
 			this.getTransformerFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacyTransformerFactoryNames().put(key, factory.getName());
 			}
 			break;
-		case 5:
+		case ComponentCategory.SOLVER_VALUE:
 			this.getSolverFactories().put(factory.getName(), factory);
 			for (String key : legacyNames) {
 				this.getLegacySolverFactoryNames().put(key, factory.getName());
@@ -1931,17 +1931,17 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 			ComponentCategory cc) {
 
 		switch (cc.getValue()) {
-		case 0:
+		case ComponentCategory.ATOMIC_VALUE:
 			return this.getAtomicFactories().values().toArray(new ProjectComponentFactory[this.getAtomicFactories().size()]);
-		case 1:
+		case ComponentCategory.COMPOSED_VALUE:
 			return this.getComposedFactories().values().toArray(new ProjectComponentFactory[this.getComposedFactories().size()]);
-		case 2:
+		case ComponentCategory.REWARD_VALUE:
 			return this.getRewardFactories().values().toArray(new ProjectComponentFactory[this.getRewardFactories().size()]);
-		case 3:
+		case ComponentCategory.STUDY_VALUE:
 			return this.getStudyFactories().values().toArray(new ProjectComponentFactory[this.getStudyFactories().size()]);
-		case 4:
+		case ComponentCategory.TRANSFORMER_VALUE:
 			return this.getTransformerFactories().values().toArray(new ProjectComponentFactory[this.getTransformerFactories().size()]);
-		case 5:
+		case ComponentCategory.SOLVER_VALUE:
 			return this.getSolverFactories().values().toArray(new ProjectComponentFactory[this.getSolverFactories().size()]);
 		default:
 			return new ProjectComponentFactory[]{};

@@ -90,14 +90,14 @@ public class ProjectsSwitch<T> extends Switch<T> {
     @Override
     protected T doSwitch(int classifierID, EObject theEObject) {
         switch (classifierID) {
-            case 0:
+            case ProjectsPackage.WORKSPACE_OBJECT:
             {
                 WorkspaceObject workspaceObject = (WorkspaceObject)theEObject;
                 T result = caseWorkspaceObject(workspaceObject);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1:
+            case ProjectsPackage.PROJECT_COMPONENT:
             {
                 ProjectComponent projectComponent = (ProjectComponent)theEObject;
                 T result = caseProjectComponent(projectComponent);
@@ -105,21 +105,21 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2:
+            case ProjectsPackage.GLOBAL_VARIABLE:
             {
                 GlobalVariable globalVariable = (GlobalVariable)theEObject;
                 T result = caseGlobalVariable(globalVariable);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3:
+            case ProjectsPackage.DISTRIBUTION:
             {
                 Distribution distribution = (Distribution)theEObject;
                 T result = caseDistribution(distribution);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4:
+            case ProjectsPackage.ARCHIVE:
             {
                 Archive archive = (Archive)theEObject;
                 T result = caseArchive(archive);
@@ -127,14 +127,14 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5:
+            case ProjectsPackage.TOP_LEVEL_FOLDER:
             {
                 TopLevelFolder topLevelFolder = (TopLevelFolder)theEObject;
                 T result = caseTopLevelFolder(topLevelFolder);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6:
+            case ProjectsPackage.ARCHIVES_FOLDER:
             {
                 ArchivesFolder archivesFolder = (ArchivesFolder)theEObject;
                 T result = caseArchivesFolder(archivesFolder);
@@ -142,7 +142,7 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7:
+            case ProjectsPackage.CLOSED_PROJECTS_FOLDER:
             {
                 ClosedProjectsFolder closedProjectsFolder = (ClosedProjectsFolder)theEObject;
                 T result = caseClosedProjectsFolder(closedProjectsFolder);
@@ -150,21 +150,21 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8:
+            case ProjectsPackage.IARCHIVE_LISTENER:
             {
                 IArchiveListener iArchiveListener = (IArchiveListener)theEObject;
                 T result = caseIArchiveListener(iArchiveListener);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9:
+            case ProjectsPackage.IPROJECT_COMPONENT_LISTENER:
             {
                 IProjectComponentListener iProjectComponentListener = (IProjectComponentListener)theEObject;
                 T result = caseIProjectComponentListener(iProjectComponentListener);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10:
+            case ProjectsPackage.IPROJECT_LISTENER:
             {
                 IProjectListener iProjectListener = (IProjectListener)theEObject;
                 T result = caseIProjectListener(iProjectListener);
@@ -172,7 +172,7 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 11:
+            case ProjectsPackage.IWORKSPACE_LISTENER:
             {
                 IWorkspaceListener iWorkspaceListener = (IWorkspaceListener)theEObject;
                 T result = caseIWorkspaceListener(iWorkspaceListener);
@@ -182,7 +182,7 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12:
+            case ProjectsPackage.OPEN_PROJECTS_FOLDER:
             {
                 OpenProjectsFolder openProjectsFolder = (OpenProjectsFolder)theEObject;
                 T result = caseOpenProjectsFolder(openProjectsFolder);
@@ -190,7 +190,7 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 13:
+            case ProjectsPackage.PROJECT:
             {
                 Project project = (Project)theEObject;
                 T result = caseProject(project);
@@ -199,21 +199,21 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 14:
+            case ProjectsPackage.PROJECT_COMPONENT_FACTORY:
             {
                 ProjectComponentFactory projectComponentFactory = (ProjectComponentFactory)theEObject;
                 T result = caseProjectComponentFactory(projectComponentFactory);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 15:
+            case ProjectsPackage.PROJECT_COMPONENT_FOLDER:
             {
                 ProjectComponentFolder projectComponentFolder = (ProjectComponentFolder)theEObject;
                 T result = caseProjectComponentFolder(projectComponentFolder);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16:
+            case ProjectsPackage.WORKSPACE_MANAGER:
             {
                 WorkspaceManager workspaceManager = (WorkspaceManager)theEObject;
                 T result = caseWorkspaceManager(workspaceManager);
@@ -223,63 +223,63 @@ public class ProjectsSwitch<T> extends Switch<T> {
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17:
+            case ProjectsPackage.ESTRING_TO_PROJECT_MAP:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, Project> eStringToProjectMap = (Map.Entry<String, Project>)theEObject;
                 T result = caseEStringToProjectMap(eStringToProjectMap);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18:
+            case ProjectsPackage.ESTRING_TO_ARCHIVE_MAP:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, Archive> eStringToArchiveMap = (Map.Entry<String, Archive>)theEObject;
                 T result = caseEStringToArchiveMap(eStringToArchiveMap);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 19:
+            case ProjectsPackage.ESTRING_TO_PROJECT_COMPONENT_WRAPPER_MAP:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, ProjectComponentWrapper> eStringToProjectComponentWrapperMap = (Map.Entry<String, ProjectComponentWrapper>)theEObject;
                 T result = caseEStringToProjectComponentWrapperMap(eStringToProjectComponentWrapperMap);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 20:
+            case ProjectsPackage.ESTRING_TO_PROJECT_COMPONENT_FACTORY:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, ProjectComponentFactory> eStringToProjectComponentFactory = (Map.Entry<String, ProjectComponentFactory>)theEObject;
                 T result = caseEStringToProjectComponentFactory(eStringToProjectComponentFactory);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 21:
+            case ProjectsPackage.ESTRING_TO_ESTRING:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, String> eStringToEString = (Map.Entry<String, String>)theEObject;
                 T result = caseEStringToEString(eStringToEString);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 22:
+            case ProjectsPackage.USER_DEFINED_HEADER:
             {
                 UserDefinedHeader userDefinedHeader = (UserDefinedHeader)theEObject;
                 T result = caseUserDefinedHeader(userDefinedHeader);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 23:
+            case ProjectsPackage.USER_DEFINED_LIBRARY:
             {
                 UserDefinedLibrary userDefinedLibrary = (UserDefinedLibrary)theEObject;
                 T result = caseUserDefinedLibrary(userDefinedLibrary);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 24:
+            case ProjectsPackage.PROJECT_COMPONENT_WRAPPER:
             {
                 ProjectComponentWrapper projectComponentWrapper = (ProjectComponentWrapper)theEObject;
                 T result = caseProjectComponentWrapper(projectComponentWrapper);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 25:
+            case ProjectsPackage.PROJECT_COMPONENT_DOCUMENTOR:
             {
                 ProjectComponentDocumentor projectComponentDocumentor = (ProjectComponentDocumentor)theEObject;
                 T result = caseProjectComponentDocumentor(projectComponentDocumentor);
