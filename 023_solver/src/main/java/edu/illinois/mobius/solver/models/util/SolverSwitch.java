@@ -88,7 +88,7 @@ public class SolverSwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case SolverPackage.BASE_SOLVER: {
 				BaseSolver baseSolver = (BaseSolver)theEObject;
 				Object result = caseBaseSolver(baseSolver);
 				if (result == null) result = caseProjectComponent(baseSolver);
@@ -96,7 +96,7 @@ public class SolverSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case SolverPackage.BASE_ANALYTICAL_SOLVER: {
 				BaseAnalyticalSolver baseAnalyticalSolver = (BaseAnalyticalSolver)theEObject;
 				Object result = caseBaseAnalyticalSolver(baseAnalyticalSolver);
 				if (result == null) result = caseBaseSolver(baseAnalyticalSolver);
@@ -105,14 +105,14 @@ public class SolverSwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case SolverPackage.BASE_SOLVER_FACTORY: {
 				BaseSolverFactory baseSolverFactory = (BaseSolverFactory)theEObject;
 				Object result = caseBaseSolverFactory(baseSolverFactory);
 				if (result == null) result = caseProjectComponentFactory(baseSolverFactory);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case SolverPackage.BASE_ANALYTICAL_SOLVER_FACTORY: {
 				BaseAnalyticalSolverFactory baseAnalyticalSolverFactory = (BaseAnalyticalSolverFactory)theEObject;
 				Object result = caseBaseAnalyticalSolverFactory(baseAnalyticalSolverFactory);
 				if (result == null) result = caseBaseSolverFactory(baseAnalyticalSolverFactory);
