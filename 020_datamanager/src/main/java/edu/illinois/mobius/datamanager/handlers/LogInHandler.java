@@ -16,6 +16,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
+import org.eclipse.jface.window.Window;
 import org.eclipse.ui.PlatformUI;
 
 public class LogInHandler implements IHandler {
@@ -81,7 +82,7 @@ public class LogInHandler implements IHandler {
 			details = loginDialog.getConnectionDetails();
 			
 			if (!firstTry) {
-				if (loginDialog.open() != 0) return false;
+				if (loginDialog.open() != Window.OK) return false;
 				details = loginDialog.getConnectionDetails();
 			}
 			

@@ -394,7 +394,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
 
 
         String url = Session.getInstance().getUrl();
-        TreeItem DatabaseItem = new TreeItem(tree, 0);
+        TreeItem DatabaseItem = new TreeItem(tree, SWT.NONE);
         DatabaseItem.setImage(databaseImg);
         // Root label is "<database>-<url>".
         DatabaseItem.setText(Session.getInstance().getDatabase() + "-" + url);
@@ -409,7 +409,7 @@ public class DatabaseView extends ViewPart implements IPartListener {
             //if there are two or more same projects, we don't want to display every
             //project name
             if (i == 0 || !(projectName.get(i).equals(projectName.get(i - 1)))) {
-                ProjectItem = new TreeItem(DatabaseItem, 0);
+                ProjectItem = new TreeItem(DatabaseItem, SWT.NONE);
                 ProjectItem.setImage(projectImg);
             }
             // Reused project nodes get the same name again.
@@ -423,17 +423,17 @@ public class DatabaseView extends ViewPart implements IPartListener {
             // of the same project, not just the previous one.
             SolverItem = findSolver(ProjectItem, runname.get(i));
             if (SolverItem == null) {
-                SolverItem = new TreeItem(ProjectItem, 0);
+                SolverItem = new TreeItem(ProjectItem, SWT.NONE);
                 SolverItem.setImage(solverImg);
             }
             SolverItem.setText(runname.get(i));
             // Every run gets its own Starttime node with a "Reward Variables" group and an
             // "Experiments" group. identifyItem depends on this depth.
-            TreeItem StartTimeItem = new TreeItem(SolverItem, 0);
+            TreeItem StartTimeItem = new TreeItem(SolverItem, SWT.NONE);
             StartTimeItem.setImage(runImg);
             StartTimeItem.setText(starttime.get(i));
             String S = starttime.get(i);
-            TreeItem RewardVars = new TreeItem(StartTimeItem, 0);
+            TreeItem RewardVars = new TreeItem(StartTimeItem, SWT.NONE);
             RewardVars.setText("Reward Variables");
             RewardVars.setImage(rewardGrpImg);
 
@@ -449,20 +449,20 @@ public class DatabaseView extends ViewPart implements IPartListener {
                 // The reward list ends at the sentinel "end"; a non-null list without it runs past
                 // its end.
                 while (!reward.get(k).equals("end")) {
-                    TreeItem rewardItem = new TreeItem(RewardVars, 0);
+                    TreeItem rewardItem = new TreeItem(RewardVars, SWT.NONE);
                     rewardItem.setImage(rewardImg);
                     rewardItem.setText(reward.get(k));
                     k++;
                 }
             }
-            TreeItem Experiments = new TreeItem(StartTimeItem, 0);
+            TreeItem Experiments = new TreeItem(StartTimeItem, SWT.NONE);
             Experiments.setText("Experiments");
             Experiments.setImage(experimentGrpImg);
             LinkedList<String> D = GetNodes.getExperimentName(runid);
             if (D != null) {
                 // The count comes from getExperiments, so D must hold at least that many names.
                 for (int j = 0; j < GetNodes.getExperiments(runid); j++) {
-                    TreeItem ExperimentItem = new TreeItem(Experiments, 0);
+                    TreeItem ExperimentItem = new TreeItem(Experiments, SWT.NONE);
                     ExperimentItem.setImage(experimentImg);
                     ExperimentItem.setText(D.get(j));
                 }

@@ -109,7 +109,7 @@ public abstract class EditFileListWizard extends Wizard {
 		
 		@Override
 		public void createControl(Composite parent) {
-			Composite comp = new Composite(parent, 0);
+			Composite comp = new Composite(parent, SWT.NONE);
 			// Three columns: row one holds label, text and Browse; row two holds the checkbox (two
 			// columns) and Add; then the table (two columns, two rows) with Remove.
 			comp.setLayout(new GridLayout(3, false));

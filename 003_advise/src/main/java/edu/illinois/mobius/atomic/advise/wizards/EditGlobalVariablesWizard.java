@@ -87,7 +87,7 @@ public class EditGlobalVariablesWizard extends Wizard {
 
 		@Override
 		public void createControl(Composite parent) {
-			Composite comp = new Composite(parent, 0);
+			Composite comp = new Composite(parent, SWT.NONE);
 			// Five columns: name label, name text, type label, type combo, Add; the table spans
 			// the first four of the next row, with Remove in the fifth.
 			comp.setLayout(new GridLayout(5, false));

@@ -205,14 +205,14 @@ public class BucketAttributeDialog extends BaseAttributeDialog implements Action
 			}
 			// The range is -32768..32767. For example "40000" and "-40000" are rejected, while
 			// "32767" passes.
-			if (temp.intValue() > 32767) {
+			if (temp.intValue() > Short.MAX_VALUE) {
 				ErrorLabel.setText("Initial marking exceeds maximum positive value of short");
 				VariableTextField.select(0, VariableTextField.getText().length());
 				if (!isVisible()) {
 					setVisible(true);
 				}
 				return false;
-			} else if (temp.intValue() < -32768) {
+			} else if (temp.intValue() < Short.MIN_VALUE) {
 				ErrorLabel.setText("Initial marking less than smallest short value");
 				VariableTextField.select(0, VariableTextField.getText().length());
 				if (!isVisible()) {

@@ -68,7 +68,7 @@ public class StartupPreferencePage extends PreferencePage implements IWorkbenchP
 
     private void createRecentList(Composite parent) {
         Group recentGroup = new Group(parent, SWT.NONE);
-        recentGroup.setLayoutData(new GridData(4, 4, true, true, 2, 1));
+        recentGroup.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
         recentGroup.setText("Recent project directories");
         GridLayout layout = new GridLayout();
         layout.numColumns = 2;

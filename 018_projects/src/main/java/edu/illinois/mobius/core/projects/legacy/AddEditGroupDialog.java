@@ -140,7 +140,7 @@ class AddEditGroupDialog extends JDialog implements ActionListener
 		gbc.insets = new Insets(0, 10, 0, 10);
 		gbc.anchor = GridBagConstraints.CENTER;
 		gbc.anchor = GridBagConstraints.CENTER;
-		gbc.fill = 0;
+		gbc.fill = GridBagConstraints.NONE;
 
 		JButton b = new JButton(">");
 		b.addActionListener(this);
@@ -157,7 +157,7 @@ class AddEditGroupDialog extends JDialog implements ActionListener
 		gbc.weightx = 0;
 		gbc.weighty = 0;
 		gbc.gridwidth = 3;
-		gbc.fill = 0;
+		gbc.fill = GridBagConstraints.NONE;
 		gbc.insets = new Insets(10, 100, 10, 100);
 		String[] buttons = { "OK", "Cancel" };
 		SwingHelper.addButtons(this, buttons, this, gb, gbc);

@@ -142,7 +142,7 @@ public class AdversaryComposite extends Composite {
 		expandBar = new ExpandBar(this, SWT.NONE);
 		expandBar.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
-		ExpandItem swingWeightItem = new ExpandItem(expandBar, 0);
+		ExpandItem swingWeightItem = new ExpandItem(expandBar, SWT.NONE);
 		swingWeightItem.setText("Decision Parameters");
 		swingWeightItem.setControl(createDecisionParametersComposite(expandBar));
 		swingWeightItem.getControl().pack();
@@ -153,7 +153,7 @@ public class AdversaryComposite extends Composite {
 		swingWeightItem.setImage(AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise", "icons/ctxhelp_context_obj.gif").createImage());
 		swingWeightItem.setExpanded(true);
 
-		ExpandItem accessItem = new ExpandItem(expandBar, 0);
+		ExpandItem accessItem = new ExpandItem(expandBar, SWT.NONE);
 		accessItem.setText("Access");
 		accessComposite = createAccessComposite(expandBar, SWT.NONE);
 		accessItem.setControl(accessComposite);
@@ -161,7 +161,7 @@ public class AdversaryComposite extends Composite {
 		accessItem.setImage(AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise", "icons/access.gif").createImage());
 		accessItem.setExpanded(true);
 
-		ExpandItem knowledgeItem = new ExpandItem(expandBar, 0);
+		ExpandItem knowledgeItem = new ExpandItem(expandBar, SWT.NONE);
 		knowledgeItem.setText("Knowledge");
 		knowledgeComposite = createKnowledgeComposite(expandBar, SWT.NONE);
 		knowledgeItem.setControl(knowledgeComposite);
@@ -169,7 +169,7 @@ public class AdversaryComposite extends Composite {
 		knowledgeItem.setImage(AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise", "icons/knowledge.gif").createImage());
 		knowledgeItem.setExpanded(true);
 		
-		ExpandItem skillsItem = new ExpandItem(expandBar, 0);
+		ExpandItem skillsItem = new ExpandItem(expandBar, SWT.NONE);
 		skillsItem.setText("Skills");
 		skillsComposite = createSkillsComposite(expandBar, SWT.NONE);
 		skillsItem.setControl(skillsComposite);
@@ -177,7 +177,7 @@ public class AdversaryComposite extends Composite {
 		skillsItem.setImage(AbstractUIPlugin.imageDescriptorFromPlugin("edu.illinois.mobius.atomic.advise", "icons/skill.gif").createImage());
 		skillsItem.setExpanded(true);
 		
-		ExpandItem goalsItem = new ExpandItem(expandBar, 0);
+		ExpandItem goalsItem = new ExpandItem(expandBar, SWT.NONE);
 		goalsItem.setText("Goals");
 		goalsComposite = createGoalsComposite(expandBar, SWT.NONE);
 		goalsItem.setControl(goalsComposite);

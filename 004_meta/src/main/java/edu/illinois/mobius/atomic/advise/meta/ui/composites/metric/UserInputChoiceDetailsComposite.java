@@ -142,37 +142,37 @@ public class UserInputChoiceDetailsComposite
   protected void createContents()
   {
     Label labelLbl = new Label(rootComp, SWT.RIGHT);
-    labelLbl.setLayoutData(new GridData(131072, 16777216, false, false));
+    labelLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false));
     labelLbl.setText("Label:");
     
     labelTxt = new Text(rootComp, SWT.BORDER);
-    labelTxt.setLayoutData(new GridData(4, 4, true, false));
+    labelTxt.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
     labelTxt.addListener(24, dirtyListener);
     
     Label fieldNameLbl = new Label(rootComp, SWT.RIGHT);
-    fieldNameLbl.setLayoutData(new GridData(131072, 16777216, false, false));
+    fieldNameLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false));
     fieldNameLbl.setText("Field Name:");
     
     fieldNameTxt = new Text(rootComp, SWT.BORDER);
-    fieldNameTxt.setLayoutData(new GridData(4, 4, true, false));
+    fieldNameTxt.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
     fieldNameTxt.addListener(24, dirtyListener);
     
     Label instructionsLbl = new Label(rootComp, SWT.RIGHT);
-    instructionsLbl.setLayoutData(new GridData(131072, 128, false, false));
+    instructionsLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.TOP, false, false));
     instructionsLbl.setText("User Instructions:");
     
     instructTxt = new Text(rootComp, SWT.MULTI | SWT.BORDER);
-    GridData gd = new GridData(4, 4, true, true);
+    GridData gd = new GridData(SWT.FILL, SWT.FILL, true, true);
     gd.minimumHeight = 200;
     instructTxt.setLayoutData(gd);
     instructTxt.addListener(24, dirtyListener);
     
     Label classRestrictLbl = new Label(rootComp, SWT.RIGHT);
-    classRestrictLbl.setLayoutData(new GridData(131072, 128, false, false));
+    classRestrictLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.TOP, false, false));
     classRestrictLbl.setText("Class Restrictions:");
     
     classRestrictTree = new ClassRestrictionsTree(rootComp, SWT.BORDER);
-    gd = new GridData(4, 4, true, true);
+    gd = new GridData(SWT.FILL, SWT.FILL, true, true);
     gd.minimumHeight = 200;
     classRestrictTree.getTree().setLayoutData(gd);
     classRestrictTree.addSelectionChangedListener(new ISelectionChangedListener()

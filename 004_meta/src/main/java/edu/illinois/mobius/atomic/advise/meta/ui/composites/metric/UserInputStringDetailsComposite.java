@@ -100,27 +100,27 @@ public class UserInputStringDetailsComposite
   protected void createContents()
   {
     Label labelLbl = new Label(rootComp, SWT.RIGHT);
-    labelLbl.setLayoutData(new GridData(131072, 16777216, false, false));
+    labelLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false));
     labelLbl.setText("Label:");
     
     labelTxt = new Text(rootComp, SWT.BORDER);
-    labelTxt.setLayoutData(new GridData(4, 4, true, false));
+    labelTxt.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
     labelTxt.addListener(24, dirtyListener);
     
     Label fieldNameLbl = new Label(rootComp, SWT.RIGHT);
-    fieldNameLbl.setLayoutData(new GridData(131072, 16777216, false, false));
+    fieldNameLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false));
     fieldNameLbl.setText("Field Name:");
     
     fieldNameTxt = new Text(rootComp, SWT.BORDER);
-    fieldNameTxt.setLayoutData(new GridData(4, 4, true, false));
+    fieldNameTxt.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
     fieldNameTxt.addListener(24, dirtyListener);
     
     Label instructionsLbl = new Label(rootComp, SWT.RIGHT);
-    instructionsLbl.setLayoutData(new GridData(131072, 128, false, false));
+    instructionsLbl.setLayoutData(new GridData(SWT.RIGHT, SWT.TOP, false, false));
     instructionsLbl.setText("User Instructions:");
     
     instructTxt = new Text(rootComp, SWT.MULTI | SWT.BORDER);
-    instructTxt.setLayoutData(new GridData(4, 4, true, true));
+    instructTxt.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
     instructTxt.addListener(24, dirtyListener);
   }
   
