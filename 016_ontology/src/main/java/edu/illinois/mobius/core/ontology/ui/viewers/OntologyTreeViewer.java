@@ -6,6 +6,7 @@ import edu.illinois.mobius.core.ontology.models.OClass;
 import edu.illinois.mobius.core.ontology.models.OComponentClass;
 import edu.illinois.mobius.core.ontology.models.OOntology;
 import edu.illinois.mobius.core.ontology.models.OPackage;
+import edu.illinois.mobius.core.ontology.models.OntologyPackage;
 import edu.illinois.mobius.core.ontology.models.PCComponent;
 import edu.illinois.mobius.core.ontology.models.PCElement;
 import edu.illinois.mobius.core.ontology.models.PCGlobal;
@@ -125,11 +126,10 @@ public class OntologyTreeViewer extends TreeViewer
 
 			if (notification.getNotifier() instanceof OOntology)
 			{
-				// The case values are the generated feature IDs of each model type. Feature 2 of
-				// the ontology refreshes the whole tree.
+				// A change to the ontology's packages refreshes the whole tree.
 				switch (notification.getFeatureID(OOntology.class))
 				{
-					case 2 :
+					case OntologyPackage.OONTOLOGY__PACKAGES :
 						refresh();
 						break;
 				}
@@ -139,10 +139,10 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(OPackage.class))
 				{
-					case 0 :
+					case OntologyPackage.OPACKAGE__URL :
 						refresh(notification.getNotifier());
 						break;
-					case 1 :
+					case OntologyPackage.OPACKAGE__CLASSES :
 						refresh(notification.getNotifier());
 						break;
 				}
@@ -151,7 +151,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(OComponentClass.class))
 				{
-					case 1 :
+					case OntologyPackage.OCOMPONENT_CLASS__ATTRIBUTES :
 						refresh(notification.getNotifier());
 						break;
 				}
@@ -160,7 +160,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(ElementCollection.class))
 				{
-					case 2 :
+					case OntologyPackage.ELEMENT_COLLECTION__PATH_ROOT :
 						refresh(notification.getNotifier());
 						break;
 				}
@@ -169,7 +169,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PathCondition.class))
 				{
-					case 0 :
+					case OntologyPackage.PATH_CONDITION__CONDITION :
 						refresh(notification.getNotifier());
 						break;
 				}
@@ -196,7 +196,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(OClass.class))
 				{
-					case 0 :
+					case OntologyPackage.OCLASS__NAME :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -205,7 +205,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PCComponent.class))
 				{
-					case 1 :
+					case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -214,7 +214,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PCComponent.class))
 				{
-					case 1 :
+					case OntologyPackage.PC_COMPONENT__COMPONENT_CLASS :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -223,7 +223,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PCElement.class))
 				{
-					case 1 :
+					case OntologyPackage.PC_ELEMENT__ELEMENT_CLASS :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -232,7 +232,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PCGlobal.class))
 				{
-					case 1 :
+					case OntologyPackage.PC_GLOBAL__ELEMENT_CLASS :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -241,7 +241,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(PCRelationship.class))
 				{
-					case 1 :
+					case OntologyPackage.PC_RELATIONSHIP__RELATIONSHIP_CLASS :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -250,7 +250,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(ElementCollection.class))
 				{
-					case 0 :
+					case OntologyPackage.ELEMENT_COLLECTION__LABEL :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
@@ -259,7 +259,7 @@ public class OntologyTreeViewer extends TreeViewer
 			{
 				switch (notification.getFeatureID(OAttributeClass.class))
 				{
-					case 0 :
+					case OntologyPackage.OATTRIBUTE_CLASS__NAME :
 						update(notification.getNotifier(), new String[]{"name"});
 						break;
 				}
