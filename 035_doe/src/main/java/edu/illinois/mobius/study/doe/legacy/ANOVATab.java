@@ -1466,13 +1466,7 @@ public class ANOVATab extends JPanel {
             if( CurrentID.length() > 1 ) break;
             ModelFactorIDs.add( CurrentID );
          }
-         for( int i = 0; i < NumTotalModelTerms; i++ ) {
-            String CurrentTerm = ModelTerms.elementAt( i );
-            for( int j = 0; j < CurrentTerm.length(); j++ ) {
-               String CurrentChar = CurrentTerm.substring( j, j + 1 );
-               if( !ModelFactorIDs.contains( CurrentChar ) ) ModelFactorIDs.add( CurrentChar );
-            }
-         }
+         Response.addFactorIDsOfTerms( ModelTerms, ModelFactorIDs );
       }
       else {
          // In Plackett-Burman designs each term is itself a factor ID, and ModelFactorIDs becomes

@@ -561,15 +561,7 @@ public class ContourTab extends JPanel implements ActionListener
 
         ModelTerms.add(CurrentID);
       }
-      for (int i = 0; i < NumTotalModelTerms; i++) {
-        String CurrentTerm = AllModelTerms.elementAt(i);
-        for (int j = 0; j < CurrentTerm.length(); j++) {
-          String CurrentChar = CurrentTerm.substring(j, j + 1);
-          if (!ModelTerms.contains(CurrentChar)) {
-            ModelTerms.add(CurrentChar);
-          }
-        }
-      }
+      Response.addFactorIDsOfTerms(AllModelTerms, ModelTerms);
     }
     else {
       // Plackett models use all of the terms.

@@ -502,18 +502,7 @@ public class InteractionTab extends JPanel implements ActionListener
 			}
 			ModelTerms.add(CurrentID);
 		}
-		for(int i=0;i<NumTotalModelTerms;i=i+1)
-		{
-			String CurrentTerm=AllModelTerms.elementAt(i);
-			for(int j=0;j<CurrentTerm.length();j=j+1)
-			{
-				String CurrentChar=CurrentTerm.substring(j,j+1);
-				if(!ModelTerms.contains(CurrentChar))
-				{
-					ModelTerms.add(CurrentChar);
-				}
-			}
-		}
+		Response.addFactorIDsOfTerms(AllModelTerms, ModelTerms);
 		}
 		else
 		{

@@ -328,13 +328,7 @@ public class OneFactorTab extends JPanel implements ActionListener {
 				if (CurrentID.length() > 1) break;
 				else ModelTerms.add(CurrentID);
 			}
-			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentTerm = AllModelTerms.elementAt(i);
-				for (int j = 0; j < CurrentTerm.length(); j++) {
-					String CurrentChar = CurrentTerm.substring(j, j + 1);
-					if (!ModelTerms.contains(CurrentChar)) ModelTerms.add(CurrentChar);
-				}
-			}
+			Response.addFactorIDsOfTerms(AllModelTerms, ModelTerms);
 		}
 		else ModelTerms = AllModelTerms;
 		

@@ -343,16 +343,7 @@ public class PointPredictionTab extends JPanel implements ActionListener {
 
 				ModelTerms.add(CurrentID);
 			}
-			// add factor IDs first met in a later (longer) term
-			for (int i = 0; i < NumTotalModelTerms; i++) {
-				String CurrentTerm = AllModelTerms.elementAt(i);
-				for (int j = 0; j < CurrentTerm.length(); j++) {
-					String CurrentChar = CurrentTerm.substring(j, j + 1);
-					if (!ModelTerms.contains(CurrentChar)) {
-						ModelTerms.add(CurrentChar);
-					}
-				}
-			}
+			Response.addFactorIDsOfTerms(AllModelTerms, ModelTerms);
 		} else {
 			ModelTerms = AllModelTerms;
 		}

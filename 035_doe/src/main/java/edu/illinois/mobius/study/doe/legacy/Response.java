@@ -563,6 +563,19 @@ public class Response {
     }
 
     /**
+     * Appends to FactorIDs, in the order first met, each factor letter of Terms it does not hold
+     * yet, so a factor seen only in an interaction term is found: terms A, AB give A and B.
+     */
+    public static void addFactorIDsOfTerms(Vector<String> Terms, Vector<String> FactorIDs) {
+        for (String CurrentTerm : Terms) {
+            for (int j = 0; j < CurrentTerm.length(); j++) {
+                String CurrentChar = CurrentTerm.substring(j, j + 1);
+                if (!FactorIDs.contains(CurrentChar)) FactorIDs.add(CurrentChar);
+            }
+        }
+    }
+
+    /**
      * Sets the model terms.
      *
      * @param TheModelTerms The model terms.

@@ -299,15 +299,7 @@ public class SquareTab extends JPanel implements ActionListener{
 		    		ModelTerms.add( CurrentID );
 		    	}
 	    	}
-	    	for( int i=0; i<NumTotalModelTerms; i++ ) {
-		    	String CurrentTerm = this.AllModelTerms.elementAt( i );
-		    	for( int j=0; j<CurrentTerm.length(); j++ ) {
-		    		String CurrentChar = CurrentTerm.substring( j, j+1 );
-		    		if( !ModelTerms.contains( CurrentChar ) ) {
-		    			ModelTerms.add( CurrentChar );
-		    		}
-		    	}
-	    	}
+	    	Response.addFactorIDsOfTerms(this.AllModelTerms, ModelTerms);
     	} else {
     		ModelTerms = this.AllModelTerms;
     	}
