@@ -177,6 +177,19 @@ public class ProjectJobsTest {
 	}
 
 	@Test
+	public void projectFileThatCannotBeReadIsNotOverwrittenOnOpen() throws Exception {
+		File prj = file("Broken", "Broken.prj");
+		prj.getParentFile().mkdirs();
+		String cut = "<?xml version=\"1.0\" encoding=\"ASCII\"?>\n<projects:Project xmlns:projects=\"";
+		Files.writeString(prj.toPath(), cut);
+		wm.refresh();
+		Project p = wm.getProjects().get("Broken");
+		p.open();
+		p.close();
+		assertEquals(cut, Files.readString(prj.toPath()));
+	}
+
+	@Test
 	public void unarchivedProjectLastSavedByAnOlderVersionIsResaved() throws Exception {
 		Project p = Fixtures.newProject("Older");
 		File prj = file("Older", "Older.prj");

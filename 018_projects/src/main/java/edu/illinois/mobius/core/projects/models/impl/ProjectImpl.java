@@ -1245,7 +1245,9 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		if(!isOpen()) {
 			if(!readFromFile()) {
 				// indicates an SAN Mobius project file.
-				readFromLegacyFile();
+				if(!readFromLegacyFile()) {
+					return;
+				}
 				// save the project to XMI.
 				save();
 			}
@@ -1345,7 +1347,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		}
 	}
 
-	private void readFromLegacyFile() {
+	private boolean readFromLegacyFile() {
 		// indicates an SAN Mobius project file.
 		SaveFileReader reader = new SaveFileReader(getProjectFilePath(),
 				":", ",", "--!!StartMobiusClass!!--",
@@ -1353,7 +1355,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		if (!reader.isStartOfClass("Mobius.ProjectManager.ProjectInfo"))  {
 			// error occurred
-			return;
+			return false;
 		}
 
 		reader.readStringField("TheProjectName");
@@ -1386,7 +1388,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			if(factory == null) {
 				String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
 				MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
-				return;
+				return false;
 			}
 			ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 			// We have to do this manually here since we are not using the Project class methods
@@ -1630,6 +1632,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 		}
 		// END SAN Type manager stuff
 		reader.done();
+		return true;
 	}
 
 	private boolean compileComponents(Collection<ProjectComponentWrapper> comps, ConsoleManager console, PrintStream detailedOut, PrintStream errorOut) {
