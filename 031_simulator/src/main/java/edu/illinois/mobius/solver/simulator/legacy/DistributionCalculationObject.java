@@ -142,7 +142,7 @@ public class DistributionCalculationObject extends BaseCalculationObject {
 					/ 2
 					- phi
 					* Math.sqrt((phisqrd / 4) + (hitcount - 0.5)
-							* (NumObs - hitcount - 0.5) / (double) NumObs)) / (NumObs + phisqrd);
+							* (NumObs - hitcount + 0.5) / (double) NumObs)) / (NumObs + phisqrd);
 			CDPUpperBound = 1;
 		} else {
 

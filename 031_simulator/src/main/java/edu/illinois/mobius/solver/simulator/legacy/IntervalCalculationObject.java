@@ -127,7 +127,7 @@ public class IntervalCalculationObject extends BaseCalculationObject {
 							* Math
 									.sqrt((phisqrd / 4)
 											+ ((Hits - 0.5)
-													* (NumObs - Hits - 0.5) / NumObs)))
+													* (NumObs - Hits + 0.5) / NumObs)))
 							/ (NumObs + phisqrd);
 				UpperBound = 1;
 			}

@@ -113,6 +113,19 @@ public class CalculationObjectsTest {
 	}
 
 	@Test
+	public void intervalHoldingEveryValueHasTheMirroredLowerBound() {
+		pv.setLowerBoundOnIntervalEstimate(0);
+		pv.setUpperBoundOnIntervalEstimate(10);
+		IntervalCalculationObject c = new IntervalCalculationObject(0, pv, 0, info);
+		c.Update(batches(DATA), 1, 1, 1000);
+		IntervalResultsObject r = (IntervalResultsObject) c.Calculate();
+		assertEquals(8, r.getSamples());
+		// 8 of 8 hits mirror 0 of 8: 1 - 0.48018
+		assertEquals(0.51982, r.getLowerBound(), 1e-4);
+		assertEquals(1.0, r.getUpperBound(), 0);
+	}
+
+	@Test
 	public void distributionBinsAndCumulativeValues() {
 		pv.setLowerBoundOnDistributionEstimate(0);
 		pv.setUpperBoundOnDistributionEstimate(10);
@@ -124,5 +137,7 @@ public class CalculationObjectsTest {
 		assertArrayEquals(new double[] { 0, 0.75, 0.25 }, r.getPDFValues(), 1e-12);
 		assertArrayEquals(new int[] { 0, 6, 2 }, r.getPDFSamples());
 		assertEquals(1.0, r.getCDFValues()[2], 1e-12);
+		// the cumulative count reaches all 8 values: 1 - 0.48018, the bound of 0 of 8 mirrored
+		assertEquals(0.51982, r.getCDFLowerConfs()[2], 1e-4);
 	}
 }
