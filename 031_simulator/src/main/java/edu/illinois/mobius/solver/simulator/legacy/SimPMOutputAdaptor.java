@@ -54,11 +54,15 @@ public synchronized void processOutputReported(String out)
 		{
 			String portstr = _partialPortString.substring(0, end).replaceAll("\\s+","");
 
-			int port = Integer.parseInt(portstr);
+			try {
+				int port = Integer.parseInt(portstr);
 
-			// Only the first port is used; later "Port:" lines are not parsed.
-			_portFound = true;
-			_procMan.createSocket(port);
+				// Only the first port is used; later "Port:" lines are not parsed.
+				_portFound = true;
+				_procMan.createSocket(port);
+			} catch (NumberFormatException e) {
+				// A marker without a number opens no socket; a later marker is still read.
+			}
 
 			_partialPortString = null;
 		}

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedWriter;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.StringWriter;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -17,7 +20,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** ProcessorManager.openFile, the header check of Process Binary File. */
+import edu.illinois.mobius.core.console.ConsoleManager;
+
+/**
+ * ProcessorManager.openFile, the header check of Process Binary File; and the simulator process's
+ * output as the manager's adaptor takes it in.
+ */
 public class BinaryFileHeaderTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -71,6 +79,25 @@ public class BinaryFileHeaderTest {
 		File f = file("MOBIUS_SIM_BIN_FILE", "FILE_VER=1,EXPERIMENTS=1,SEED=x,", new byte[] { 0, 0, 0, 7 }, 256);
 		assertNull(ProcessorManager.openFile(f, exps, sim));
 		assertTrue(Bare.Sim.status.get(0).contains("Invalid header"));
+	}
+
+	@Test
+	public void portMarkerWithoutANumberKeepsCopyingTheOutput() throws Exception {
+		// the console as in script mode, without the workbench's console views
+		Field console = ConsoleManager.class.getDeclaredField("instance");
+		console.setAccessible(true);
+		console.set(null, Bare.make(ConsoleManager.class));
+		ConsoleManager.SetIsHeadless(true);
+		try {
+			StringWriter out = new StringWriter();
+			SimPMOutputAdaptor a = new SimPMOutputAdaptor(new BufferedWriter(out), Bare.make(ProcessorManager.class));
+			a.processOutputReported("Port: []");
+			a.processOutputReported("Simulating");
+			assertEquals("Port: []\nSimulating\n", out.toString());
+		} finally {
+			ConsoleManager.SetIsHeadless(false);
+			console.set(null, null);
+		}
 	}
 
 	@Test
