@@ -679,7 +679,24 @@ public class BaseSSGEditor extends BaseSolverEditor
 					
 					// grab output from the process
 					BufferedReader outputReader = new BufferedReader(new InputStreamReader(p.getInputStream()));
-					BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+					final BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+					// drain the error stream on its own thread so the generator never blocks writing to it
+					new Thread()
+					{
+						public void run()
+						{
+							try
+							{
+								String errLine;
+								while((errLine = errorReader.readLine()) != null)
+									System.err.println(errLine);
+							}
+							catch(IOException e)
+							{
+								e.printStackTrace();
+							}
+						}
+					}.start();
 					String line;
 					String lastStateStatus = null;
 					boolean stillRunning;
@@ -688,8 +705,6 @@ public class BaseSSGEditor extends BaseSolverEditor
 					{
 						stillRunning = false;
 						
-						// stdout is read until EOF before stderr is read at all, so stderr output
-						// shows up only after stdout has ended.
 						while((line = outputReader.readLine()) != null)
 						{
 							// check if this is a status update, which must be printed on the same line
@@ -732,16 +747,12 @@ public class BaseSSGEditor extends BaseSolverEditor
 							}
 						}
 						
-						// also get any error output
-						while((line = errorReader.readLine()) != null)
-							System.err.println(line);
-						
 						// check if the process has exited
 						try
 						{
 							// exitValue() throws IllegalThreadStateException while the process is
-							// alive. The loop keeps draining both streams until the process has
-							// exited and neither reader has buffered data left.
+							// alive. The loop keeps draining stdout until the process has exited
+							// and its reader has no buffered data left.
 							p.exitValue();
 						}
 						catch(IllegalThreadStateException e)
@@ -750,7 +761,7 @@ public class BaseSSGEditor extends BaseSolverEditor
 							stillRunning = true;
 						}
 						
-					} while(stillRunning || outputReader.ready() || errorReader.ready());
+					} while(stillRunning || outputReader.ready());
 				}
 				catch(IOException e)
 				{
