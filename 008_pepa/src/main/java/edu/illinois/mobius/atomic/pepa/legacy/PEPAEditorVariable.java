@@ -46,11 +46,11 @@ public class PEPAEditorVariable
          PEPADebug.println("uh oh, we found " + varName + " " + varNames.get(varName) + " times");
          prepend = pep.getName();
          if (pep.numDuplicates() > 1)
-            prepend += pep.numDuplicates();
+            prepend += pep.numDuplicate + 1;
          prepend += "_";
       }
       // A prime is not allowed in a C++ identifier, so it becomes 'p'. For example, x' counted
-      // twice in process P with 2 duplicates gives "P2_xp", and counted once gives "xp".
+      // twice in the second of 2 duplicates of process P gives "P2_xp", and counted once gives "xp".
       return (prepend + varName).replace('\'', 'p');
    }
 
