@@ -228,14 +228,15 @@ public class PEPAHeaderFileWriter {
 				String lhs, out;
 				NumExpression rhsT, rhs;
 
-				// Definitions follow Hashtable key order, not the order in the model. Each name is
-				// written as lhs_PEPALocal, and variables inside the value get the same suffix,
-				// e.g. "static double H25_PEPALocal = 25.000000;".
+				// Definitions follow Hashtable key order, not the order in the model, so each value
+				// is the solved one from simpvardefs, which names no other local. Each name is
+				// written as lhs_PEPALocal, and variables left inside the value get the same
+				// suffix, e.g. "static double H25_PEPALocal = 25.000000;".
 				while (e.hasMoreElements()) {
 					lhs = e.nextElement();
 					PEPADebug.println("lhs is " + lhs);
 
-					rhsT = pr.getVariableValue(lhs);
+					rhsT = ps.getSimpVarDef(lhs);
 					// The infinity identifier is emitted only after all locals, so it must stay
 					// the last line of this block.
 					rhs = (NumExpression) rhsT.substitute(NumExpression.Top(),

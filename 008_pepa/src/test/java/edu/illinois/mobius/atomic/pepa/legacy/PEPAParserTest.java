@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedWriter;
 import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 
@@ -82,5 +88,27 @@ public class PEPAParserTest {
 		PEPASession ps = (PEPASession) p.parse().value;
 		assertTrue(ps.getValidModel());
 		assertTrue(ps.parseErrors.isEmpty());
+	}
+
+	@Test
+	public void aLocalValueNamesNoLocalDeclaredAfterIt() throws Exception {
+		PEPASession ps = (PEPASession) parser("lambda := 2.0;  mu := lambda * 1.5 + 1;\n"
+				+ "P = (a, mu).P;\nSys = P;\n").parse().value;
+		ps.substituteDefinitions(); // as PEPAInfoClass.parseModel does before the files are written
+		StringWriter out = new StringWriter();
+		try (BufferedWriter h = new BufferedWriter(out)) {
+			new PEPAHeaderFileWriter().outputLocalVariables(ps, h);
+		}
+		Set<String> declared = new HashSet<String>();
+		for (String line : out.toString().split("\n")) {
+			if (line.isEmpty())
+				continue;
+			String[] sides = line.split(" = ");
+			Matcher m = Pattern.compile("\\w+_PEPALocal").matcher(sides[1]);
+			while (m.find())
+				assertTrue(line, declared.contains(m.group()));
+			declared.add(sides[0].substring("static double ".length()));
+		}
+		assertTrue(declared.contains("mu_PEPALocal"));
 	}
 }
