@@ -1057,11 +1057,11 @@ abstract public class PEPAProcess extends Process implements Comparable<PEPAProc
          Hide p = (Hide)this;
         CompVector<Action> l = p.l;
         PEPAProcess p2 = p.p;
+	p2.toLaTeXArray(layout,colNumbers,lineNumbers);
         appendInDocArray(layout,"\\PEPAHide \\{ " + l.toLaTeXString() + "\\}",
 			 ((Integer) p.getFrom(colNumbers,REF)).intValue(),
 			 ((Integer) p.getFrom(lineNumbers,REF)).intValue()
 			);
-	p2.toLaTeXArray(layout,colNumbers,lineNumbers);
  	break;
 
       }

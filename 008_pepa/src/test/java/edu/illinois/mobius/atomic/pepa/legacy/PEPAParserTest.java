@@ -111,4 +111,10 @@ public class PEPAParserTest {
 		}
 		assertTrue(declared.contains("mu_PEPALocal"));
 	}
+
+	@Test
+	public void aHiddenProcessInTheCellOfItsHideSetIsWrittenBeforeTheHideSet() throws Exception {
+		PEPASession ps = (PEPASession) parser("P = (a, 1).(b, 2).P;\nSys = P/{a,\n     b};\n").parse().value;
+		assertTrue(ps.toLaTeXString().contains("\\PEPAag{P}\\PEPAHide \\{ \\PEPAact{a}, \\PEPAact{b}\\}"));
+	}
 }
