@@ -65,6 +65,7 @@ public class Triangle extends BasePanelObjectClass
 		   Two = new Point();
 		   Three = new Point();
 		   Length = length;
+		   this.Angle = Angle;
 		   // Example: Angle 0 and length 10 give Two (9,4) and Three (9,-4). normalize then shifts
 		   // y by 4 to give One (0,4), Two (9,8), Three (9,0), Width 9, Height 8.
 		   Two.x = (int)Math.round(length*Math.cos(Angle+SideAngle));

@@ -1,0 +1,19 @@
+package edu.illinois.mobius.core.projects.legacy;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Point;
+
+import org.junit.Test;
+
+/**
+ * The arrowhead triangle made from a point and an angle.
+ */
+public class TriangleTest {
+	@Test
+	public void triangleFromAnAngleBacksOffAlongThatAngle() {
+		// pointing left (angle pi), the offset from the node is taken to the left
+		Triangle t = new Triangle(null, new Point(0, 0), (float) Math.PI, 10);
+		assertEquals(new Point(-5, 0), t.backOffXY(new Point(5, 5)));
+	}
+}
