@@ -257,7 +257,8 @@ public class BugData
 		{
 			try
 		    {
-				BugIntWrapper = new Integer(TheSourceString.substring(PoundIndex, TheSourceString.length()));
+				// Only the digits after the pound sign: writeHTML puts "</B>" right after them.
+				BugIntWrapper = new Integer(TheSourceString.substring(PoundIndex + 1).split("\\D", 2)[0]);
 		    }
 			catch (Exception e)
 			{
