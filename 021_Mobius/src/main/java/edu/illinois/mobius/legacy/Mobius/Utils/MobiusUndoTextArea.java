@@ -7,6 +7,10 @@ import java.awt.event.MouseEvent;
 import java.awt.event.TextEvent;
 import java.awt.event.TextListener;
 
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
 public class MobiusUndoTextArea extends MobiusJTextArea {
 	
 	private static final long serialVersionUID = -3022153986328822636L;
@@ -31,6 +35,7 @@ public class MobiusUndoTextArea extends MobiusJTextArea {
 	protected boolean controlKeyDown = false;
 	protected boolean isSaved = true;
 	protected boolean allowCoalesce = true;
+	protected boolean changePending = false;
 	
 	protected MobiusTextAreaUndoRedoVector undoList = new MobiusTextAreaUndoRedoVector();
 
@@ -58,6 +63,34 @@ public class MobiusUndoTextArea extends MobiusJTextArea {
 		MobiusTextAreaListener ml = new MobiusTextAreaListener("MobiusUndoTextArea");
 		addKeyListener(ml);
 		addMouseListener(ml);
+		// A Swing text area has no text listeners; its document reports each change, before the
+		// caret has moved. So textValueChanged runs once the event is done, once for the removal
+		// and insertion that replace a selection.
+		getDocument().addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) {
+				changed();
+			}
+
+			public void removeUpdate(DocumentEvent e) {
+				changed();
+			}
+
+			public void changedUpdate(DocumentEvent e) {
+				;
+			}
+
+			private void changed() {
+				if (!changePending) {
+					changePending = true;
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							changePending = false;
+							ml.textValueChanged(null);
+						}
+					});
+				}
+			}
+		});
 	}
 	
 	/**
