@@ -277,11 +277,11 @@ public class ExperimentObject {
 			}
 		}
 
-		calculationFinished();
-
 		ElapsedTime =
 			(float) ((System.currentTimeMillis() - StartTime_msec) / 1000.);
 		FinishTimeDate = new Date();
+		calculationFinished();
+
 		updateRunStatus();
 	}
 

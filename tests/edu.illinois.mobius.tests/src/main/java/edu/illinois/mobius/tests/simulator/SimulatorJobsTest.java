@@ -309,6 +309,29 @@ public class SimulatorJobsTest {
 	}
 
 	@Test
+	public void processBinaryFileFinishesAnExperimentWhoseFileHoldsNoBatches() throws Exception {
+		File empty = dat("empty.dat", 1, new int[] { 0, 2 }, new double[0], new double[0]);
+		Simulator s = open();
+		answer("Open", d -> {
+			JFileChooser c = StudyFixtures.all(d, JFileChooser.class).get(0);
+			c.setSelectedFiles(new File[] { one, empty });
+			c.approveSelection();
+		});
+		press(s, "Process Binary File");
+		// the Results tab is filled once both experiments have finished
+		assertTrue(Fixtures.waitFor(() -> {
+			try {
+				return text(s, "TextResultsArea").contains("Second");
+			} catch (Exception x) {
+				throw new RuntimeException(x);
+			}
+		}, 60000));
+		String results = text(s, "TextResultsArea");
+		assertTrue(results, results.indexOf("Finish Time:", results.indexOf("Experiment 2")) > 0);
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
+
+	@Test
 	public void shellProcessKeepsTheShellRunningAlsoAfterAFileWithoutExperiments() throws Exception {
 		// the simulator as the editor saves it (the editor selects the local machine)
 		open();
