@@ -51,7 +51,7 @@ public class ProcessorManager implements ProcessFinishedAdaptor
 
 	protected String TheExecutable;
 
-	private int DefaultPort = 10000;
+	private static int DefaultPort = 10000;
 
 	private int MyPort = 0;
 
