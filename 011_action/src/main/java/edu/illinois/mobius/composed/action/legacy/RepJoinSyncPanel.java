@@ -20,6 +20,7 @@ public class RepJoinSyncPanel extends RepJoinPanel
 
   public void RegisterObjects()
   {
+	RegisterPanelObjectType(new RepSyncPanelObject(), "Rep", "rj_rep32.gif", true);
 	RegisterPanelObjectType(new JoinPanelObject("action"), "Join", "rj_join32.gif", true);
 	RegisterPanelObjectType(new AtomicPanelObject(), "Submodel", "rj_submodel32.gif", true);
   }

@@ -496,6 +496,13 @@ public class RepSyncPanelObject extends RepPanelObject
     }
   }
 
+  // The panel loader matches saved nodes by this name as well as getClassName. It is the tag
+  // writeObject starts with, while getClassName stays the inherited rep tag nested inside it.
+  @Override
+  public String getLegacyClassName()
+  { return "Mobius.ComposedModels.Sync.RepSyncPanelObject";
+  }
+
   @Override
   public void writeObject(SaveFileWriter TheWriter)
   {

@@ -24,6 +24,7 @@ import edu.illinois.mobius.composed.legacy.ComposerPanel;
 import edu.illinois.mobius.composed.legacy.DefineJoinSharingDialog;
 import edu.illinois.mobius.composed.legacy.JoinPanelObject;
 import edu.illinois.mobius.composed.legacy.JoinSharingInfoElement;
+import edu.illinois.mobius.composed.rj.legacy.RepPanelObject;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
 import edu.illinois.mobius.core.projects.models.ProjectsFactory;
@@ -125,6 +126,30 @@ public class ActionSyncModelTest {
 		assertEquals(3.0, handoff.getRank(), 0);
 		edt(() -> c.save(false, false));
 		assertEquals(saved, Files.readString(file.toPath()));
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
+
+	@Test
+	public void repNodeReplicatesASanInTheActionSyncEditor() throws Exception {
+		Project p = StudyFixtures.project("Shop");
+		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
+		san(p, wm, "Worker", "work");
+
+		ProjectComponent c = wm.getComposedFactories().get("Action Synchronization").createNewComponent("Crew", p);
+		c.save(false, false);
+		ComposerPanel panel = Drawing.open(c, ComposerPanel.class);
+		ComposedModelsTest.submodel(panel, "Worker", 100, 300);
+		answer("Define Rep Node", d -> {
+			StudyFixtures.all(d, JTextField.class).get(0).setText("Workers");
+			StudyFixtures.all(d, JTextField.class).get(1).setText("4");
+			press(d, "OK");
+		});
+		Drawing.draw(panel, "Rep", 100, 150);
+		Drawing.connect(panel, "Workers", "Worker");
+
+		ComposerPanel again = Drawing.saveCompileReopen(c, ComposerPanel.class);
+		assertTrue(Files.readString(new File(c.getPath(), "CrewRJ.cpp").toPath()).contains("Rep(\"Workers\", 4"));
+		assertEquals("4", ((RepPanelObject) again.getVertexByName("Workers")).getRepCount());
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
 }
