@@ -98,6 +98,8 @@ private static final long serialVersionUID = -5017789597730993924L;
 		// A copy is needed because AllSharingInfo is the same vector as myObject's and is cleared
 		// below.
 		OldSharingInfo = new Vector<Object>(myObject.AllSharingInfo);
+		// cancel() in DefineRepDialog restores the node from that class's own backup field.
+		super.OldSharingInfo = OldSharingInfo;
 		
 		// Managers
 		GridBagLayout gb = new GridBagLayout();

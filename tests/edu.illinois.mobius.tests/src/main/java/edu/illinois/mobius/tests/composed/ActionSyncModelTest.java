@@ -152,4 +152,30 @@ public class ActionSyncModelTest {
 		assertEquals("4", ((RepPanelObject) again.getVertexByName("Workers")).getRepCount());
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
+
+	@Test
+	public void cancellingTheRepDialogInTheActionSyncEditorKeepsTheModelSaveable() throws Exception {
+		Project p = StudyFixtures.project("Yard");
+		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
+		san(p, wm, "Loader", "load");
+
+		ProjectComponent c = wm.getComposedFactories().get("Action Synchronization").createNewComponent("Gang", p);
+		c.save(false, false);
+		ComposerPanel panel = Drawing.open(c, ComposerPanel.class);
+		ComposedModelsTest.submodel(panel, "Loader", 100, 300);
+		answer("Define Rep Node", d -> {
+			StudyFixtures.all(d, JTextField.class).get(0).setText("Loaders");
+			StudyFixtures.all(d, JTextField.class).get(1).setText("3");
+			press(d, "OK");
+		});
+		Drawing.draw(panel, "Rep", 100, 150);
+		Drawing.connect(panel, "Loaders", "Loader");
+		RepPanelObject rep = (RepPanelObject) panel.getVertexByName("Loaders");
+		answer("Define Rep Node", d -> press(d, "Cancel"));
+		edt(() -> rep.Define());
+
+		ComposerPanel again = Drawing.saveCompileReopen(c, ComposerPanel.class);
+		assertEquals("3", ((RepPanelObject) again.getVertexByName("Loaders")).getRepCount());
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
 }
