@@ -14,6 +14,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Enumeration;
 import java.util.Stack;
 import java.util.Vector;
@@ -140,11 +142,18 @@ public class DefineRepDialog extends JDialog implements ActionListener
 	public DefineRepDialog(Frame TheParent, String theString, boolean choice)
 	{
 		super(TheParent, theString, choice);
+		// Closing the window undoes the dialog's changes the way Cancel does.
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) { cancel(); }
+		});
 	}
 	
 	public DefineRepDialog(Frame TheParent, RepPanelObject repObject)
 	{
 		super(TheParent, "Define Rep Node: " + repObject.getName(), true);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) { cancel(); }
+		});
 		myObject = repObject;
 		// This is the node's own vector, not a copy: the clear() below empties it on the node too.
 		// OldSharingInfo is the backup that cancel() restores.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -151,6 +152,32 @@ public class ComposedModelsTest {
 		assertTrue(top.contains("queue->ShareWith(getSharableSVPointer(Client->jobs));"));
 		assertEquals("3", ((RepPanelObject) again.getVertexByName("Servers")).getRepCount());
 		assertEquals("queue", sharedName((ComposerPanelObject) again.getVertexByName("Top")));
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+	}
+
+	@Test
+	public void repDialogClosedByItsWindowKeepsTheSharedVariables() throws Exception {
+		ProjectComponent rj = wm.getComposedFactories().get("Rep/Join").createNewComponent("Pool", p);
+		rj.save(false, false);
+		ComposerPanel panel = Drawing.open(rj, ComposerPanel.class);
+		submodel(panel, "Server", 100, 300);
+		answer("Define Rep Node", d -> {
+			StudyFixtures.all(d, JTextField.class).get(0).setText("Servers");
+			press(d, "OK");
+		});
+		Drawing.draw(panel, "Rep", 100, 150);
+		Drawing.connect(panel, "Servers", "Server");
+		ComposerPanelObject rep = (ComposerPanelObject) panel.getVertexByName("Servers");
+		answer("Define Rep Node", d -> {
+			press(d, "Share All >>");
+			press(d, "OK");
+		});
+		edt(() -> rep.Define());
+		assertEquals(2, rep.AllSharingInfo.size());
+
+		answer("Define Rep Node", d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+		edt(() -> rep.Define());
+		assertEquals(2, rep.AllSharingInfo.size());
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
 
