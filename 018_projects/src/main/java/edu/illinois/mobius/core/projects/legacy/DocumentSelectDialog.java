@@ -301,7 +301,7 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 			str = ModelNames.elementAt(i);
 			if (str.indexOf(selection) != -1) {
 				// Model is found
-				this.ModelList.getSelectionModel().setSelectionInterval(i, i);
+				this.ModelList.getSelectionModel().setSelectionInterval(ModelTS.viewIndex(i), ModelTS.viewIndex(i));
 				break;
 			}
 		}
@@ -538,11 +538,18 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 			// names of the models that have been documented
 			OldInterfaces = new Vector<String>();
 
+			// The table rows are sorted views of the models, and the first status change below
+			// makes the sorter refresh the table, which clears its selection. So the selected
+			// models are taken once, by model index, before any status changes.
+			boolean[] selected = new boolean[ModelNames.size()];
+			for (int viewRow : ModelList.getSelectedRows())
+				selected[ModelTS.modelIndex(viewRow)] = true;
+
 			// Get the interfaces
 			for (j = 0; j < ModelNames.size(); j++) {
 				// Selected rows show "In progress..." and then "Done". Unselected rows are reset
 				// to empty so that status from an earlier run does not linger.
-				if (ModelList.isRowSelected(j)) {
+				if (selected[j]) {
 					DocStatus.set(j, "In progress...");
 					ModelTM.fireTableRowsUpdated(j, j);
 
@@ -567,9 +574,8 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 					info.DocImage_IncludeSVG = IncludeSVG.isSelected();
 					// Document the model
 					info.documentModel(ProjectDocumentation);
-					// Deselecting the finished row leaves the remaining selection showing which
-					// models are still to go.
-					ModelList.removeRowSelectionInterval(j, j);
+					// The finished row is deselected where the (possibly sorted) table shows it.
+					ModelList.removeRowSelectionInterval(ModelTS.viewIndex(j), ModelTS.viewIndex(j));
 
 					OldInterfaces.add(CurName);
 				

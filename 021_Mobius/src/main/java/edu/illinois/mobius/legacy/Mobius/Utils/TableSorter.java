@@ -63,6 +63,16 @@ public class TableSorter extends AbstractTableModel {
 		fireTableDataChanged();
 	}
 
+	/** The row of the underlying model shown at the given table row. */
+	public int modelIndex(int viewRow) {
+		return rows.get(viewRow);
+	}
+
+	/** The table row that shows the given row of the underlying model. */
+	public int viewIndex(int modelRow) {
+		return rows.indexOf(modelRow);
+	}
+
 	public int getRowCount() {
 		return rows.size();
 	}

@@ -8,16 +8,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
 
 import org.eclipse.emf.common.util.BasicEList;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import edu.illinois.mobius.core.projects.legacy.DocumentSelectDialog;
 import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
@@ -104,6 +111,63 @@ public class ComponentJobsTest {
 		assertTrue(Files.readString(new File(html).toPath()).contains("Comps Documentation"));
 		assertTrue(Files.readString(file("Documentation", "Doc", "Drawn.svg").toPath()).contains("<svg"));
 		assertTrue(Files.readString(file("Documentation", "Doc", "Drawn.pdf").toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+	}
+
+	/** The first component of the given type (and text, for buttons) in the dialog. */
+	private static <T extends Component> T find(Container c, Class<T> type, String text) {
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child) && (text == null || text.equals(((AbstractButton) child).getText())))
+				return type.cast(child);
+			if (child instanceof Container) {
+				T t = find((Container) child, type, text);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	/** Presses Document in the select dialog (PNG off: an empty model has no extent to draw) and waits for it. */
+	private static void documentSelected(DocumentSelectDialog d) {
+		find(d.getContentPane(), AbstractButton.class, "Generate PNG").doClick();
+		find(d.getContentPane(), AbstractButton.class, "Document").doClick();
+		// the documenting thread logs to the console through the UI thread, so UI events are run meanwhile
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getName().endsWith("DocModelsThread"))
+				assertTrue(Fixtures.waitFor(() -> !t.isAlive(), 60000));
+	}
+
+	@Test
+	public void documentSelectDialogDocumentsEverySelectedModel() throws Exception {
+		for (String n : new String[] { "A", "B", "C" })
+			newComponent(n);
+		DocumentSelectDialog d = new DocumentSelectDialog(p, true);
+		JTable table = find(d.getContentPane(), JTable.class, null);
+		table.setRowSelectionInterval(0, 1);
+		documentSelected(d);
+		assertTrue(file("Documentation", "Comps", "A.svg").isFile());
+		assertTrue(file("Documentation", "Comps", "B.svg").isFile());
+		assertFalse(file("Documentation", "Comps", "C.svg").exists());
+		d.dispose();
+	}
+
+	@Test
+	public void documentSelectDialogDocumentsTheRowPickedAfterSorting() throws Exception {
+		for (String n : new String[] { "A", "B", "C" })
+			newComponent(n);
+		DocumentSelectDialog d = new DocumentSelectDialog(p, true);
+		JTable table = find(d.getContentPane(), JTable.class, null);
+		// two clicks on the Component header sort it descending: C, B, A
+		for (int i = 0; i < 2; i++)
+			table.getTableHeader().dispatchEvent(new MouseEvent(table.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+					System.currentTimeMillis(), 0, 1, 1, 1, false));
+		assertEquals("SAN Model->C", table.getValueAt(0, 0));
+		table.setRowSelectionInterval(0, 0);
+		documentSelected(d);
+		assertTrue(file("Documentation", "Comps", "C.svg").isFile());
+		assertFalse(file("Documentation", "Comps", "A.svg").exists());
+		assertEquals("Done", table.getValueAt(0, 1));
+		d.dispose();
 	}
 
 	@Test
