@@ -307,19 +307,21 @@ public class NodeDetailsEditCommand extends Command
 	public void undo()
 	{
 		// Old values are used in here
-		if (newName != null)
+		if (newCodeName != null)
 		{
 			// Undo reuses the apply methods, which overwrite the old fields with the values being
-			// undone; the next redo reads them again.
-			applyName(oldName);
+			// undone; the next redo reads them again. Code name, default flag and name are undone
+			// in the reverse of redo's order, so the code name is set back from oldCodeName before
+			// the other two overwrite it, and the name is set back under the old default flag.
+			applyCodeName(oldCodeName);
 		}
 		if (newUseDefault != null)
 		{
 			applyUseDefault(oldUseDefault);
 		}
-		if (newCodeName != null)
+		if (newName != null)
 		{
-			applyCodeName(oldCodeName);
+			applyName(oldName);
 		}
 		if (newCostDistribution != null)
 		{

@@ -53,6 +53,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import edu.illinois.mobius.atomic.advise.commands.NodeDetailsEditCommand;
 import edu.illinois.mobius.atomic.advise.editors.ADVISEEditor;
 import edu.illinois.mobius.atomic.advise.editors.AdviseEditorInput;
 import edu.illinois.mobius.atomic.advise.editors.adversary.AccessComposite;
@@ -449,6 +450,39 @@ public class AdviseJobsTest {
 		flush();
 		String cpp = Files.readString(new File(m.getPath(), m.getCppArchiveName() + ".cpp").toPath());
 		assertTrue(cpp.contains("Combination->Mark() > 0;"));
+	}
+
+	@Test
+	public void undoOfANameAndCodeNameEditRestoresTheCodeNameAndItsReferences() {
+		AdviseAtomicModel m = newModel();
+		ADVISEEditor e = editorOf(m);
+		Step crack = (Step) paletteCreate(e, "Attack Step", 200, 200);
+		Knowledge k = (Knowledge) paletteCreate(e, "Knowledge", 20, 120);
+		e.openDetailsView(crack);
+		flush();
+		NodeDetailsView view = (NodeDetailsView) windowOf(m).getActivePage().findView(NodeDetailsView.ID);
+		String name = k.getName(), code = k.getCodename();
+		view.setPreconditions("return " + code + "->Mark() > 0;");
+		e.openDetailsView(k);
+		flush();
+		// "Use default code name" unticked, so the code name can be set apart from the name
+		org.eclipse.swt.widgets.Button useDefault = button(windowOf(m).getShell(), "Use default code name");
+		useDefault.setSelection(false);
+		press(useDefault);
+		flush();
+
+		NodeDetailsEditCommand cmd = new NodeDetailsEditCommand(view, k);
+		cmd.setName("Key");
+		cmd.setCodename("KeyCode");
+		e.executeCommand(cmd);
+		flush();
+		assertEquals("KeyCode", k.getCodename());
+		assertEquals("return KeyCode->Mark() > 0;", crack.getPreconditions());
+		((CommandStack) aegEditor(e).getAdapter(CommandStack.class)).undo();
+		flush();
+		assertEquals(name, k.getName());
+		assertEquals(code, k.getCodename());
+		assertEquals("return " + code + "->Mark() > 0;", crack.getPreconditions());
 	}
 
 	@Test
