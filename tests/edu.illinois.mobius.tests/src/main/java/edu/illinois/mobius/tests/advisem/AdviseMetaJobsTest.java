@@ -43,6 +43,8 @@ import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorFactory;
 import edu.illinois.mobius.atomic.advise.meta.models.generator.GeneratorOptions;
 import edu.illinois.mobius.atomic.advise.meta.models.goals.GoalDefinition;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.ADVISEMEditor;
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.component.ComponentFigure;
+import edu.illinois.mobius.atomic.advise.meta.ui.editors.component.SystemDiagramEditor;
 import edu.illinois.mobius.atomic.advise.meta.ui.editors.goals.GoalDefinitionComposite;
 import edu.illinois.mobius.atomic.advise.models.AEGNode;
 import edu.illinois.mobius.atomic.advise.models.AdviseAtomicModel;
@@ -312,4 +314,71 @@ public class AdviseMetaJobsTest {
 			w.close();
 		}
 	}
+
+	/** The draw2d figures of the type in f and below it. */
+	private static <T> List<T> figures(org.eclipse.draw2d.IFigure f, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(f))
+			found.add(type.cast(f));
+		for (Object child : f.getChildren())
+			found.addAll(figures((org.eclipse.draw2d.IFigure) child, type));
+		return found;
+	}
+
+	@Test
+	public void undoOfAnAddedRelationshipDetachesItFromBothComponents() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		// hosts may be linked to hosts
+		this.<OComponentClass> cls(m, "Host1").getRelationships().add(this.<ORelationshipClass> cls(m, "Link1"));
+		SystemDiagram sd = m.getSystemDiagram();
+		Component web = ComponentsFactory.eINSTANCE.createComponent();
+		web.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		web.setXpos(20);
+		web.setYpos(20);
+		sd.addNewComponent("Web", web);
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		db.setXpos(300);
+		db.setYpos(20);
+		sd.addNewComponent("Db", db);
+		m.save(true, false);
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ADVISEMEditor e = (ADVISEMEditor) w.getActivePage().getActiveEditor();
+		try {
+			while (Display.getCurrent().readAndDispatch())
+				;
+			org.eclipse.draw2d.FigureCanvas canvas = Fixtures.all(w.getShell(), org.eclipse.draw2d.FigureCanvas.class).get(0);
+			List<ComponentFigure> figs = figures(canvas.getLightweightSystem().getRootFigure(), ComponentFigure.class);
+			ComponentFigure webFig = figs.get(0).getBounds().x < figs.get(1).getBounds().x ? figs.get(0) : figs.get(1);
+			ComponentFigure dbFig = webFig == figs.get(0) ? figs.get(1) : figs.get(0);
+			// Add Relationship on Web, then a click on Db, and Finish in the wizard with the one relationship offered
+			for (org.eclipse.draw2d.Clickable b : figures(webFig, org.eclipse.draw2d.Clickable.class))
+				if (figures(b, org.eclipse.draw2d.Label.class).get(0).getText().equals("Add Relationship"))
+					b.doClick();
+			org.eclipse.draw2d.geometry.Point at = dbFig.getBounds().getCenter();
+			dbFig.translateToAbsolute(at);
+			Event click = new Event();
+			click.button = 1;
+			click.x = at.x;
+			click.y = at.y;
+			canvas.notifyListeners(SWT.MouseMove, click);
+			Fixtures.withDialog(() -> canvas.notifyListeners(SWT.MouseDown, click),
+					s -> Fixtures.press(Fixtures.button(s, "Finish")));
+			canvas.notifyListeners(SWT.MouseUp, click);
+			assertEquals(1, sd.getRelationships().size());
+			assertEquals(1, db.getTargetRelationships().size());
+
+			((org.eclipse.gef.commands.CommandStack) ((SystemDiagramEditor) e.getSelectedPage())
+					.getAdapter(org.eclipse.gef.commands.CommandStack.class)).undo();
+			assertEquals(List.of(), sd.getRelationships());
+			assertEquals(List.of(), db.getTargetRelationships());
+		} finally {
+			e.setDirty(false);
+			w.close();
+		}
+	}
+
 }

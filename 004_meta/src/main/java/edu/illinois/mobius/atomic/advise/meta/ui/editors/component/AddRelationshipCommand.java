@@ -64,6 +64,17 @@ public class AddRelationshipCommand extends Command
 		}
 	}
 
+	@Override
+	public void undo()
+	{
+		// Detaches the relationship from both components as the Delete key does. A cancelled
+		// wizard created none, so there is nothing to undo.
+		if (rel != null)
+		{
+			source.getSystemDiagram().removeRelationship(rel);
+		}
+	}
+
 	public void setTarget(Component target)
 	{
 		// Null targets are rejected, so execute always has a target once one has been set.
