@@ -381,4 +381,44 @@ public class AdviseMetaJobsTest {
 		}
 	}
 
+	@Test
+	public void generateDisablesItselfAndEnablesStopUntilTheRunEnds() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		m.getSystemDiagram().addNewComponent("Db", db);
+		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
+		goal.getStateVariables().add(access(db));
+		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
+		Configuration c = m.getConfigurationSet().addNewConfiguration();
+		c.setAdversary(adv);
+		c.getGoals().add(goal);
+		GeneratorOptions opts = m.getGeneratorOptions();
+		opts.setDestinationProject(p.getName());
+		opts.setNewCompName("Net Gen");
+		opts.setGenAdviseModel(true);
+		opts.getConfigs().add(c);
+		m.save(true, false);
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ADVISEMEditor e = (ADVISEMEditor) w.getActivePage().getActiveEditor();
+		try {
+			org.eclipse.swt.widgets.Button generate = Fixtures.button(w.getShell(), "Generate");
+			org.eclipse.swt.widgets.Button stop = Fixtures.button(w.getShell(), "Stop");
+			assertTrue(generate.isEnabled());
+			assertFalse(stop.isEnabled());
+			Fixtures.press(generate);
+			// while the run goes on: no second run, but it can be stopped
+			assertFalse(generate.isEnabled());
+			assertTrue(stop.isEnabled());
+			assertTrue(Fixtures.waitFor(generate::isEnabled, 120000));
+			assertFalse(stop.isEnabled());
+			assertNotNull(p.getComponent("Net_Gen", ComponentCategory.ATOMIC));
+		} finally {
+			e.setDirty(false);
+			w.close();
+		}
+	}
 }

@@ -19,7 +19,8 @@ public interface Generator extends EObject {
 	EList<String> getMessages();
 
 	/**
-	 * Starts generating on a new thread.
+	 * Starts generating on a new thread. When the run ends, the adapters get a SET notification
+	 * with no feature, from true to false, on the UI thread.
 	 */
 	void start();
 

@@ -138,7 +138,17 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 	public void start() {
 		// Every call starts a new thread, and the field keeps only the latest one, so cancel
 		// reaches only the most recent run.
-		genThread = new Thread(new GeneratorRunnable());
+		final GeneratorRunnable run = new GeneratorRunnable();
+		genThread = new Thread(() -> {
+			try {
+				run.run();
+			} finally {
+				// However the run ends, the adapters hear of it on the UI thread after its last
+				// message: a notification with no feature whose value goes from running to not.
+				Display.getDefault().asyncExec(() -> eNotify(new ENotificationImpl(this, Notification.SET,
+						Notification.NO_FEATURE_ID, true, false)));
+			}
+		});
 		genThread.start();
 	}
 

@@ -348,6 +348,8 @@ public class GeneratorOptionsEditor extends AdviseMEditorPart {
 				currentGenerator=GeneratorFactory.eINSTANCE.createGenerator();
 				currentGenerator.setGenOptions(options);
 				currentGenerator.eAdapters().add(new GeneratorAdapter());
+				generationInProgress=true;
+				updateButtonsEnableState();
 				currentGenerator.start();
 			}
 			
@@ -375,15 +377,15 @@ public class GeneratorOptionsEditor extends AdviseMEditorPart {
 	}
 	
 	/**
-	 * Shows the generator's messages in the status label. It keeps no target and reads messages
-	 * from currentGenerator, not from the notifier.
+	 * Shows the generator's messages in the status label, and frees the buttons when the run ends.
+	 * It keeps no target and reads messages from currentGenerator, not from the notifier.
 	 */
 	public class GeneratorAdapter implements Adapter {
 		
 		@Override
 		public void notifyChanged(Notification notification) {
-			// Only changes to the messages feature are handled. Every other feature and event type
-			// is ignored.
+			// Only changes to the messages feature and the end of the run are handled. Every other
+			// feature and event type is ignored.
 			if(notification.getNotifier() instanceof Generator){
 				switch(notification.getFeatureID(Generator.class)){
 				case 2: // generator messages list
@@ -402,6 +404,10 @@ public class GeneratorOptionsEditor extends AdviseMEditorPart {
 						statusLabel.setText(status);
 						break;
 					}
+					break;
+				case Notification.NO_FEATURE_ID: // the run has ended
+					generationInProgress=false;
+					updateButtonsEnableState();
 					break;
 				}
 			}
