@@ -52,6 +52,7 @@ public class AddOntologyWizard extends Wizard {
 
 			// Layout
 			Composite comp = new Composite(parent, SWT.NONE);
+			setControl(comp);
 			// Three columns put the label, the text field and the Browse button on one row.
 			GridLayout gl = new GridLayout(3, false);
 			comp.setLayout(gl);
