@@ -76,7 +76,6 @@ public class MobiusUndoTextArea extends MobiusJTextArea {
 			}
 
 			public void changedUpdate(DocumentEvent e) {
-				;
 			}
 
 			private void changed() {

@@ -10,9 +10,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.eclipse.draw2d.Clickable;
+import org.eclipse.draw2d.FigureCanvas;
+import org.eclipse.draw2d.IFigure;
+import org.eclipse.draw2d.Label;
+import org.eclipse.draw2d.geometry.Point;
+import org.eclipse.gef.commands.CommandStack;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
@@ -316,12 +323,12 @@ public class AdviseMetaJobsTest {
 	}
 
 	/** The draw2d figures of the type in f and below it. */
-	private static <T> List<T> figures(org.eclipse.draw2d.IFigure f, Class<T> type) {
+	private static <T> List<T> figures(IFigure f, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		if (type.isInstance(f))
 			found.add(type.cast(f));
 		for (Object child : f.getChildren())
-			found.addAll(figures((org.eclipse.draw2d.IFigure) child, type));
+			found.addAll(figures((IFigure) child, type));
 		return found;
 	}
 
@@ -350,15 +357,15 @@ public class AdviseMetaJobsTest {
 		try {
 			while (Display.getCurrent().readAndDispatch())
 				;
-			org.eclipse.draw2d.FigureCanvas canvas = Fixtures.all(w.getShell(), org.eclipse.draw2d.FigureCanvas.class).get(0);
+			FigureCanvas canvas = Fixtures.all(w.getShell(), FigureCanvas.class).get(0);
 			List<ComponentFigure> figs = figures(canvas.getLightweightSystem().getRootFigure(), ComponentFigure.class);
 			ComponentFigure webFig = figs.get(0).getBounds().x < figs.get(1).getBounds().x ? figs.get(0) : figs.get(1);
 			ComponentFigure dbFig = webFig == figs.get(0) ? figs.get(1) : figs.get(0);
 			// Add Relationship on Web, then a click on Db, and Finish in the wizard with the one relationship offered
-			for (org.eclipse.draw2d.Clickable b : figures(webFig, org.eclipse.draw2d.Clickable.class))
-				if (figures(b, org.eclipse.draw2d.Label.class).get(0).getText().equals("Add Relationship"))
+			for (Clickable b : figures(webFig, Clickable.class))
+				if (figures(b, Label.class).get(0).getText().equals("Add Relationship"))
 					b.doClick();
-			org.eclipse.draw2d.geometry.Point at = dbFig.getBounds().getCenter();
+			Point at = dbFig.getBounds().getCenter();
 			dbFig.translateToAbsolute(at);
 			Event click = new Event();
 			click.button = 1;
@@ -371,8 +378,8 @@ public class AdviseMetaJobsTest {
 			assertEquals(1, sd.getRelationships().size());
 			assertEquals(1, db.getTargetRelationships().size());
 
-			((org.eclipse.gef.commands.CommandStack) ((SystemDiagramEditor) e.getSelectedPage())
-					.getAdapter(org.eclipse.gef.commands.CommandStack.class)).undo();
+			((CommandStack) ((SystemDiagramEditor) e.getSelectedPage())
+					.getAdapter(CommandStack.class)).undo();
 			assertEquals(List.of(), sd.getRelationships());
 			assertEquals(List.of(), db.getTargetRelationships());
 		} finally {
@@ -405,8 +412,8 @@ public class AdviseMetaJobsTest {
 		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		ADVISEMEditor e = (ADVISEMEditor) w.getActivePage().getActiveEditor();
 		try {
-			org.eclipse.swt.widgets.Button generate = Fixtures.button(w.getShell(), "Generate");
-			org.eclipse.swt.widgets.Button stop = Fixtures.button(w.getShell(), "Stop");
+			Button generate = Fixtures.button(w.getShell(), "Generate");
+			Button stop = Fixtures.button(w.getShell(), "Stop");
 			assertTrue(generate.isEnabled());
 			assertFalse(stop.isEnabled());
 			Fixtures.press(generate);

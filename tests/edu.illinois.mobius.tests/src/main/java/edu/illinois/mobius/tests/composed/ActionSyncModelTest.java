@@ -129,23 +129,29 @@ public class ActionSyncModelTest {
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
 
-	@Test
-	public void repNodeReplicatesASanInTheActionSyncEditor() throws Exception {
-		Project p = StudyFixtures.project("Shop");
-		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-		san(p, wm, "Worker", "work");
-
-		ProjectComponent c = wm.getComposedFactories().get("Action Synchronization").createNewComponent("Crew", p);
+	/** Opens c's editor with a rep node rep of count replicas over a new SAN san with the activity activity. */
+	private ComposerPanel repOverSan(Project p, ProjectComponent c, String san, String activity, String rep, String count)
+			throws Exception {
+		san(p, ProjectsFactory.eINSTANCE.getWorkspaceManager(), san, activity);
 		c.save(false, false);
 		ComposerPanel panel = Drawing.open(c, ComposerPanel.class);
-		ComposedModelsTest.submodel(panel, "Worker", 100, 300);
+		ComposedModelsTest.submodel(panel, san, 100, 300);
 		answer("Define Rep Node", d -> {
-			StudyFixtures.all(d, JTextField.class).get(0).setText("Workers");
-			StudyFixtures.all(d, JTextField.class).get(1).setText("4");
+			StudyFixtures.all(d, JTextField.class).get(0).setText(rep);
+			StudyFixtures.all(d, JTextField.class).get(1).setText(count);
 			press(d, "OK");
 		});
 		Drawing.draw(panel, "Rep", 100, 150);
-		Drawing.connect(panel, "Workers", "Worker");
+		Drawing.connect(panel, rep, san);
+		return panel;
+	}
+
+	@Test
+	public void repNodeReplicatesASanInTheActionSyncEditor() throws Exception {
+		Project p = StudyFixtures.project("Shop");
+		ProjectComponent c = ProjectsFactory.eINSTANCE.getWorkspaceManager().getComposedFactories()
+				.get("Action Synchronization").createNewComponent("Crew", p);
+		repOverSan(p, c, "Worker", "work", "Workers", "4");
 
 		ComposerPanel again = Drawing.saveCompileReopen(c, ComposerPanel.class);
 		assertTrue(Files.readString(new File(c.getPath(), "CrewRJ.cpp").toPath()).contains("Rep(\"Workers\", 4"));
@@ -156,20 +162,9 @@ public class ActionSyncModelTest {
 	@Test
 	public void cancellingTheRepDialogInTheActionSyncEditorKeepsTheModelSaveable() throws Exception {
 		Project p = StudyFixtures.project("Yard");
-		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
-		san(p, wm, "Loader", "load");
-
-		ProjectComponent c = wm.getComposedFactories().get("Action Synchronization").createNewComponent("Gang", p);
-		c.save(false, false);
-		ComposerPanel panel = Drawing.open(c, ComposerPanel.class);
-		ComposedModelsTest.submodel(panel, "Loader", 100, 300);
-		answer("Define Rep Node", d -> {
-			StudyFixtures.all(d, JTextField.class).get(0).setText("Loaders");
-			StudyFixtures.all(d, JTextField.class).get(1).setText("3");
-			press(d, "OK");
-		});
-		Drawing.draw(panel, "Rep", 100, 150);
-		Drawing.connect(panel, "Loaders", "Loader");
+		ProjectComponent c = ProjectsFactory.eINSTANCE.getWorkspaceManager().getComposedFactories()
+				.get("Action Synchronization").createNewComponent("Gang", p);
+		ComposerPanel panel = repOverSan(p, c, "Loader", "load", "Loaders", "3");
 		RepPanelObject rep = (RepPanelObject) panel.getVertexByName("Loaders");
 		answer("Define Rep Node", d -> press(d, "Cancel"));
 		edt(() -> rep.Define());
