@@ -806,8 +806,18 @@ public class DesignPanel extends JPanel implements ActionListener {
     // Update the experiment number column
 
     public void updateExperimentColumn() {
-        // Nothing is stored: element 0 of the design matrix is the first factor's levels, and
-        // getValueAt derives the experiment number from the row.
+        // The loop bound is one past the count, producing "1" up to the experiment count; for
+        // example, 3 experiments give "1", "2", "3". The result replaces element 0 of the design
+        // matrix.
+        int NumExps = Info.getNumExperiments() + 1;
+
+        Vector<String> ExperimentColumn = new Vector<String>();
+        for (int i = 1; i < NumExps; i++) {
+            ExperimentColumn.add(String.valueOf(i));
+        }
+
+        Vector<Vector<String>> DesignMatrix = TableModel.getDesignMatrix();
+        DesignMatrix.setElementAt(ExperimentColumn, 0);
     }
 
 
