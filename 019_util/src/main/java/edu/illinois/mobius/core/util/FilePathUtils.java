@@ -441,8 +441,7 @@ public class FilePathUtils
 			bout.close();
 		} catch (Exception e)
 		{
-			// Exceptions are caught and not rethrown, so callers see no failure. Streams that were
-			// opened are closed.
+			// Streams that were opened are closed, then the exception is rethrown to the caller.
 			if (bin != null)
 			{
 				bin.close();
@@ -451,6 +450,7 @@ public class FilePathUtils
 			{
 				bout.close();
 			}
+			throw e;
 		}
 	}
 
