@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 import java.util.StringTokenizer;
 import java.util.Vector;
 import java.util.zip.GZIPInputStream;
@@ -485,6 +487,7 @@ public class FilePathUtils
 	public static void deleteDirectory(File theDir)
 	{
 		LinkedList<File> dirs = new LinkedList<File>();
+		Set<File> visited = new HashSet<File>();
 
 		if (theDir.exists())
 		{
@@ -494,12 +497,12 @@ public class FilePathUtils
 			{
 				File cur = dirs.pop();
 				File[] children = cur.listFiles();
-				if (children.length == 0)
+				if (children == null || children.length == 0 || !visited.add(cur))
 					cur.delete();
 				else
 				{
-					// A directory is pushed back under its subdirectories, so they are emptied
-					// first. It is deleted on a later visit, once it has no children.
+					// A directory is pushed back once under its subdirectories, so they are emptied
+					// first. It is deleted on its second visit; what could not be deleted stays.
 					dirs.push(cur);
 					for (File child : children)
 					{

@@ -1,5 +1,6 @@
 package edu.illinois.mobius.core.util;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -25,5 +26,24 @@ public class FilePathUtilsTest {
 			fail("the copy was reported as done");
 		} catch (Exception expected) {
 		}
+	}
+
+	@Test(timeout = 10000)
+	public void deletingATreeWithAFileThatStaysEnds() throws Exception {
+		// a file whose delete fails, as one that is locked or write-protected
+		final File stays = new File(tmp.getRoot(), "locked.txt") {
+			@Override
+			public boolean delete() {
+				return false;
+			}
+		};
+		File dir = new File(tmp.newFolder("tree").getPath()) {
+			@Override
+			public File[] listFiles() {
+				return new File[] { stays };
+			}
+		};
+		FilePathUtils.deleteDirectory(dir);
+		assertFalse(new File(tmp.getRoot(), "tree").exists());
 	}
 }
