@@ -538,7 +538,7 @@ public class CodeFileWriter {
 
 	/**
 	 * This matches on getName and returns the first hit, or -1 when there is none. findPlaceIndex
-	 * below matches on getExecutableName instead.
+	 * below matches on getExecutableName instead and counts normal places only.
 	 */
 	public int FindPlaceIndex(String PlaceName)
 	{
@@ -586,7 +586,7 @@ public class CodeFileWriter {
 				      		cpp.write(CurrentActivity.getExecutableName());
 				      	
 				      	cpp.write("."+CaseSpecificPlaceList.GetElement(k));
-				       	cpp.write(" = ("+placeTypeString+"*) LocalStateVariables[" + index + "];");
+				       	cpp.write(" = ("+placeTypeString+"*) LocalStateVariables[" + findPlaceIndex(placeSet, currentPlace.getExecutableName()) + "];");
 				       	cpp.newLine();
 					}
 				}	
@@ -742,7 +742,7 @@ public class CodeFileWriter {
 					StringSet ss = actObj.AffectedPlaces.elementAt(j);
 					for (int n = 0; n < ss.size(); n++) {
 						String placeName = ss.elementAt(n);
-						// A place name with no match yields -1 as the place index in the arc.
+						// A place name with no normal place yields -1 as the place index in the arc.
 						int placeIndex = findPlaceIndex(PlaceSet, placeName);
 						Point point = new Point(placeIndex, actIndex);
 						affectArcs.add(point);
@@ -1740,13 +1740,22 @@ public class CodeFileWriter {
 		return place;
 	}
 	
+	/**
+	 * Returns the place's index among the normal places (InitialPlaces and LocalStateVariables),
+	 * which leave out the read-only places, or -1 when no normal place has the name.
+	 */
 	private int findPlaceIndex(Vector<PlacePanelObject> placeSetVar, String executableName)
 	{
 		int ret = -1;
+		int normal = 0;
 		for (int i = 0; i < placeSetVar.size() && ret == -1; i++)
 		{
-			if (executableName.equals(placeSetVar.elementAt(i).getExecutableName()))
-				ret = i;
+			PlacePanelObject place = placeSetVar.elementAt(i);
+			if (place.isReadOnly() && !(place instanceof ExtendedPlacePanelObject))
+				continue;
+			if (executableName.equals(place.getExecutableName()))
+				ret = normal;
+			normal++;
 		}
 		return ret;
 	}
