@@ -247,11 +247,11 @@ public class Triangle extends BasePanelObjectClass
 		   if(Angle <= PI2 || Angle >= 3*PI2){
 			   if(Angle == PI2){
 				   EndLine.x = One.x;
-				   EndLine.y = 0;				   
+				   EndLine.y = Height;				   
 			   }
 			   else if(Angle == 3*PI2){
 				   EndLine.x = One.x;
-				   EndLine.y = Height;				   
+				   EndLine.y = 0;				   
 			   }
 			   else{
 				   double slope = Math.tan(Angle);

@@ -16,4 +16,11 @@ public class TriangleTest {
 		Triangle t = new Triangle(null, new Point(0, 0), (float) Math.PI, 10);
 		assertEquals(new Point(-5, 0), t.backOffXY(new Point(5, 5)));
 	}
+
+	@Test
+	public void verticalTriangleEndLineMeetsTheEdgeOppositeTheApex() {
+		// the previous point straight below the apex (y grows downward): the body lies below it
+		Triangle t = new Triangle(null, new Point(0, 0), new Point(0, 5), 10);
+		assertEquals(new Point(4, 9), t.EndLine);
+	}
 }
