@@ -300,8 +300,7 @@ public class Triangle extends BasePanelObjectClass
 	   }
 	   
 	   /**
-	    * Unlike the constructor this does not wrap, so results fall in [-pi/2, 3pi/2). dx and dy
-	    * both 0 give -pi/2.
+	    * Like the constructor this wraps results into [0, 2pi). dx and dy both 0 give 3pi/2.
 	    */
 	   public void computeAngle(Point P1, Point P2){
 		   int delta_x = (P2.x - P1.x);
@@ -320,7 +319,9 @@ public class Triangle extends BasePanelObjectClass
 				   Angle = Angle + Math.PI;
 			   }
 		   }
-		   
+		   if(Angle < 0){
+			   Angle = Angle + 2*Math.PI;
+		   }
 	   }
 	   
 	   /**

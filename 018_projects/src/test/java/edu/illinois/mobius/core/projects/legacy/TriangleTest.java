@@ -23,4 +23,12 @@ public class TriangleTest {
 		Triangle t = new Triangle(null, new Point(0, 0), new Point(0, 5), 10);
 		assertEquals(new Point(4, 9), t.EndLine);
 	}
+
+	@Test
+	public void computedUpwardRightAngleBacksOffUpward() {
+		Triangle t = new Triangle(null, new Point(0, 0), new Point(1, 1), 10);
+		// the point 5 right and 10 up: the offset is clamped to the top of the node
+		t.computeAngle(new Point(0, 0), new Point(5, -10));
+		assertEquals(new Point(2, -5), t.backOffXY(new Point(5, 5)));
+	}
 }
