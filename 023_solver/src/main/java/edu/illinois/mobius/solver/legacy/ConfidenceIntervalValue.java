@@ -15,7 +15,7 @@ public class ConfidenceIntervalValue extends ResultValue {
    protected boolean Converged;
 
    // Class variable for "Save File" purposes
-   private static final int ClassVersion = 1;
+   private static final int ClassVersion = 2;
 
    public ConfidenceIntervalValue() {
       super();
@@ -80,18 +80,23 @@ public class ConfidenceIntervalValue extends ResultValue {
       if (TheReader.isStartOfClass("Mobius.Solvers.Results.ConfidenceIntervalValue")) {
          super.readObject(TheReader);
          Value = TheReader.readDoubleField("Value");
+         // Files of class version 1 hold no Converged field; the value then keeps its current flag.
+         if (TheReader.getClassVersion() >= 2) {
+            Converged = TheReader.readBooleanField("Converged");
+         }
       }
       TheReader.skipToEndOfClassDefinition();
    }
 
    @Override
    public void writeObject(SaveFileWriter TheWriter) {
-      // This tag must match the one readObject checks. Only Value is written after the base
-      // fields.
+      // This tag must match the one readObject checks. Value and Converged are written after the
+      // base fields.
       TheWriter.writeStartOfClass("Mobius.Solvers.Results.ConfidenceIntervalValue",
             ClassVersion);
       super.writeObject(TheWriter);
       TheWriter.writeDoubleField("Value", Value);
+      TheWriter.writeBooleanField("Converged", Converged);
       TheWriter.writeEndOfClass();
    }
 
