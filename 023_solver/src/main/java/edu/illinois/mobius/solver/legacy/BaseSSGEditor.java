@@ -646,10 +646,14 @@ public class BaseSSGEditor extends BaseSolverEditor
 			BaseStudyInfoClass studyinfo = SSGInformation.getStudyInfo();
 			String OSName;
 			
-			// k and nameIndex always advance together. The loop stops at whichever is smaller: the
-			// study's experiment count or the active experiment count.
-			for(int k = 0, nameIndex = 0; k < studyinfo.getNumExps() && nameIndex < SSGInformation.getNumExps(); k++, nameIndex++)
+			// k walks the study's experiments and nameIndex the active names. A study experiment
+			// runs only when its name, with spaces turned into underscores, equals the next active
+			// name, so inactive experiments are skipped without using up a name.
+			for(int k = 0, nameIndex = 0; k < studyinfo.getNumExps() && nameIndex < SSGInformation.getNumExps(); k++)
 			{
+				if(!studyinfo.getExpName(k).replace(' ', '_').equals(SSGInformation.getExpName(nameIndex)))
+					continue;
+				
 				// BuildCommandLineParams fills this array and returns how many slots it used. Only
 				// those slots are copied into cmdargs.
 				String Params[] = new String[50];
@@ -767,6 +771,8 @@ public class BaseSSGEditor extends BaseSolverEditor
 				{
 					e.printStackTrace();
 				}
+				
+				nameIndex++;
 			}
 		}
 		else
