@@ -475,8 +475,8 @@ public class AdviseCodeFileWriter {
       cpp.flush();
       cpp.close();
     } catch (IOException e) {
-      // An I/O failure is only printed, and no exception reaches the caller.
-      System.out.println(e);
+      // An I/O failure reaches the caller, which then does not go on as if the file were complete.
+      throw new RuntimeException(e);
     } finally {
       if (cpp != null) {
         try {

@@ -113,9 +113,9 @@ public class AdviseHeaderFileWriter {
 			writer.flush();
 			writer.close();
 		} catch (IOException e) {
-			// An I/O error is printed and not rethrown, so the caller returns normally and the
-			// header may be left partly written.
-			System.out.println(e);
+			// An I/O error reaches the caller, which then does not go on with a partly written
+			// header.
+			throw new RuntimeException(e);
 		} finally {
 			if (writer != null) {
 				try {

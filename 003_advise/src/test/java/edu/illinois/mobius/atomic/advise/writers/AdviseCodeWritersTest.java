@@ -157,4 +157,22 @@ public class AdviseCodeWritersTest {
 		String cpp = new String(Files.readAllBytes(new File(tmp.getRoot(), "HeistADVISE.cpp").toPath()));
 		assertTrue(cpp.contains("  Vault->setPayoff(0);"));
 	}
+
+	@Test
+	public void aFolderThatCannotBeWrittenStopsBothFiles() throws Exception {
+		AdviseAtomicModel aam = knownModel();
+		String missing = new File(tmp.getRoot(), "missing").getPath();
+		try {
+			new AdviseHeaderFileWriter().writeHeaderFile(aam, missing, "HeistADVISE", new StringSet());
+			fail("the header was reported written");
+		} catch (RuntimeException e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof java.io.IOException);
+		}
+		try {
+			new AdviseCodeFileWriter().writeCodeFile(aam, missing, "Atomic/Heist", "HeistADVISE", "Heist");
+			fail("the code file was reported written");
+		} catch (RuntimeException e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof java.io.IOException);
+		}
+	}
 }
