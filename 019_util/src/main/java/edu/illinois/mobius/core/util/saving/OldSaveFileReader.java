@@ -396,21 +396,21 @@ public class OldSaveFileReader {
 
     }
 
-    public boolean readStringField(String TheExpectedName, String TheDataMember){
+    public boolean readStringField(String TheExpectedName, StringBuilder TheDataMember){
         readField();
         if(isFieldName(TheExpectedName)) {
             if(FieldValues.elementAt(0).compareTo(NullValueDelimiter) != 0) {
-                TheDataMember = readStringField();
+                TheDataMember.replace(0, TheDataMember.length(), readStringField());
                 return true;
             }
             else {
-                TheDataMember = null;
+                TheDataMember.setLength(0);
                 return false;
             }
         }
         else {
             printWrongFieldNameErrorMessage(TheExpectedName);
-            TheDataMember = "";
+            TheDataMember.setLength(0);
             return false;
         }
     }
