@@ -246,10 +246,12 @@ public abstract class ProjectComponent extends WorkspaceObject {
         * Use this function to add a set of children to the
         * component
         * 
-        * @param children 
+        * @param children names of the children, each looked up in the component's project
         */
        public void addChildren(Collection<String> children) {
-           children.addAll(children);       
+           for (String child : children) {
+               this.children.add(project.getComponent(child));
+           }
        }
        
        
