@@ -248,15 +248,12 @@ public class ProjectManager extends MobiusFrame {
                 if (install) {
                     try {
                         Class<?> theClass = Class.forName(ClassName);
-                        Class<?> constructorParam = Class.forName("edu.illinois.mobius.legacy.Mobius.ProjectManager.ProjectManager"); //$NON-NLS-1$
-                        Class[] constuctorParameters = { constructorParam };
-                        // The module is built through a constructor that takes a ProjectManager.
-                        // Since the parameter type is looked up by that exact name, a module
-                        // without such a constructor fails here and is marked as failed.
-                        Constructor<?> theConstructor = theClass.getDeclaredConstructor(constuctorParameters);
-                        Object[] newInstanceParams = { this };
+                        // The module is built through its no-argument constructor, the one every
+                        // module interface has. A class without one fails here and is marked as
+                        // failed.
+                        Constructor<?> theConstructor = theClass.getDeclaredConstructor();
                         BaseInterfaceClass theInterface = (BaseInterfaceClass) theConstructor
-                                .newInstance(newInstanceParams);
+                                .newInstance();
 
                         // Add class to list of installed modules
                         InstalledModules.addElement(ClassName);
