@@ -21,7 +21,7 @@ public class BugData
 	 */
 	private static final String StatusPrefix    = "<B>Status:</B>";
 	private static final String PriorityPrefix  = "<B>Priority:</B>";
-	private static final String TableElementDelimiter = "<TD>";
+	private static final String TableElementDelimiter = "<TD";
 	private static final String EndTableDelimiter     = "</TABLE>";
 
 	/** 
@@ -415,16 +415,16 @@ public class BugData
     {
 		StringBuffer TableElement;
 
-		// Lines are skipped until one contains "<TD>". The element's text starts after the first
-		// "<TD>" on that line.
+		// Lines are skipped until one contains a cell tag, "<TD>" or "<TD" with attributes. The
+		// element's text starts after the ">" closing the first such tag on that line.
 		while (NextLine.indexOf(BugData.TableElementDelimiter) < 0)
 	    {
 			nextLine(TheReader);
 	    }
 
-		// Everything after that "<TD>" to the end of the line is taken, so two elements on one
+		// Everything after that tag to the end of the line is taken, so two elements on one
 		// line come back as a single token.
-		TableElement = new StringBuffer(NextLine.substring(NextLine.indexOf(BugData.TableElementDelimiter) + BugData.TableElementDelimiter.length(), NextLine.length()));
+		TableElement = new StringBuffer(NextLine.substring(NextLine.indexOf('>', NextLine.indexOf(BugData.TableElementDelimiter)) + 1, NextLine.length()));
 		nextLine(TheReader);
 
 		while ((NextLine.indexOf(BugData.TableElementDelimiter) < 0) && (NextLine.indexOf("</TABLE>") < 0))
@@ -437,7 +437,7 @@ public class BugData
 
 		// NextLine is left on the line holding the next delimiter, so the following call starts
 		// its element from that same line.
-		if (NextLine.indexOf(BugData.TableElementDelimiter) > 0)
+		if (NextLine.indexOf(BugData.TableElementDelimiter) >= 0)
 	    {
 			TableElement.append(NextLine.substring(0, NextLine.indexOf(BugData.TableElementDelimiter)));
 	    }
@@ -478,7 +478,7 @@ public class BugData
 		{
 			TheWriter.write("	\n");
 			TheWriter.write("	<TABLE border=\"1\"> \n");
-		    TheWriter.write("	<TR><TD><B>Bug #" + BugId + "</B>\n" + "	<TD colspan=\"2\"> " + ShortDescription + " <TD> " + FindDate + " \n");
+		    TheWriter.write("	<TR><TD><B>Bug #" + BugId + "</B>\n" + "	<TD colspan=\"2\"> " + ShortDescription + "\n" + "	<TD> " + FindDate + " \n");
 		    TheWriter.write("	<TR><TD colspan=\"2\"><B>Submitted By:</B>" + Finder + "\n" + "	<TD colspan=\"2\"><B>In Build:</B> " + BugBuild + "\n");
 		    TheWriter.write("	<TR><TD colspan=\"4\"><B>Architecture(s):</B> " + Architecture + "\n");
 		    TheWriter.write("	<TR><TD colspan=\"4\"><B>Priority:</B> " + this.getPriority() + "\n");

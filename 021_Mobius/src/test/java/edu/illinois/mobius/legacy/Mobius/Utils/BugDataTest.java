@@ -1,9 +1,12 @@
 package edu.illinois.mobius.legacy.Mobius.Utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.StringReader;
+import java.io.StringWriter;
 
 import org.junit.Test;
 
@@ -20,5 +23,26 @@ public class BugDataTest {
 		BugData read = new BugData();
 		read.readHTML(new BufferedReader(new StringReader(page.toString())));
 		assertEquals(7, read.getId());
+	}
+
+	@Test
+	public void bugPageWrittenByWriteHTMLIsReadBack() throws Exception {
+		BugData bug = new BugData(7, "ann", "today", "crash", "it crashes", "2.5", "bob", 1, "all", 0);
+		bug.fixBug("carl", "tomorrow", "2.6", "a patch", "Main.java");
+		StringWriter page = new StringWriter();
+		BufferedWriter w = new BufferedWriter(page);
+		bug.writeHTML(w);
+		w.flush();
+		BugData read = new BugData();
+		read.readHTML(new BufferedReader(new StringReader("<HTML>\n" + page + "</HTML>\n")));
+		assertEquals(7, read.getId());
+		// each field comes from its own cell, shown as the page shows it (label, then value)
+		String[] shown = { read.ShortDescription, read.FindDate, read.Finder, read.BugBuild, read.Architecture,
+				read.LongDescription, read.BugFixBuild, read.Fixer, read.FixDate, read.Solution };
+		for (int i = 0; i < shown.length; i++)
+			shown[i] = shown[i].replaceAll("<[^>]*>", "").trim();
+		assertArrayEquals(new String[] { "crash", "today", "Submitted By:ann", "In Build: 2.5", "Architecture(s): all",
+				"Description:it crashes", "Fixed in Build:2.6", "Fixed By: carl", "Fix Date: tomorrow", "Fix:a patch" },
+				shown);
 	}
 }
