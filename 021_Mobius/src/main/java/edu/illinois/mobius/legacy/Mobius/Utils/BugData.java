@@ -16,8 +16,8 @@ public class BugData
 	private static final boolean Debug = false;
 
 	/**
-	 * The text after these prefixes is matched with compareTo, so it must equal a name exactly,
-	 * with no extra spaces or case differences.
+	 * The text after these prefixes, up to the next tag and trimmed, is matched with compareTo, so
+	 * it must equal a name exactly, with no case differences.
 	 */
 	private static final String StatusPrefix    = "<B>Status:</B>";
 	private static final String PriorityPrefix  = "<B>Priority:</B>";
@@ -282,9 +282,9 @@ public class BugData
 	
 		if (StartIndex >= 0)
 	    {
-			// Everything from just after the prefix to the end of the string is treated as the
+			// The text from just after the prefix up to the next tag, trimmed, is treated as the
 			// priority name.
-			return getPriority(TheSourceString.substring(StartIndex + PriorityPrefix.length(), TheSourceString.length()));
+			return getPriority(TheSourceString.substring(StartIndex + PriorityPrefix.length(), TheSourceString.length()).split("<")[0].trim());
 	    }
 
 		System.err.println ("!! BugData.getPriorityInt(String): Parse Error");
@@ -302,9 +302,9 @@ public class BugData
 	
 		if (StartIndex >= 0)
 	    {
-			// Everything from just after the prefix to the end of the string is treated as the
+			// The text from just after the prefix up to the next tag, trimmed, is treated as the
 			// status name.
-			return getStatus(TheSourceString.substring(StartIndex + StatusPrefix.length(), TheSourceString.length()));
+			return getStatus(TheSourceString.substring(StartIndex + StatusPrefix.length(), TheSourceString.length()).split("<")[0].trim());
 	    }
 
 		System.err.println ("!! BugData.getStatusInt(String): Parse Error");

@@ -36,6 +36,8 @@ public class BugDataTest {
 		BugData read = new BugData();
 		read.readHTML(new BufferedReader(new StringReader("<HTML>\n" + page + "</HTML>\n")));
 		assertEquals(7, read.getId());
+		assertEquals("High", read.getPriority());
+		assertEquals("Open", read.getStatus());
 		// each field comes from its own cell, shown as the page shows it (label, then value)
 		String[] shown = { read.ShortDescription, read.FindDate, read.Finder, read.BugBuild, read.Architecture,
 				read.LongDescription, read.BugFixBuild, read.Fixer, read.FixDate, read.Solution };
