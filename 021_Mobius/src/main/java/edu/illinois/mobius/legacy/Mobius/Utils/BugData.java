@@ -494,7 +494,7 @@ public class BugData
 		    TheWriter.write("<TD><B>Fix Date:</B> " + FixDate + "\n");
 		    TheWriter.write("	<TR><TD colspan=\"4\"><B>Fix:</B>" + Solution + "\n");
 
-		    TheWriter.write("	<TR><TD colspan=\"4\"><B>Files Changed:</B>\n");
+		    TheWriter.write("	<TR><TD colspan=\"4\"><B>Files Changed:</B>" + FilesFixed + "\n");
 		    TheWriter.write("	</TABLE>\n");
 		    TheWriter.write("	<BR>\n"); 
 		}

@@ -40,11 +40,12 @@ public class BugDataTest {
 		assertEquals("Open", read.getStatus());
 		// each field comes from its own cell, shown as the page shows it (label, then value)
 		String[] shown = { read.ShortDescription, read.FindDate, read.Finder, read.BugBuild, read.Architecture,
-				read.LongDescription, read.BugFixBuild, read.Fixer, read.FixDate, read.Solution };
+				read.LongDescription, read.BugFixBuild, read.Fixer, read.FixDate, read.Solution, read.FilesFixed };
 		for (int i = 0; i < shown.length; i++)
 			shown[i] = shown[i].replaceAll("<[^>]*>", "").trim();
 		assertArrayEquals(new String[] { "crash", "today", "Submitted By:ann", "In Build: 2.5", "Architecture(s): all",
-				"Description:it crashes", "Fixed in Build:2.6", "Fixed By: carl", "Fix Date: tomorrow", "Fix:a patch" },
+				"Description:it crashes", "Fixed in Build:2.6", "Fixed By: carl", "Fix Date: tomorrow", "Fix:a patch",
+				"Files Changed:Main.java" },
 				shown);
 	}
 }
