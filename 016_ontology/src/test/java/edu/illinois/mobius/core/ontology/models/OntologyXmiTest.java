@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import org.eclipse.emf.ecore.EObject;
@@ -16,6 +17,8 @@ import org.eclipse.emf.ecore.resource.URIConverter;
 import org.eclipse.emf.ecore.xmi.XMIResource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.Test;
+
+import edu.illinois.mobius.core.ontology.models.impl.ODependentObjectClassImpl;
 
 /**
  * Without the workbench: an ontology built through the model classes is written to XMI and
@@ -144,6 +147,33 @@ public class OntologyXmiTest {
 		assertSame(loaded.getInstances().get(0), loaded.getInstance("http://example.org/onto#Server1"));
 		loaded.clearAllInstances();
 		assertFalse(loaded.containsInstance("http://example.org/onto#Server1"));
+	}
+
+	@Test
+	public void dependentStateVariablesOfAComponentAreOnlyThoseOfAStateVariableClass() {
+		OOntology ont = newOntology();
+		OInstanceModel im = OntologyFactory.eINSTANCE.createOInstanceModel();
+		ont.setInstanceModel(im);
+		OComponentInstance host = OntologyFactory.eINSTANCE.createOComponentInstance();
+		host.setUri("urn:host");
+		im.addInstance(host);
+		for (boolean stateVariable : new boolean[] { true, false }) {
+			ODependentObjectInstance d = OntologyFactory.eINSTANCE.createODependentObjectInstance();
+			d.setOClass(new ODependentObjectClassImpl() {
+				@Override
+				public boolean isStateVariable() {
+					return stateVariable;
+				}
+
+				@Override
+				protected ODependentObjectInstance getNewInstance() {
+					return OntologyFactory.eINSTANCE.createODependentObjectInstance();
+				}
+			});
+			d.setUri(stateVariable ? "urn:sv" : "urn:other");
+			host.getDependentInstances().add(d);
+		}
+		assertEquals(Arrays.asList("urn:sv"), ont.getDependentStateVariableInstances("urn:host"));
 	}
 
 	@Test

@@ -639,7 +639,7 @@ public class OOntologyImpl extends EObjectImpl implements OOntology {
 		{
 			OComponentInstance ci = (OComponentInstance)instance;
 			for(ODependentObjectInstance dependent : ci.getDependentInstances())
-				if(dependent instanceof ODependentObjectInstance)
+				if(dependent.isStateVariable())
 					ret.add(dependent.getUri());
 		}
 		return ret;
