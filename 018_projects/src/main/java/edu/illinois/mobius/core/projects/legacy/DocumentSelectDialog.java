@@ -483,7 +483,9 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 			}
 			
 			// Documenting runs on its own thread, so the button handler returns at once while the
-			// models are processed.
+			// models are processed. Document stays disabled until documentModels ends, so a second
+			// click cannot start a second run over the same table and HTML file.
+			DocumentButton.setEnabled(false);
 			DocModelsThread TheThread = new DocModelsThread();
 			TheThread.start();
 
@@ -593,6 +595,7 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 		ModelList.clearSelection();
 		ConsoleManager.GetDefault().logMain("Document Project Finished");
 		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+		DocumentButton.setEnabled(true);
 	}
 	
 }

@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -167,6 +168,28 @@ public class ComponentJobsTest {
 		assertTrue(file("Documentation", "Comps", "C.svg").isFile());
 		assertFalse(file("Documentation", "Comps", "A.svg").exists());
 		assertEquals("Done", table.getValueAt(0, 1));
+		d.dispose();
+	}
+
+	@Test
+	public void documentSelectDialogIgnoresASecondDocumentClickWhileRunning() throws Exception {
+		newComponent("A");
+		DocumentSelectDialog d = new DocumentSelectDialog(p, true);
+		find(d.getContentPane(), JTable.class, null).setRowSelectionInterval(0, 0);
+		AbstractButton document = find(d.getContentPane(), AbstractButton.class, "Document");
+		find(d.getContentPane(), AbstractButton.class, "Generate PNG").doClick();
+		document.doClick();
+		// the run waits for this (UI) thread to log its start, so it is still running at the second click
+		document.doClick();
+		List<Thread> runs = new ArrayList<Thread>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getName().endsWith("DocModelsThread") && t.isAlive())
+				runs.add(t);
+		for (Thread t : runs)
+			assertTrue(Fixtures.waitFor(() -> !t.isAlive(), 60000));
+		assertEquals(1, runs.size());
+		assertTrue(document.isEnabled());
+		assertTrue(file("Documentation", "Comps", "A.svg").isFile());
 		d.dispose();
 	}
 
