@@ -66,8 +66,8 @@ public class SetStateVariableObject extends BaseStateVariableObject
 	}
 
 	/**
-	 * Fields are read in the order writeObject writes them. Element reads into the existing
-	 * instance, so its current class decides which record it expects.
+	 * Fields are read in the order writeObject writes them. Element is made anew of the class its
+	 * record names; a record naming no state-variable class here is read into the existing instance.
 	 */
 	public void readObject(SaveFileReader TheReader)
 	{
@@ -75,6 +75,15 @@ public class SetStateVariableObject extends BaseStateVariableObject
 			super.readObject(TheReader);
 			setOrdered(TheReader.readBooleanField("Ordered"));
 			SetSize=TheReader.readIntField("SetSize");
+			String ElementClass=TheReader.peekAtClassName();
+			if (ElementClass != null) {
+				try {
+					Element=(BaseStateVariableObject)Class.forName(BaseStateVariableObject.class.getPackage().getName()
+							+ElementClass.substring(ElementClass.lastIndexOf('.'))).getDeclaredConstructor().newInstance();
+				} catch (ReflectiveOperationException | ClassCastException e) {
+					// not a state-variable class of this package: the existing element reads it
+				}
+			}
 			Element.readObject(TheReader);
 		}
 		// Runs even if the class header did not match.

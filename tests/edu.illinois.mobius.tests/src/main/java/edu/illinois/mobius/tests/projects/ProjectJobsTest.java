@@ -18,7 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import edu.illinois.mobius.core.preferences.models.ExternalToolsModel;
+import edu.illinois.mobius.core.projects.legacy.IntStateVariableObject;
 import edu.illinois.mobius.core.projects.legacy.SanTypeManager;
+import edu.illinois.mobius.core.projects.legacy.SetStateVariableObject;
 import edu.illinois.mobius.core.projects.legacy.TarUtils;
 import edu.illinois.mobius.core.projects.models.Archive;
 import edu.illinois.mobius.core.projects.models.GVType;
@@ -28,6 +30,7 @@ import edu.illinois.mobius.core.projects.models.ProjectsFactory;
 import edu.illinois.mobius.core.projects.models.UserDefinedHeader;
 import edu.illinois.mobius.core.projects.models.WorkspaceManager;
 import edu.illinois.mobius.core.util.FilePathUtils;
+import edu.illinois.mobius.core.util.saving.SaveFileReader;
 import edu.illinois.mobius.core.util.saving.SaveFileWriter;
 import edu.illinois.mobius.tests.Fixtures;
 
@@ -187,6 +190,19 @@ public class ProjectJobsTest {
 		p.open();
 		p.close();
 		assertEquals(cut, Files.readString(prj.toPath()));
+	}
+
+	@Test
+	public void savedSetIsReadBackWithAnElementOfItsSavedClass() throws Exception {
+		String path = file("set.txt").getPath();
+		SaveFileWriter w = new SaveFileWriter(path);
+		new SetStateVariableObject("S", 3, new IntStateVariableObject("count", false), false).writeObject(w);
+		w.done();
+		SetStateVariableObject back = new SetStateVariableObject();
+		back.readObject(new SaveFileReader(path));
+		assertTrue(back.getElement() instanceof IntStateVariableObject);
+		assertEquals("count", back.getElement().getName());
+		assertEquals(3, back.getSetSize());
 	}
 
 	@Test
