@@ -1422,6 +1422,11 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		for(int x=0; x<nameVec.size(); x++) {
 			ProjectComponentFactory factory = getWorkspaceManager().getFactory(ComponentCategory.COMPOSED, typeVec.get(x));
+			if(factory == null) {
+				String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
+				MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
+				return false;
+			}
 			ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 			// We have to do this manually here since we are not using the Project class methods
 			// when loading the project components from file.
@@ -1454,6 +1459,11 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		for(int x=0; x<nameVec.size(); x++) {
 			ProjectComponentFactory factory = getWorkspaceManager().getFactory(ComponentCategory.REWARD, typeVec.get(x));
+			if(factory == null) {
+				String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
+				MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
+				return false;
+			}
 			ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 			// We have to do this manually here since we are not using the Project class methods
 			// when loading the project components from file.
@@ -1498,6 +1508,11 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 		for(int x=0; x<nameVec.size(); x++) {
 			ProjectComponentFactory factory = getWorkspaceManager().getFactory(ComponentCategory.STUDY, typeVec.get(x));
+			if(factory == null) {
+				String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
+				MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
+				return false;
+			}
 			ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 			// We have to do this manually here since we are not using the Project class methods
 			// when loading the project components from file.
@@ -1536,6 +1551,11 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 
 			for(int x=0; x<nameVec.size(); x++) {
 				ProjectComponentFactory factory = getWorkspaceManager().getFactory(ComponentCategory.TRANSFORMER, typeVec.get(x));
+				if(factory == null) {
+					String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
+					MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
+					return false;
+				}
 				ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 				// We have to do this manually here since we are not using the Project class methods
 				// when loading the project components from file.
@@ -1578,6 +1598,11 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			ProjectComponentFactory factory = getWorkspaceManager().getFactory(ComponentCategory.SOLVER, typeVec.get(x));
 			if(factory == null) {
 				factory = getWorkspaceManager().getFactory(ComponentCategory.TRANSFORMER, typeVec.get(x));
+			}
+			if(factory == null) {
+				String errorMsg = "The Workspace Manager does not know how to load the " + (typeVec.get(x)) + ".";
+				MessageBoxHelper.ShowError("Project Opening Error", errorMsg);
+				return false;
 			}
 			ProjectComponent pc = factory.createExistingComponent(nameVec.get(x), this);
 			// We have to do this manually here since we are not using the Project class methods
