@@ -514,6 +514,28 @@ public class AdviseJobsTest {
 	}
 
 	@Test
+	public void aDrawnPathCanBeSelected() throws Exception {
+		AdviseAtomicModel m = newModel();
+		ADVISEEditor e = editorOf(m);
+		Step a = (Step) paletteCreate(e, "Attack Step", 200, 200);
+		Step b = (Step) paletteCreate(e, "Attack Step", 400, 200);
+		File log = new File(m.getPath(), "adviseResults.log");
+		Files.writeString(log.toPath(), "Experiment_1\n" + a.getCodename() + "->" + b.getCodename() + "#4\n"
+				+ "----------------------\n");
+		m.getAeg().drawTracePaths(log.getPath());
+		flush();
+		GraphicalViewer v = viewer(e);
+		EditPart curve = (EditPart) v.getContents().getChildren().stream().filter(p -> p instanceof CurveEditPart)
+				.findFirst().get();
+		// the path selected, as a click on it does
+		v.select(curve);
+		flush();
+		assertEquals(EditPart.SELECTED_PRIMARY, curve.getSelected());
+		m.getAeg().eraseTracePaths();
+		flush();
+	}
+
+	@Test
 	public void projectDialogsOpenOnTheModelsProject() {
 		AdviseAtomicModel m = newModel();
 		ADVISEEditor e = editorOf(m);

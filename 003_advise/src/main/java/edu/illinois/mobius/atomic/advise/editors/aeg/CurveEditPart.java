@@ -15,7 +15,7 @@ import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.LayerConstants;
 import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
-import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
+import org.eclipse.gef.editpolicies.NonResizableEditPolicy;
 
 /**
  * Draws a Curve as a solid polyline between anchors on two node edit parts, with an arrowhead at
@@ -27,7 +27,9 @@ public class CurveEditPart extends AbstractGraphicalEditPart {
  
     @Override
     protected void createEditPolicies() {
-    	installEditPolicy(EditPolicy.LAYOUT_ROLE, new ConnectionEndpointEditPolicy());
+    	// A curve is a plain child of the graph, not a connection part, so it takes the same
+    	// non-resizing selection handles the graph's layout policy gives its nodes.
+    	installEditPolicy(EditPolicy.PRIMARY_DRAG_ROLE, new NonResizableEditPolicy());
     }
  
     @Override
