@@ -389,6 +389,47 @@ public class AdviseMetaJobsTest {
 	}
 
 	@Test
+	public void aTimingFieldThatIsNotANumberStopsTheRunWithItsReason() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		((OMetricTimingInstantOfTime) this.<OMetricClass> cls(m, "Reached1").getTiming()).setStepSize("one");
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		m.getSystemDiagram().addNewComponent("Db", db);
+		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
+		goal.getStateVariables().add(access(db));
+		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
+		OMetricInstance metric = m.getMetrics().addNewMetric(this.<OMetricClass> cls(m, "Reached1"));
+		Configuration c = m.getConfigurationSet().addNewConfiguration();
+		c.setAdversary(adv);
+		c.getGoals().add(goal);
+		c.getMetrics().add(metric);
+		GeneratorOptions opts = m.getGeneratorOptions();
+		opts.setDestinationProject(p.getName());
+		opts.setNewCompName("Net Gen");
+		opts.setGenAdviseModel(true);
+		opts.setGenPVModel(true);
+		opts.getConfigs().add(c);
+		Generator gen = GeneratorFactory.eINSTANCE.createGenerator();
+		gen.setGenOptions(opts);
+		boolean[] ended = { false };
+		gen.eAdapters().add(new org.eclipse.emf.common.notify.impl.AdapterImpl() {
+			@Override
+			public void notifyChanged(org.eclipse.emf.common.notify.Notification n) {
+				if (n.getFeature() == null && Boolean.FALSE.equals(n.getNewValue()))
+					ended[0] = true;
+			}
+		});
+		gen.start();
+		assertTrue(Fixtures.waitFor(() -> ended[0], 120000));
+		String report = String.join("", gen.getMessages());
+		assertTrue(report, report.contains(metric.getName() + ": For input string: \"one\""));
+		// the run goes no further than the reward model
+		assertEquals(null, p.getComponent("Net_GenSetStudy", ComponentCategory.STUDY));
+	}
+
+	@Test
 	public void generateDisablesItselfAndEnablesStopUntilTheRunEnds() {
 		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
 				.createNewComponent("Net", p);

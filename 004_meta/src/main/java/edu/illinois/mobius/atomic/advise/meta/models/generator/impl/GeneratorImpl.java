@@ -320,7 +320,15 @@ public class GeneratorImpl extends EObjectImpl implements Generator {
 					PerformanceVariablesModelAdviseMetaGenerator pvgen = GeneratorFactory.eINSTANCE
 							.createPerformanceVariablesModelAdviseMetaGenerator();
 					pvgen.setAdviseMModel(getGenOptions().getAdviseMModel());
-					String pvname = pvgen.createPerformanceVariablesModel(opts, aam.getName(), proj);
+					String pvname;
+					try {
+						pvname = pvgen.createPerformanceVariablesModel(opts, aam.getName(), proj);
+					} catch (IllegalArgumentException e) {
+						// A timing field that is not a number ends the run, as a failure of the
+						// graph above does, and the report carries the exception text.
+						endTask(e.toString());
+						return;
+					}
 					endTask();
 					if (getGenOptions().isGenRangeStudy() && !Thread.currentThread().isInterrupted()) {
 						startTask("Creating Study...");

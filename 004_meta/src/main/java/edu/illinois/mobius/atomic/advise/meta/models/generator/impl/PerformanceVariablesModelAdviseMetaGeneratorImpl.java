@@ -175,9 +175,9 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
 				double first=0.0;
 				double last=0.0;
 				double step=0.0;
-				try{first=Double.parseDouble(replaceMacros(instTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{last=Double.parseDouble(replaceMacros(instTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{step=Double.parseDouble(replaceMacros(instTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
+				try{first=Double.parseDouble(replaceMacros(instTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{last=Double.parseDouble(replaceMacros(instTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{step=Double.parseDouble(replaceMacros(instTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
 				fillTimeSeries(vic,first,last,step,0.0,false);
 			}
 			break;
@@ -192,10 +192,10 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
 				double last=0.0;
 				double step=0.0;
 				double interval=0.0;
-				try{first=Double.parseDouble(replaceMacros(interTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{last=Double.parseDouble(replaceMacros(interTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{step=Double.parseDouble(replaceMacros(interTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{interval=Double.parseDouble(replaceMacros(interTiming.getIntervalLength(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
+				try{first=Double.parseDouble(replaceMacros(interTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{last=Double.parseDouble(replaceMacros(interTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{step=Double.parseDouble(replaceMacros(interTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{interval=Double.parseDouble(replaceMacros(interTiming.getIntervalLength(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
 				fillTimeSeries(vic,first,last,step,interval,true);
 			}
 			break;
@@ -210,10 +210,10 @@ public class PerformanceVariablesModelAdviseMetaGeneratorImpl extends EObjectImp
 				double last=0.0;
 				double step=0.0;
 				double interval=0.0;
-				try{first=Double.parseDouble(replaceMacros(taiTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{last=Double.parseDouble(replaceMacros(taiTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{step=Double.parseDouble(replaceMacros(taiTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
-				try{interval=Double.parseDouble(replaceMacros(taiTiming.getIntervalLength(),mi.getUserInputs(),adviseModelName));}catch(Exception e){}
+				try{first=Double.parseDouble(replaceMacros(taiTiming.getFirstTimePoint(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{last=Double.parseDouble(replaceMacros(taiTiming.getUpperBound(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{step=Double.parseDouble(replaceMacros(taiTiming.getStepSize(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
+				try{interval=Double.parseDouble(replaceMacros(taiTiming.getIntervalLength(),mi.getUserInputs(),adviseModelName));}catch(Exception e){throw new IllegalArgumentException(mi.getName()+": "+e.getMessage(),e);}
 				fillTimeSeries(vic,first,last,step,interval,true);
 			}
 			break;
