@@ -1,6 +1,7 @@
 package edu.illinois.mobius.core.util.saving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -11,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A legacy (line format) save file that ends early, here inside a string value and before the class's end line, is
- * read to its end instead of hanging the reader.
+ * read to its end instead of hanging the reader; a string field is read into the caller's data member.
  */
 public class LegacySaveFileEndTest {
 	@Rule
@@ -27,6 +28,18 @@ public class LegacySaveFileEndTest {
 		assertEquals(true, r.isStartOfClass("Model"));
 		assertEquals(3, r.readIntField("Count"));
 		r.skipToEndOfClassDefinition();
+		r.done();
+	}
+
+	@Test
+	public void stringFieldFillsTheCallersMember() throws Exception {
+		File f = tmp.newFile("model.prj");
+		Files.writeString(f.toPath(), "Name:--!!StartOfString!!--Queue--!!EndOfString!!--\n");
+		OldSaveFileReader r = new OldSaveFileReader(f.getPath(), ":", ",", "--!!StartMobiusClass!!--",
+				"--!!EndMobiusClass!!--", "--!!StartOfString!!--", "--!!EndOfString!!--");
+		StringBuilder name = new StringBuilder("old");
+		assertTrue(r.readStringField("Name", name));
+		assertEquals("Queue", name.toString());
 		r.done();
 	}
 }

@@ -501,6 +501,13 @@ public class AdviseJobsTest {
 		assertTrue(m.getAeg().areTracePathsVisible());
 		long curves = viewer(e).getContents().getChildren().stream().filter(p -> p instanceof CurveEditPart).count();
 		assertEquals(2, curves);
+		// a path selected, as a click on it does
+		GraphicalViewer v = viewer(e);
+		EditPart curve = (EditPart) v.getContents().getChildren().stream().filter(p -> p instanceof CurveEditPart)
+				.findFirst().get();
+		v.select(curve);
+		flush();
+		assertEquals(EditPart.SELECTED_PRIMARY, curve.getSelected());
 		// the paths come from solver trace files: without a solver in the project the command is off
 		try {
 			runCommand(e, C + "showPaths", "clear");
@@ -511,28 +518,6 @@ public class AdviseJobsTest {
 		flush();
 		assertFalse(m.getAeg().areTracePathsVisible());
 		assertEquals(0, viewer(e).getContents().getChildren().stream().filter(p -> p instanceof CurveEditPart).count());
-	}
-
-	@Test
-	public void aDrawnPathCanBeSelected() throws Exception {
-		AdviseAtomicModel m = newModel();
-		ADVISEEditor e = editorOf(m);
-		Step a = (Step) paletteCreate(e, "Attack Step", 200, 200);
-		Step b = (Step) paletteCreate(e, "Attack Step", 400, 200);
-		File log = new File(m.getPath(), "adviseResults.log");
-		Files.writeString(log.toPath(), "Experiment_1\n" + a.getCodename() + "->" + b.getCodename() + "#4\n"
-				+ "----------------------\n");
-		m.getAeg().drawTracePaths(log.getPath());
-		flush();
-		GraphicalViewer v = viewer(e);
-		EditPart curve = (EditPart) v.getContents().getChildren().stream().filter(p -> p instanceof CurveEditPart)
-				.findFirst().get();
-		// the path selected, as a click on it does
-		v.select(curve);
-		flush();
-		assertEquals(EditPart.SELECTED_PRIMARY, curve.getSelected());
-		m.getAeg().eraseTracePaths();
-		flush();
 	}
 
 	@Test

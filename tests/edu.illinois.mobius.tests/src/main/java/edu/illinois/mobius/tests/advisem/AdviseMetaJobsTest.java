@@ -157,6 +157,25 @@ public class AdviseMetaJobsTest {
 		return t;
 	}
 
+	/** A host Db, a goal on its access and Attacker1 in one configuration, set to generate "Net Gen" here. */
+	private GeneratorOptions dbGoalConfigurationToGenerate(AdviseMAtomicModel m) {
+		Component db = ComponentsFactory.eINSTANCE.createComponent();
+		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		m.getSystemDiagram().addNewComponent("Db", db);
+		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
+		goal.getStateVariables().add(access(db));
+		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
+		Configuration c = m.getConfigurationSet().addNewConfiguration();
+		c.setAdversary(adv);
+		c.getGoals().add(goal);
+		GeneratorOptions opts = m.getGeneratorOptions();
+		opts.setDestinationProject(p.getName());
+		opts.setNewCompName("Net Gen");
+		opts.setGenAdviseModel(true);
+		opts.getConfigs().add(c);
+		return opts;
+	}
+
 	private static ODependentObjectInstance access(Component c) {
 		for (ODependentObjectInstance d : c.getOntologyAdapter().getOInstance().getDependentInstances())
 			if (d instanceof edu.illinois.mobius.atomic.advise.meta.models.OAccessInstance)
@@ -394,23 +413,10 @@ public class AdviseMetaJobsTest {
 				.createNewComponent("Net", p);
 		p.addComponent(m);
 		((OMetricTimingInstantOfTime) this.<OMetricClass> cls(m, "Reached1").getTiming()).setStepSize("one");
-		Component db = ComponentsFactory.eINSTANCE.createComponent();
-		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
-		m.getSystemDiagram().addNewComponent("Db", db);
-		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
-		goal.getStateVariables().add(access(db));
-		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
+		GeneratorOptions opts = dbGoalConfigurationToGenerate(m);
 		OMetricInstance metric = m.getMetrics().addNewMetric(this.<OMetricClass> cls(m, "Reached1"));
-		Configuration c = m.getConfigurationSet().addNewConfiguration();
-		c.setAdversary(adv);
-		c.getGoals().add(goal);
-		c.getMetrics().add(metric);
-		GeneratorOptions opts = m.getGeneratorOptions();
-		opts.setDestinationProject(p.getName());
-		opts.setNewCompName("Net Gen");
-		opts.setGenAdviseModel(true);
+		opts.getConfigs().get(0).getMetrics().add(metric);
 		opts.setGenPVModel(true);
-		opts.getConfigs().add(c);
 		Generator gen = GeneratorFactory.eINSTANCE.createGenerator();
 		gen.setGenOptions(opts);
 		boolean[] ended = { false };
@@ -434,20 +440,7 @@ public class AdviseMetaJobsTest {
 		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
 				.createNewComponent("Net", p);
 		p.addComponent(m);
-		Component db = ComponentsFactory.eINSTANCE.createComponent();
-		db.setOClass(this.<OComponentClass> cls(m, "Host1"));
-		m.getSystemDiagram().addNewComponent("Db", db);
-		GoalDefinition goal = m.getGoals().addNewGoalDefinition();
-		goal.getStateVariables().add(access(db));
-		OAdversaryInstance adv = m.getAdversaries().addNewAdversaryProfile(this.<OAdversaryClass> cls(m, "Attacker1"));
-		Configuration c = m.getConfigurationSet().addNewConfiguration();
-		c.setAdversary(adv);
-		c.getGoals().add(goal);
-		GeneratorOptions opts = m.getGeneratorOptions();
-		opts.setDestinationProject(p.getName());
-		opts.setNewCompName("Net Gen");
-		opts.setGenAdviseModel(true);
-		opts.getConfigs().add(c);
+		dbGoalConfigurationToGenerate(m);
 		m.save(true, false);
 		m.open(true);
 		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
