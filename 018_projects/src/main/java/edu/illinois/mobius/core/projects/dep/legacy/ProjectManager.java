@@ -96,7 +96,7 @@ public class ProjectManager extends MobiusFrame {
 
     private static final String RightImageFile = "perform.jpg"; //$NON-NLS-1$
 
-    private static Object cmdArgsParsedObj = null;
+    private static final Object cmdArgsParsedObj = new Object();
     private static boolean cmdArgsParsed = false;
 
     private static boolean cmdArgsParseDone() {
@@ -104,34 +104,27 @@ public class ProjectManager extends MobiusFrame {
     }
 
     /**
-     * Sets the flag before notifying, so a waiter that wakes always sees it as done and leaves its
-     * loop.
+     * Sets the flag and notifies under the monitor, so a waiter either sees the flag before it
+     * waits or is already waiting and is woken.
      */
     public static void setCmdArgsParseDone() {
-        cmdArgsParsed = true;
-        if (cmdArgsParsedObj != null) {
-            synchronized (cmdArgsParsedObj) {
-                cmdArgsParsedObj.notifyAll();
-            }
+        synchronized (cmdArgsParsedObj) {
+            cmdArgsParsed = true;
+            cmdArgsParsedObj.notifyAll();
         }
     }
 
     public static void waitCmdArgsParse() {
-        // The monitor object is created lazily by the first waiter. setCmdArgsParseDone only
-        // notifies once this object exists.
-        if (!cmdArgsParseDone() && cmdArgsParsedObj == null) {
-            cmdArgsParsedObj = new Object();
-        }
-        // The flag is re-checked after every wake-up, so spurious wake-ups and interrupts (which
+        // The flag is checked and waited on under the same monitor that setCmdArgsParseDone
+        // holds, and re-checked after every wake-up, so spurious wake-ups and interrupts (which
         // are swallowed) go back to waiting until setCmdArgsParseDone has run.
-        while (!cmdArgsParseDone()) {
-            try {
-                synchronized (cmdArgsParsedObj) {
+        synchronized (cmdArgsParsedObj) {
+            while (!cmdArgsParseDone()) {
+                try {
                     cmdArgsParsedObj.wait();
+                } catch (InterruptedException e) {
                 }
-            } catch (InterruptedException e) {
             }
-
         }
     }
 
