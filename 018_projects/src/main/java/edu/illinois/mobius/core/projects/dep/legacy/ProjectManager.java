@@ -854,6 +854,11 @@ public class ProjectManager extends MobiusFrame {
 
     public String getRemoteCopyCommand(String TheOS) {
         String remoteCopy = ExternalToolsModel.GetFromPreferences().getRshPath();
+        // Falls back to plain "rsh", as getShellCommand does, when no preference is set or the
+        // placeholder value is stored.
+        if (remoteCopy == null || remoteCopy.length() == 0 || remoteCopy.equals("No_RemoteShell_Command_Specified")) {
+            remoteCopy = "rsh"; //$NON-NLS-1$
+        }
         // Replaces the last two characters of the remote shell path with "cp", so "rsh" becomes
         // "rcp" and "/usr/bin/ssh" becomes "/usr/bin/scp". The path must be at least two
         // characters long.
