@@ -299,7 +299,7 @@ public class CodeFileWriter {
 	      	
 	      	if (ReadOnlyPlaces.size() > 0)
 	      	{
-	      		cpp.write("  for (int i = 0; i < NumReadOnlyPlace; i++)");
+	      		cpp.write("  for (int i = 0; i < NumReadOnlyPlaces; i++)");
 		      	cpp.newLine();
 				cpp.write("    delete ReadOnlyPlaces[i];");
 				cpp.newLine();

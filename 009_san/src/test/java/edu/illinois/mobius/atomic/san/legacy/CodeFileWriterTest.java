@@ -55,4 +55,16 @@ public class CodeFileWriterTest {
 		cpp.flush();
 		assertTrue(out.toString(), out.toString().contains("serve.queue = (Place*) LocalStateVariables[0];"));
 	}
+
+	@Test
+	public void destructorCountsReadOnlyPlacesByTheFrameworkName() throws Exception {
+		CodeFileWriter w = writerWithServe(new InstantaneousActivityPanelObject());
+		w.initializePlaces(w.placeSet, new BufferedWriter(new StringWriter()));
+		StringWriter out = new StringWriter();
+		BufferedWriter cpp = new BufferedWriter(out);
+		w.writeModelDestructorDefinition(cpp);
+		cpp.flush();
+		// SetState, CurrentState and the normal-place loop all name NumReadOnlyPlaces
+		assertTrue(out.toString(), out.toString().contains("  for (int i = 0; i < NumReadOnlyPlaces; i++)\n    delete ReadOnlyPlaces[i];"));
+	}
 }
