@@ -502,9 +502,15 @@ public class CodeFileWriter {
   	      	cpp.newLine();
   	      	cpp.newLine();
   	      	
-  	      	// The offset is computed as one sizeof(short) per non-read-only state variable, not by
-  	      	// summing StateSize().
-  	      	cpp.write("  short offset = sizeof(short)*(NumStateVariables - NumReadOnlyPlaces);");
+  	      	// The offset is found by the same walk as in SetState and CurrentState: the StateSize()
+  	      	// of every non-shared local state variable, which is where the phases begin.
+  	      	cpp.write("  int offset = 0;");
+  	      	cpp.newLine();
+  	      	cpp.write("  for (int i=0; i < NumStateVariables - NumReadOnlyPlaces; i++)");
+  	      	cpp.newLine();
+  	      	cpp.write("    if (!LocalStateVariables[i]->getShared())");
+  	      	cpp.newLine();
+  	      	cpp.write("      offset += LocalStateVariables[i]->StateSize();");
   	      	cpp.newLine();
   	      	cpp.newLine();
   	      	cpp.write("  void* s1 = (void *)((char *)State1 + offset);");

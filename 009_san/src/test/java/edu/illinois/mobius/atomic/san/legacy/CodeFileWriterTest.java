@@ -11,7 +11,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The generated C++ of a SAN whose read-only place comes before its normal place. */
+/** The generated C++ of a SAN whose read-only place comes before its normal place, and its Erlang state methods. */
 public class CodeFileWriterTest {
 
 	private static PlacePanelObject place(String name, boolean readOnly) {
@@ -66,5 +66,24 @@ public class CodeFileWriterTest {
 		cpp.flush();
 		// SetState, CurrentState and the normal-place loop all name NumReadOnlyPlaces
 		assertTrue(out.toString(), out.toString().contains("  for (int i = 0; i < NumReadOnlyPlaces; i++)\n    delete ReadOnlyPlaces[i];"));
+	}
+
+	@Test
+	public void compareStateFindsThePhasesWhereSetStateReadsThem() throws Exception {
+		CodeFileWriter w = new CodeFileWriter();
+		StringWriter set = new StringWriter(), compare = new StringWriter();
+		BufferedWriter cpp = new BufferedWriter(set);
+		w.createSetState(cpp);
+		cpp.flush();
+		cpp = new BufferedWriter(compare);
+		w.createCompareState(cpp);
+		cpp.flush();
+		// the phases follow the sizes of the non-shared local state variables, not one short each
+		String walk = "  for (int i=0; i < NumStateVariables - NumReadOnlyPlaces; i++)\n"
+				+ "    if (!LocalStateVariables[i]->getShared())\n";
+		assertTrue(set.toString(), set.toString().contains(walk + "      newmempos += LocalStateVariables[i]->StateSize();"));
+		assertTrue(compare.toString(), compare.toString().contains(walk + "      offset += LocalStateVariables[i]->StateSize();"));
+		assertTrue(compare.toString(), compare.toString().contains("(char *)State1 + offset"));
+		assertTrue(compare.toString(), compare.toString().contains("(char *)State2 + offset"));
 	}
 }
