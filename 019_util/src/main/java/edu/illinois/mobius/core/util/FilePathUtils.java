@@ -356,7 +356,8 @@ public class FilePathUtils
 		while (st.hasMoreTokens())
 		{
 			dir = st.nextToken();
-			dir = convertCygwinPathToWin(dir); //does this work? may only look at the first character
+			// Only on Windows is a leading "/" a Cygwin drive ("/c/bin"); elsewhere it is the root.
+			if (sep.equals("\\")) dir = convertCygwinPathToWin(dir);
 			f = new File(dir + sep + exec);
 			if (f.exists()) found.add(dir);
 		}

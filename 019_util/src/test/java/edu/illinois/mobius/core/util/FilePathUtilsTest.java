@@ -1,16 +1,18 @@
 package edu.illinois.mobius.core.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Copying and deleting files and directory trees. */
+/** Copying and deleting files and directory trees; searching a path list. */
 public class FilePathUtilsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -45,5 +47,13 @@ public class FilePathUtilsTest {
 		};
 		FilePathUtils.deleteDirectory(dir);
 		assertFalse(new File(tmp.getRoot(), "tree").exists());
+	}
+
+	@Test
+	public void searchPathFindsAnExecutableInAnAbsoluteEntry() throws Exception {
+		File bin = tmp.newFolder("bin");
+		new File(bin, "tool").createNewFile();
+		String path = tmp.newFolder("empty").getPath() + File.pathSeparator + bin.getPath();
+		assertEquals(Arrays.asList(bin.getPath()), FilePathUtils.searchPath(path, "tool"));
 	}
 }
