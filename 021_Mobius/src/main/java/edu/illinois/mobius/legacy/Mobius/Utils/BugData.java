@@ -232,11 +232,14 @@ public class BugData
 		if (TheSourceString.compareTo("Closed") == 0)
 	    { return 1; }
 
-		if (TheSourceString.compareTo("Not A Bug") == 0)
+		if (TheSourceString.compareTo("Postponed") == 0)
 	    { return 2; }
 
-		if (TheSourceString.compareTo("JDK Bug") == 0)
+		if (TheSourceString.compareTo("Not a bug") == 0)
 	    { return 3; }
+
+		if (TheSourceString.compareTo("JDK bug") == 0)
+	    { return 4; }
 
 		return -1;
 	}
