@@ -312,14 +312,18 @@ public class BugReport
                 BugHTMLFile = DefaultHTMLFile;
             try (FileReader TheFileReader = new FileReader(BugHTMLFile);
                  BufferedReader theReader = new BufferedReader(TheFileReader)){
-                // Each line containing "<TABLE" hands the same reader to BugData.readHTML, which
+                // On each line containing "<TABLE" the reader is reset to the start of that line
+                // and handed to BugData.readHTML, which looks for the table from there and
                 // consumes lines from it. Scanning resumes after whatever that call read. A file
                 // without "</HTML>" ends in a null line, whose exception is caught below.
                 while (NextLine.indexOf ("</HTML>") < 0){
                     if (NextLine.indexOf ("<TABLE") >= 0){
+                        theReader.reset();
                         BugData NewBugData = new BugData();
                         NewBugData.readHTML(theReader);
+                        Bugs.addElement(NewBugData);
                     }
+                    theReader.mark(1 << 16);
                     NextLine = theReader.readLine();
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.StringReader;
 import java.io.StringWriter;
 
@@ -47,5 +48,24 @@ public class BugDataTest {
 				"Description:it crashes", "Fixed in Build:2.6", "Fixed By: carl", "Fix Date: tomorrow", "Fix:a patch",
 				"Files Changed:Main.java" },
 				shown);
+	}
+
+	@Test
+	public void bugListPageWrittenByTheReportIsParsedBackIntoItsList() throws Exception {
+		// one bug of each status the report's menu offers: Open, Closed, Postponed, Not a bug, JDK bug
+		BugReport report = new BugReport();
+		for (int status = 0; status <= 4; status++)
+			report.Bugs.addElement(new BugData(status, "ann", "today", "bug " + status, "it fails", "2.5", "bob", 1, "all", status));
+		File page = File.createTempFile("bugs", ".html");
+		page.deleteOnExit();
+		report.writeHTML(page.getPath());
+		BugReport parsed = new BugReport();
+		parsed.UserInStream = new BufferedReader(new StringReader(page.getPath() + "\n"));
+		parsed.readHTML("bugs.db");
+		assertEquals(5, parsed.Bugs.size());
+		for (int i = 0; i <= 4; i++) {
+			assertEquals(i, parsed.Bugs.elementAt(i).getId());
+			assertEquals(i, parsed.Bugs.elementAt(i).Status);
+		}
 	}
 }
