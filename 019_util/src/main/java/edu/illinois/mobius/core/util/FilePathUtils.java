@@ -590,9 +590,10 @@ public class FilePathUtils
 			do
 			{
 				entry = (TarArchiveEntry) debInputStream.getNextEntry();
+				// A top-level file (no "/") names no root directory, so it is skipped as "." is.
 				if (entry != null)
-					ret = entry.getName().substring(0, entry.getName().indexOf("/"));
-			} while (entry != null && ret.equals("."));
+					ret = entry.getName().indexOf("/") < 0 ? null : entry.getName().substring(0, entry.getName().indexOf("/"));
+			} while (entry != null && (ret == null || ret.equals(".")));
 			debInputStream.close();
 		} catch (ArchiveException e)
 		{

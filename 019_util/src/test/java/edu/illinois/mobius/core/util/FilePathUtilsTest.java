@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Copying and deleting files and directory trees; searching a path list. */
+/** Copying and deleting files and directory trees; searching a path list; the root directory of a tar. */
 public class FilePathUtilsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
@@ -55,5 +58,17 @@ public class FilePathUtilsTest {
 		new File(bin, "tool").createNewFile();
 		String path = tmp.newFolder("empty").getPath() + File.pathSeparator + bin.getPath();
 		assertEquals(Arrays.asList(bin.getPath()), FilePathUtils.searchPath(path, "tool"));
+	}
+
+	@Test
+	public void tarRootIsFoundAfterATopLevelFile() throws Exception {
+		File tar = tmp.newFile("p.tar");
+		try (TarArchiveOutputStream out = new TarArchiveOutputStream(new FileOutputStream(tar))) {
+			for (String name : new String[] { "README", "Proj/", "Proj/Proj.prj" }) {
+				out.putArchiveEntry(new TarArchiveEntry(name));
+				out.closeArchiveEntry();
+			}
+		}
+		assertEquals("Proj", FilePathUtils.GetRootDirectoryOfTar(tar));
 	}
 }
