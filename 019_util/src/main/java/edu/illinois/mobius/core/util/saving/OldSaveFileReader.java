@@ -1052,6 +1052,8 @@ public class OldSaveFileReader {
             {
                 try
                 {
+                    // Each element is made of the class its record names, as its writeObject wrote it.
+                    Current = Class.forName(peekAtClassName()).getDeclaredConstructor().newInstance();
                     Method TheWriteMethod = Current.getClass().getMethod("readObject",
                             ClassParameterArray);
                     TheWriteMethod.invoke(Current, ObjectParameterArray);
