@@ -24,6 +24,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.junit.After;
@@ -401,6 +402,43 @@ public class AdviseMetaJobsTest {
 					.getAdapter(CommandStack.class)).undo();
 			assertEquals(List.of(), sd.getRelationships());
 			assertEquals(List.of(), db.getTargetRelationships());
+		} finally {
+			e.setDirty(false);
+			w.close();
+		}
+	}
+
+	@Test
+	public void cancelOfTheDetailsWizardKeepsTheComponentName() {
+		AdviseMAtomicModel m = (AdviseMAtomicModel) wm.getFactory(ComponentCategory.ATOMIC, "ADVISE-Meta Model")
+				.createNewComponent("Net", p);
+		p.addComponent(m);
+		Component web = ComponentsFactory.eINSTANCE.createComponent();
+		web.setOClass(this.<OComponentClass> cls(m, "Host1"));
+		m.getSystemDiagram().addNewComponent("Web", web);
+		String name = web.getName();
+		m.save(true, false);
+		m.open(true);
+		IWorkbenchWindow w = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		ADVISEMEditor e = (ADVISEMEditor) w.getActivePage().getActiveEditor();
+		try {
+			while (Display.getCurrent().readAndDispatch())
+				;
+			FigureCanvas canvas = Fixtures.all(w.getShell(), FigureCanvas.class).get(0);
+			ComponentFigure webFig = figures(canvas.getLightweightSystem().getRootFigure(), ComponentFigure.class).get(0);
+			// Edit Details on Web, "Gateway" typed as its name, then Cancel
+			String[] typed = { null };
+			for (Clickable b : figures(webFig, Clickable.class))
+				if (figures(b, Label.class).get(0).getText().equals("Edit Details"))
+					Fixtures.withDialog(b::doClick, s -> {
+						for (Text t : Fixtures.all(s, Text.class))
+							if (t.getText().equals(name))
+								t.setText("Gateway");
+						typed[0] = web.getName();
+						Fixtures.press(Fixtures.button(s, "Cancel"));
+					});
+			assertEquals("Gateway", typed[0]);
+			assertEquals(name, web.getName());
 		} finally {
 			e.setDirty(false);
 			w.close();

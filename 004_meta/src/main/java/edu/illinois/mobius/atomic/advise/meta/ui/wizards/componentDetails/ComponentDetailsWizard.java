@@ -11,9 +11,11 @@ public class ComponentDetailsWizard extends Wizard {
 	private ComponentDetailsData data;
 	private ComponentDetailsWizardPage detailsPage;
 	private ComponentRelationshipsWizardPage relationshipsPage;
+	private String originalName;
 
 	public ComponentDetailsWizard(Component c) {
 		data = new ComponentDetailsData(c);
+		originalName = c.getName();
 	}
 
 	/**
@@ -22,6 +24,16 @@ public class ComponentDetailsWizard extends Wizard {
 	 */
 	@Override
 	public boolean performFinish() {
+		return true;
+	}
+
+	/**
+	 * The details page renames the component as the name is typed, so a cancel puts the name
+	 * back it had when the wizard opened.
+	 */
+	@Override
+	public boolean performCancel() {
+		data.getComponent().setName(originalName);
 		return true;
 	}
 

@@ -50,8 +50,8 @@ public class ComponentDetailsWizardPage extends WizardPage {
 			public void modifyText(ModifyEvent e) {
 				String newName = nameTxt.getText();
 				// Unlike attribute edits, a name that passes isValidNewName is written to the
-				// component at once, on every keystroke. Otherwise the component keeps its last
-				// valid name.
+				// component at once, on every keystroke; a cancel of the wizard puts the old name
+				// back. Otherwise the component keeps its last valid name.
 				if (!newName.equals(data.getComponent().getName())) {
 					if (data.getComponent().getSystemDiagram().isValidNewName(newName)) {
 						data.getComponent().setName(newName);
