@@ -194,47 +194,51 @@ public class ProjectJobsTest {
 	}
 
 	@Test
-	public void legacyProjectNamingAnUnknownComposedFormalismIsNotOpenedNorOverwritten() throws Exception {
-		File prj = file("Unknown", "Unknown.prj");
-		prj.getParentFile().mkdirs();
-		SaveFileWriter w = new SaveFileWriter(prj.getPath(), ":", ",", "--!!StartMobiusClass!!--",
-				"--!!EndMobiusClass!!--", "--!!StartOfString!!--", "--!!EndOfString!!--");
-		w.writeStartOfClass("Mobius.ProjectManager.ProjectInfo", 8);
-		w.writeStringField("TheProjectName", "Unknown");
-		w.writeStringField("LastSavedByMobius", "2.0.0");
-		for (String c : new String[] { "Atomic", "Composed", "Reward", "Study", "Transformer", "Solver" }) {
-			boolean composed = c.equals("Composed");
-			w.writeStringVectorField(c + "Names", new Vector<String>(composed ? Arrays.asList("C") : Arrays.asList()));
-			w.writeStringVectorField(c + "FormalismTypes",
-					new Vector<String>(composed ? Arrays.asList("No Such Formalism") : Arrays.asList()));
-			if (!c.equals("Atomic"))
-				w.writeIntField(c + "ChildrenLength", 0);
-			w.writeIntField(c + "StatusLength", 0);
-		}
-		w.writeEndOfClass();
-		w.done();
-		String legacy = Files.readString(prj.toPath());
-		wm.refresh();
-		Project p = wm.getProjects().get("Unknown");
-		// the error box the open shows, the one new window, is answered with Return
-		String display = System.getenv("DISPLAY");
-		List<String> before = Arrays.asList(Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").split("\n"));
-		new Thread(() -> {
-			try {
-				String box = "";
-				for (int i = 0; i < 60 && box.isEmpty(); i++, Thread.sleep(500))
-					for (String win : Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").split("\n"))
-						if (!before.contains(win))
-							box = win;
-				for (int i = 0; i < 40 && !box.isEmpty()
-						&& Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").contains(box); i++, Thread.sleep(500))
-					Fixtures.xdotool(display, "windowfocus", "--sync", box, "key", "Return");
-			} catch (Exception e) {
+	public void legacyProjectNamingAnUnknownComposedOrSolverFormalismIsNotOpenedNorOverwritten() throws Exception {
+		// the solver type is looked up among the solver and then the transformer factories
+		for (String unknown : new String[] { "Composed", "Solver" }) {
+			String name = "Unknown" + unknown;
+			File prj = file(name, name + ".prj");
+			prj.getParentFile().mkdirs();
+			SaveFileWriter w = new SaveFileWriter(prj.getPath(), ":", ",", "--!!StartMobiusClass!!--",
+					"--!!EndMobiusClass!!--", "--!!StartOfString!!--", "--!!EndOfString!!--");
+			w.writeStartOfClass("Mobius.ProjectManager.ProjectInfo", 8);
+			w.writeStringField("TheProjectName", name);
+			w.writeStringField("LastSavedByMobius", "2.0.0");
+			for (String c : new String[] { "Atomic", "Composed", "Reward", "Study", "Transformer", "Solver" }) {
+				boolean named = c.equals(unknown);
+				w.writeStringVectorField(c + "Names", new Vector<String>(named ? Arrays.asList("C") : Arrays.asList()));
+				w.writeStringVectorField(c + "FormalismTypes",
+						new Vector<String>(named ? Arrays.asList("No Such Formalism") : Arrays.asList()));
+				if (!c.equals("Atomic"))
+					w.writeIntField(c + "ChildrenLength", 0);
+				w.writeIntField(c + "StatusLength", 0);
 			}
-		}).start();
-		p.open();
-		assertFalse(p.isOpen());
-		assertEquals(legacy, Files.readString(prj.toPath()));
+			w.writeEndOfClass();
+			w.done();
+			String legacy = Files.readString(prj.toPath());
+			wm.refresh();
+			Project p = wm.getProjects().get(name);
+			// the error box the open shows, the one new window, is answered with Return
+			String display = System.getenv("DISPLAY");
+			List<String> before = Arrays.asList(Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").split("\n"));
+			new Thread(() -> {
+				try {
+					String box = "";
+					for (int i = 0; i < 60 && box.isEmpty(); i++, Thread.sleep(500))
+						for (String win : Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").split("\n"))
+							if (!before.contains(win))
+								box = win;
+					for (int i = 0; i < 40 && !box.isEmpty()
+							&& Fixtures.xdotool(display, "search", "--onlyvisible", "--class", "Möbius").contains(box); i++, Thread.sleep(500))
+						Fixtures.xdotool(display, "windowfocus", "--sync", box, "key", "Return");
+				} catch (Exception e) {
+				}
+			}).start();
+			p.open();
+			assertFalse(unknown, p.isOpen());
+			assertEquals(unknown, legacy, Files.readString(prj.toPath()));
+		}
 	}
 
 	@Test
