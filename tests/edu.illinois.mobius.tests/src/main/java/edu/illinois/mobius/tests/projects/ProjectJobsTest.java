@@ -242,6 +242,26 @@ public class ProjectJobsTest {
 	}
 
 	@Test
+	public void projectWhoseFileCannotBeWrittenStaysOpenOnCloseAndIsNotCopied() throws Exception {
+		Project p = Fixtures.newProject("Unwritable");
+		File prj = file("Unwritable", "Unwritable.prj");
+		// a folder where the project file goes
+		prj.delete();
+		prj.mkdir();
+		try {
+			p.close();
+		} catch (RuntimeException e) {
+		}
+		assertTrue(p.isOpen());
+		p.copy("UnwritableCopy");
+		assertFalse(wm.getProjects().containsKey("UnwritableCopy"));
+		prj.delete();
+		p.close();
+		assertFalse(p.isOpen());
+		assertTrue(prj.isFile());
+	}
+
+	@Test
 	public void savedSetIsReadBackWithAnElementOfItsSavedClass() throws Exception {
 		String path = file("set.txt").getPath();
 		SaveFileWriter w = new SaveFileWriter(path);

@@ -484,9 +484,9 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 	 */
 	public void close() {
 		if(isOpen()) {
-			setOpen(false);
 			// Saving also updates the last saved version.
 			save();
+			setOpen(false);
 			notifyListenersProjectClosed();
 		}
 	}
@@ -642,6 +642,7 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 			e.printStackTrace();
 			ConsoleManager.GetDefault().logError(
 					"Could not save project " + getName() + ": " + e.getMessage() + "\n");
+			throw new RuntimeException(e);
 		}
 	}
 
