@@ -972,7 +972,10 @@ public class DesignPanel extends JPanel implements ActionListener {
         }
 
         // get the dbtype
-        BaseInterfaceClass solverInt = TheProject.getComponent(FillResponse.getSolverName(), ComponentCategory.SOLVER).getLegacyInterface();
+        // State-space generators are transformers, as in updateFillSolverName.
+        ComponentCategory SolverCategory =
+                FillResponse.getSolverType().startsWith("SSG") ? ComponentCategory.TRANSFORMER : ComponentCategory.SOLVER;
+        BaseInterfaceClass solverInt = TheProject.getComponent(FillResponse.getSolverName(), SolverCategory).getLegacyInterface();
         BaseSolverInfo solverInfo = (BaseSolverInfo)solverInt.getInformation();
         String runname = solverInfo.getDBEntity();
 
