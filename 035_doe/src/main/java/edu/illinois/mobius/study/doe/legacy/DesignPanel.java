@@ -470,8 +470,7 @@ public class DesignPanel extends JPanel implements ActionListener {
                     return;
                 }
                 fillColumn(FillResponse, n, null);
-                // Read after fillColumn so the next column can reuse it. If the user cancelled the
-                // selection, this is the response's previously saved solver name.
+                // Read after fillColumn so the next column can reuse it.
                 lastSolverName = FillResponse.getSolverName();
             }
         }
@@ -673,9 +672,8 @@ public class DesignPanel extends JPanel implements ActionListener {
 
     /**
      * Lists the project components that can serve this response's solver type and records the
-     * chosen name on the response. Returns null only when no such component exists, and returns
-     * the response even if the user cancels. A defaultSolver found among the candidates is used
-     * without asking.
+     * chosen name on the response. Returns null when no such component exists or the user
+     * cancels. A defaultSolver found among the candidates is used without asking.
      */
     public Response updateFillSolverName(int col, String defaultSolver) {
         Project theProject = DOEEditor.getInterface().getProject();
@@ -794,9 +792,10 @@ public class DesignPanel extends JPanel implements ActionListener {
                 SolverName = defaultSolver;
             }
 
-            if (SolverName != null) {
-                FillResponse.setSolverName(SolverName);
+            if (SolverName == null) {
+                return null;
             }
+            FillResponse.setSolverName(SolverName);
         }
         return FillResponse;
     }
