@@ -652,6 +652,10 @@ public class DesignPanel extends JPanel implements ActionListener {
                     CurrentColumn.removeElementAt(SelectedRows[r]);
                 }
             }
+            // The active flags are kept per row too, so they lose the same rows.
+            for (int r = NumSelected - 1; r >= 0 ; r--) {
+                Info.getActiveExpVector().removeElementAt(SelectedRows[r]);
+            }
             // Subtracting the selected count is exact because the check above allowed only
             // user-added rows.
             Info.setNumUserAddedExps(NumUserAddedExps - NumSelected);
