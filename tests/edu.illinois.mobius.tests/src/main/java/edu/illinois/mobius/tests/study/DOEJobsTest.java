@@ -199,4 +199,116 @@ public class DOEJobsTest {
 		assertEquals(14.0, Double.parseDouble(again.getResponseAt(0).getValueVector().get(1)), 0);
 		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
 	}
+
+	/**
+	 * A Box-Behnken study over the three global variables of Perf with two responses, queue's
+	 * simulator mean and the state-space generator's number of states: Fill Table stops when the
+	 * choice of solver is cancelled and otherwise reads both columns; removing a user-added
+	 * experiment takes its active flag with it.
+	 */
+	@Test
+	public void responseSurfaceFillsBySolverTypeAndRemovesUserAddedExperiments() throws Exception {
+		Project p = StudyFixtures.project("Surface");
+		WorkspaceManager wm = ProjectsFactory.eINSTANCE.getWorkspaceManager();
+		ProjectComponent pv = StudyFixtures.perf(p, wm, StudyFixtures.server(p, wm));
+		ProjectComponent doe = wm.getStudyFactories().get("Design Of Experiments Study").createNewComponent("Surface", p);
+		doe.getChildren().add(pv);
+		answer("Validation Results", d -> press(d, "Accept"));
+		doe.save(false, false);
+		ProjectComponent sim = wm.getSolverFactories().get("Mobius Simulator").createNewComponent("Sim", p);
+		sim.getChildren().add(doe);
+		sim.save(false, false);
+		ProjectComponent gen = wm.getTransformerFactories().get("State Space Generator").createNewComponent("Gen", p);
+		gen.getChildren().add(doe);
+		gen.save(false, false);
+
+		answer("Constant Global Variable Selection", d -> {
+			JTable t = StudyFixtures.all(d, JTable.class).get(0);
+			for (int r = 0; r < t.getRowCount(); r++)
+				t.setValueAt(Boolean.FALSE, r, 2);
+			press(d, "   OK   ");
+		});
+		answer("Design Type Selection", d -> {
+			StudyFixtures.all(d, JList.class).get(1).setSelectedIndex(1);
+			press(d, "   OK   ");
+		});
+		answer("Box-Behnken Design Parameters", d -> {
+			JTable values = StudyFixtures.all(d, JTable.class).get(0);
+			String[][] lowHigh = { { "1", "2" }, { "1", "3" }, { "0.5", "1.5" } };
+			for (int r = 0; r < 3; r++) {
+				values.setValueAt(lowHigh[r][0], r, 2);
+				values.setValueAt(lowHigh[r][1], r, 3);
+			}
+			press(d, "   OK   ");
+		});
+		answer("Choose Responses", d -> {
+			// responses are edited separately (the default): util alone gets the generator
+			JTable t = StudyFixtures.all(d, JTable.class).get(0);
+			t.setValueAt(Boolean.TRUE, 0, 0);
+			t.setValueAt(Boolean.TRUE, 1, 0);
+			t.setValueAt("State Space Generator", 1, 2);
+			press(d, "   OK   ");
+		});
+		edt(() -> doe.open(true));
+		DOEStudyEditor e = (DOEStudyEditor) doe.getLegacyInterface().getEditor();
+		DOEStudyInfo info = e.getInfo();
+		JTable table = e.getDesignMatrixPanel().getTable();
+		// experiment, active, three factors, queue by the simulator, util by the generator
+		assertEquals(7, table.getColumnCount());
+		assertEquals("SSG", info.getResponseAt(1).getSolverType());
+		int n = table.getRowCount();
+		double[] y = new double[n];
+		for (int r = 0; r < n; r++)
+			y[r] = r + 1;
+
+		StudyFixtures.database(true);
+		try {
+			StudyFixtures.results(sim, "queue", y);
+			JMenuItem fill = (JMenuItem) field(e.getDesignMatrixPanel(), DesignPanel.class, "miFillAllDB");
+			// the choice of the simulator cancelled: nothing is filled
+			answer("Select Simulator Solver", d -> press(d, "Cancel"));
+			edt(() -> fill.doClick());
+			assertEquals("", table.getValueAt(0, 5));
+			// chosen: queue is filled, and the generator (a transformer) is found for util
+			answer("Select Simulator Solver", d -> press(d, "OK"));
+			answer("Select SSG Solver", d -> press(d, "OK"));
+			edt(() -> fill.doClick());
+		} finally {
+			StudyFixtures.database(false);
+		}
+		for (int r = 0; r < n; r++)
+			assertEquals(y[r], Double.parseDouble((String) table.getValueAt(r, 5)), 0);
+		assertEquals("Gen", info.getResponseAt(1).getSolverName());
+
+		// two experiments added by the user, as a saved study holds them: one more level in each
+		// factor column and one more value in each response
+		edt(() -> {
+			for (Vector<String> levels : info.getFullFactorLevelMatrix()) {
+				levels.add(levels.get(0));
+				levels.add(levels.get(0));
+			}
+			for (int i = 0; i < info.getNumResponses(); i++) {
+				info.getResponseAt(i).getValueVector().add("");
+				info.getResponseAt(i).getValueVector().add("");
+			}
+			info.setNumUserAddedExps(2);
+			e.resetDesignMatrixPanel();
+		});
+		DesignPanel panel = e.getDesignMatrixPanel();
+		JTable added = panel.getTable();
+		JMenuItem remove = (JMenuItem) field(panel, DesignPanel.class, "miRemoveExperiments");
+		assertEquals(n + 2, added.getRowCount());
+		// the last one deactivated, the first added one removed: the last stays inactive
+		edt(() -> {
+			added.setValueAt(Boolean.FALSE, n + 1, 1);
+			added.setRowSelectionInterval(n, n);
+			remove.doClick();
+		});
+		assertEquals(n + 1, added.getRowCount());
+		assertEquals(Boolean.TRUE, added.getValueAt(n - 1, 1));
+		assertEquals(Boolean.FALSE, added.getValueAt(n, 1));
+		assertEquals(n, info.getNumActiveExps());
+		assertEquals(Arrays.asList(), StudyFixtures.unexpected);
+		edt(() -> e.dispose());
+	}
 }
