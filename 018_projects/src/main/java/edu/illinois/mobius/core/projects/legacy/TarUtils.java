@@ -190,6 +190,10 @@ public class TarUtils
         return ret;
     }
 
+    /**
+     * tar cannot update a compressed archive, so a ".tar.gz" or ".tgz" archive is unpacked to its
+     * ".tar" with gzip, updated there and compressed back under its own name.
+     */
     public boolean appendTarFile(
         String DestFile,
         String SourceDir,
@@ -199,9 +203,16 @@ public class TarUtils
         String OS)
     {
         String[] sourceArray = {Source};
-        return createUpdateTarFile(
-            "-uzf",
-            DestFile,
+        DestFile = addTarExtension(DestFile);
+        String TarFile = DestFile.replaceFirst("(\\.tar\\.gz|\\.tgz)$", _tarExtensions[2]);
+        boolean compressed = !TarFile.equals(DestFile);
+        if (compressed && !gzip("-d", DestFile))
+        {
+            return false;
+        }
+        boolean ret = createUpdateTarFile(
+            "-uf",
+            TarFile,
             SourceDir,
             sourceArray,
             TARCommand,
@@ -209,6 +220,35 @@ public class TarUtils
             OS,
             null
         );
+        if (compressed)
+        {
+            // Compressed back even when the update failed; gzip names it X.tar.gz, so a ".tgz"
+            // archive is moved back to its name.
+            ret &= gzip("-f", TarFile)
+                && (DestFile.endsWith(_tarExtensions[0]) || new File(TarFile + ".gz").renameTo(new File(DestFile)));
+        }
+        return ret;
+    }
+
+    /** Runs gzip with the option on the file, and describes a failure in the status. */
+    private boolean gzip(String option, String file)
+    {
+        ProcessMonitor pm = new ProcessMonitor();
+        int gzipRet;
+        try
+        {
+            gzipRet = pm.execCommand(new String[] {"gzip", option, file});
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+            gzipRet = -1;
+        }
+        if (gzipRet != 0)
+        {
+            _statusString = "Error calling 'gzip' on " + file + ": " + pm.getErrorString();
+        }
+        return gzipRet == 0;
     }
 
     /**

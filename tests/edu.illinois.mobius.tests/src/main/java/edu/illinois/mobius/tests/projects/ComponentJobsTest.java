@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import edu.illinois.mobius.core.projects.legacy.DocumentSelectDialog;
+import edu.illinois.mobius.core.projects.legacy.TarUtils;
 import edu.illinois.mobius.core.projects.models.ComponentCategory;
 import edu.illinois.mobius.core.projects.models.Project;
 import edu.illinois.mobius.core.projects.models.ProjectComponent;
@@ -191,6 +192,20 @@ public class ComponentJobsTest {
 		assertTrue(document.isEnabled());
 		assertTrue(file("Documentation", "Comps", "A.svg").isFile());
 		d.dispose();
+	}
+
+	@Test
+	public void tarAppendAddsAComponentToTheCompressedArchiveOfAnother() {
+		newComponent("One");
+		newComponent("Two");
+		String arch = p.getPath() + File.separator + "Comps";
+		String atomic = p.getPath() + File.separator + "Atomic";
+		TarUtils tu = new TarUtils();
+		assertTrue(tu.createTarFile(arch, atomic, "One", "tar", File.separator, "linux"));
+		boolean appended = tu.appendTarFile(arch, atomic, "Two", "tar", File.separator, "linux");
+		assertTrue(tu.getStatusString(), appended);
+		String list = tu.listTarContents(arch, "*", "tar", "linux");
+		assertTrue(list, list.contains("One/One.san") && list.contains("Two/Two.san"));
 	}
 
 	@Test
