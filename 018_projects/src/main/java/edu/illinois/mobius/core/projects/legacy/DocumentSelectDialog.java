@@ -589,11 +589,18 @@ public class DocumentSelectDialog extends JDialog implements ActionListener {
 				}
 			}
 			ProjectDocumentation.close();
+			ConsoleManager.GetDefault().logMain("Document Project Finished");
 		} catch (Exception e) {
-			System.out.println("!! DocumentProgressDialog.documentModels(): " + e);
+			// The run stops at the model that failed: its row shows it, and the error goes to
+			// the Error console in place of the finished message.
+			int failed = DocStatus.indexOf("In progress...");
+			if (failed >= 0) {
+				DocStatus.set(failed, "Failed");
+				ModelTM.fireTableRowsUpdated(failed, failed);
+			}
+			ConsoleManager.GetDefault().logError("Document Project Failed" + (CurName == null ? "" : " at " + CurName) + ": " + e + "\n");
 		}
 		ModelList.clearSelection();
-		ConsoleManager.GetDefault().logMain("Document Project Finished");
 		setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 		DocumentButton.setEnabled(true);
 	}

@@ -195,6 +195,19 @@ public class ComponentJobsTest {
 	}
 
 	@Test
+	public void documentSelectDialogMarksTheModelThatFailed() throws Exception {
+		ProjectComponent pc = newComponent("A");
+		DocumentSelectDialog d = new DocumentSelectDialog(p, true);
+		// the listed model is gone from the project by the time Document is pressed
+		p.removeComponent(pc);
+		JTable table = find(d.getContentPane(), JTable.class, null);
+		table.setRowSelectionInterval(0, 0);
+		documentSelected(d);
+		assertEquals("Failed", table.getValueAt(0, 1));
+		d.dispose();
+	}
+
+	@Test
 	public void tarAppendAddsAComponentToTheCompressedArchiveOfAnother() {
 		newComponent("One");
 		newComponent("Two");
