@@ -227,8 +227,8 @@ public abstract class BaseInterfaceClass
 	 ****************************************************************************/
 
 	public boolean save( boolean Compile, boolean showCompileDialog, boolean showCompileDialogOnError, Frame parent ) {
-		// Returns false if validation fails or the compile fails. The model is still written to
-		// disk in both cases.
+		// Returns false if validation fails, the compile fails or the model file cannot be
+		// written. The model is still written to disk in the first two cases.
 		boolean ret = true;
 		
 		// check for changes in any children that haven't been user saved.
@@ -247,7 +247,11 @@ public abstract class BaseInterfaceClass
 		getEditor().setEnabled( false );
 		getEditor().setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
 		getEditor().beforeSave();
-		saveInterface( this );
+		boolean written = saveInterface( this );
+		if( !written ) {
+			// The edits are not on disk, so the editor keeps them marked as changed.
+			getEditor().setChanged( true );
+		}
 		// The information's compile step runs only for a valid model. The external build also
 		// needs Compile to be requested and PreventCompile to be clear.
 		getEditor().save();
@@ -261,10 +265,11 @@ public abstract class BaseInterfaceClass
 		getEditor().setEnabled( true );
 		getEditor().enableMenuBar();
 
-		// Set even when validation failed, because the file was still written.
-		HasBeenSaved = true;
+		// Set even when validation failed, because the file was still written; a failed write
+		// leaves it as it was.
+		HasBeenSaved |= written;
 
-		return ret;
+		return ret && written;
 
 	}
 
@@ -662,10 +667,11 @@ public abstract class BaseInterfaceClass
 	}
 
 	/*****************************************************************************
-	 * Performs the final save operation to store the object to disk.
+	 * Performs the final save operation to store the object to disk. Returns false when the
+	 * file could not be written.
 	 *****************************************************************************/
 
-	public void saveInterface(
+	public boolean saveInterface(
 		BaseInterfaceClass theInterface ) {
 		try
 		{
@@ -674,6 +680,7 @@ public abstract class BaseInterfaceClass
 			SaveFileWriter TheWriter = new SaveFileWriter(theInterface.getProject().getComponent(getModelName(),getModelCategory()).getFilePath(false), ":",",", "--!!StartMobiusClass!!--", "--!!EndMobiusClass!!--", "--!!StartOfString!!--", "--!!EndOfString!!--");
 			theInterface.writeObject( TheWriter );
 			TheWriter.done();
+			return true;
 		}
 		catch( InvalidClassException e ) {
 			ExceptionDialog( "Could not serialize class.", e );
@@ -703,6 +710,7 @@ public abstract class BaseInterfaceClass
 		catch( IOException e ) {
 			ExceptionDialog( "IO Exception Error during interface store.", e );
 		}
+		return false;
 	}
 
 	public String getFileName() {
@@ -796,7 +804,7 @@ public abstract class BaseInterfaceClass
 	}
 
 	public void ExceptionDialog( String theMessage, Exception e ) {
-		System.out.println( "Interface ERROR!: " + theMessage + " " + e.getMessage() );
+		ConsoleManager.GetDefault().logError( "Interface ERROR!: " + theMessage + " " + e.getMessage() + "\n" );
 	}
 
 	public void InformationDialog( String theMessage ) {

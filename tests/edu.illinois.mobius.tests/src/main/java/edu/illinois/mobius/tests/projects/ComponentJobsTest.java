@@ -25,6 +25,7 @@ import org.eclipse.emf.common.util.BasicEList;
 import org.junit.Before;
 import org.junit.Test;
 
+import edu.illinois.mobius.core.projects.legacy.BaseInterfaceClass;
 import edu.illinois.mobius.core.projects.legacy.DocumentSelectDialog;
 import edu.illinois.mobius.core.projects.legacy.TarUtils;
 import edu.illinois.mobius.core.projects.models.ComponentCategory;
@@ -205,6 +206,16 @@ public class ComponentJobsTest {
 		documentSelected(d);
 		assertEquals("Failed", table.getValueAt(0, 1));
 		d.dispose();
+	}
+
+	@Test
+	public void legacySaveReportsAModelFileThatCannotBeWritten() {
+		BaseInterfaceClass bi = newComponent("Locked").getLegacyInterface();
+		File f = file("Atomic", "Locked", "Locked.san");
+		// a directory in the file's place makes opening it for writing fail
+		assertTrue(f.delete() && f.mkdir());
+		assertFalse(bi.save(false, false, false));
+		assertTrue(bi.getEditor().changesMade());
 	}
 
 	@Test
