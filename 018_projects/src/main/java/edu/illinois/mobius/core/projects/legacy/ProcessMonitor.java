@@ -321,6 +321,11 @@ public class ProcessMonitor
     public int copyFile(String remoteHost, String localFile, String remoteFile)
     {
   	   String remoteCopy = ExternalToolsModel.GetFromPreferences().getRshPath();
+  	   // Falls back to plain "rsh" when no remote shell is set or the placeholder value is stored.
+  	   if ( remoteCopy == null || remoteCopy.length() == 0 || remoteCopy.equals( "No_RemoteShell_Command_Specified" ) )
+  	   {
+  		   remoteCopy = "rsh";
+  	   }
   	   // Note: Remove the final two characters of the "rsh" remote exec
   	   //      Command, 's' and 'h', and append "cp", for the remote
   	   //    copy command. i.e., copy /bin/rsh to /bin/rcp
