@@ -255,6 +255,8 @@ public class ProjectJobsTest {
 		assertTrue(p.isOpen());
 		p.copy("UnwritableCopy");
 		assertFalse(wm.getProjects().containsKey("UnwritableCopy"));
+		// the exit still goes on
+		wm.mobiusClosing();
 		prj.delete();
 		p.close();
 		assertFalse(p.isOpen());

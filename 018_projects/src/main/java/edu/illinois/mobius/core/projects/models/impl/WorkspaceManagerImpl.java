@@ -1176,7 +1176,12 @@ public class WorkspaceManagerImpl extends EObjectImpl implements WorkspaceManage
 	public void mobiusClosing() {
 		Project[] openProjects = getOpenProjects();
 		for (Project p : openProjects) {
-			p.save();
+			// A project that cannot be saved has logged why; the others are still saved and the
+			// exit goes on.
+			try {
+				p.save();
+			} catch (RuntimeException e) {
+			}
 		}
 		try {
 			workspacePrefs.flush();
