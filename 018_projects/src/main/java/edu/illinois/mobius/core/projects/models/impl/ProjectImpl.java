@@ -1249,8 +1249,12 @@ public class ProjectImpl extends WorkspaceObjectImpl implements Project {
 				if(!readFromLegacyFile()) {
 					return;
 				}
-				// save the project to XMI.
-				save();
+				// save the project to XMI. A project file that cannot be written (save has logged
+				// why) still opens from the legacy file.
+				try {
+					save();
+				} catch (RuntimeException e) {
+				}
 			}
 			// we have to do this after reading in everything. otherwise all the content
 			// adding we do thinks we are modifying the model by adding ProjectComponentWrappers
