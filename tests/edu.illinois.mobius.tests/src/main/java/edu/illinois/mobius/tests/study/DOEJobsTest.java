@@ -7,6 +7,7 @@ import static edu.illinois.mobius.tests.study.StudyFixtures.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,6 +50,26 @@ import edu.illinois.mobius.study.doe.legacy.PointPredictionTab;
 public class DOEJobsTest {
 
 	/** Paints c off screen; true when it drew more than its background. */
+	/** Answers the wizard's first question: each of the three global variables is a factor. */
+	private static void answerEveryGlobalVariableVaries() {
+		answer("Constant Global Variable Selection", d -> {
+			JTable t = StudyFixtures.all(d, JTable.class).get(0);
+			for (int r = 0; r < t.getRowCount(); r++)
+				t.setValueAt(Boolean.FALSE, r, 2);
+			press(d, "   OK   ");
+		});
+	}
+
+	/** The factors' low and high values in a design's parameter dialog. */
+	private static void setLowAndHighLevels(Dialog d) {
+		JTable values = StudyFixtures.all(d, JTable.class).get(0);
+		String[][] lowHigh = { { "1", "2" }, { "1", "3" }, { "0.5", "1.5" } };
+		for (int r = 0; r < 3; r++) {
+			values.setValueAt(lowHigh[r][0], r, 2);
+			values.setValueAt(lowHigh[r][1], r, 3);
+		}
+	}
+
 	private static boolean drawn(JComponent c) {
 		c.setSize(400, 400);
 		c.doLayout();
@@ -79,23 +100,13 @@ public class DOEJobsTest {
 		// the wizard: the three global variables vary (A arrival, B servers, C service); a 2 level
 		// factorial with its low and high values and the half fraction; queue as the response, the
 		// simulator's mean
-		answer("Constant Global Variable Selection", d -> {
-			JTable t = StudyFixtures.all(d, JTable.class).get(0);
-			for (int r = 0; r < t.getRowCount(); r++)
-				t.setValueAt(Boolean.FALSE, r, 2);
-			press(d, "   OK   ");
-		});
+		answerEveryGlobalVariableVaries();
 		answer("Design Type Selection", d -> {
 			StudyFixtures.all(d, JList.class).get(0).setSelectedIndex(1);
 			press(d, "   OK   ");
 		});
 		answer("2 Level Factorial Design Parameters", d -> {
-			JTable values = StudyFixtures.all(d, JTable.class).get(0);
-			String[][] lowHigh = { { "1", "2" }, { "1", "3" }, { "0.5", "1.5" } };
-			for (int r = 0; r < 3; r++) {
-				values.setValueAt(lowHigh[r][0], r, 2);
-				values.setValueAt(lowHigh[r][1], r, 3);
-			}
+			setLowAndHighLevels(d);
 			StudyFixtures.all(d, JTable.class).get(1).setRowSelectionInterval(1, 1);
 			press(d, "   OK   ");
 		});
@@ -222,23 +233,13 @@ public class DOEJobsTest {
 		gen.getChildren().add(doe);
 		gen.save(false, false);
 
-		answer("Constant Global Variable Selection", d -> {
-			JTable t = StudyFixtures.all(d, JTable.class).get(0);
-			for (int r = 0; r < t.getRowCount(); r++)
-				t.setValueAt(Boolean.FALSE, r, 2);
-			press(d, "   OK   ");
-		});
+		answerEveryGlobalVariableVaries();
 		answer("Design Type Selection", d -> {
 			StudyFixtures.all(d, JList.class).get(1).setSelectedIndex(1);
 			press(d, "   OK   ");
 		});
 		answer("Box-Behnken Design Parameters", d -> {
-			JTable values = StudyFixtures.all(d, JTable.class).get(0);
-			String[][] lowHigh = { { "1", "2" }, { "1", "3" }, { "0.5", "1.5" } };
-			for (int r = 0; r < 3; r++) {
-				values.setValueAt(lowHigh[r][0], r, 2);
-				values.setValueAt(lowHigh[r][1], r, 3);
-			}
+			setLowAndHighLevels(d);
 			press(d, "   OK   ");
 		});
 		answer("Choose Responses", d -> {
